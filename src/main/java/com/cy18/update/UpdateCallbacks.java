@@ -1,0 +1,21 @@
+package com.cy18.update;
+
+import java.io.File;
+
+public interface UpdateCallbacks {
+
+    public interface UpdateListener {
+
+        void resolveItemId(String apkUrl);
+
+        void buildTransaction(String buildTransCallback);
+
+        // 下载成功的回调
+        void onDownloaded(File apkFile);
+
+        // 当前下载的进度
+        void onProgress(int progress);
+
+    }
+
+}

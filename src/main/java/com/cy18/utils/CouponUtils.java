@@ -1,0 +1,23 @@
+package com.cy18.utils;
+
+import android.text.TextUtils;
+
+/**
+ * 优惠券工具类
+ */
+public class CouponUtils {
+
+    /**
+     * 解析商品优惠券面额,如满一百减十元
+     */
+    public static String parsePrice(String amounts) {
+        if (amounts != null) {
+            if (!TextUtils.isEmpty(amounts)) {
+                // Expects text like 满100减10元, which gives "10"; without 减, index 1 throws.
+                String price = amounts.split("减")[1].split("元")[0];
+                return price;
+            }
+        }
+        return "0.0";
+    }
+}
