@@ -33,13 +33,13 @@ import com.cy18.fragment.newversionfragment.ShareZhuanFragment;
 import com.cy18.utils.AppStateUtils;
 import com.cy18.utils.SpUtils;
 import com.taobao.sophix.SophixManager;
-import com.yanzhenjie.permission.c;
+import com.yanzhenjie.permission.PermissionListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * initTabs fills fragments and tabButtons in the same order. Index i in showFragment,
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
         // Binding must come before initTabs, which reads the bound RadioButtons. Binding later
         // would put nulls into tabButtons.
         ButterKnife.bind(this);
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // initTabs must run before showFragment(0), which indexes both lists.
         initTabs();
         showFragment(0);
@@ -119,13 +119,13 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private c permissionListener = new c() {
+    private PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void a(int requestCode, @NonNull List<String> grantPermissions) {
+        public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
         }
 
         @Override
-        public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+        public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
         }
     };
 
@@ -133,11 +133,11 @@ public class MainActivity extends BaseActivity {
      * 请求权限
      */
     private void requestPermissions(){
-        com.yanzhenjie.permission.a_2.a(this)
-                .b(100)
-                .b(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(permissionListener)
-                .a();
+        com.yanzhenjie.permission.AndPermission.with(this)
+                .requestCode(100)
+                .permission(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .callback(permissionListener)
+                .start();
     }
 
     /**
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity {
      * Runs on the main thread. The named strings select tabs. Any other string that does not parse
      * as an integer returns at the parse.
      */
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changerecyclerview(String eventbusBean) {
         if (eventbusBean.equals("find")) {
             showFragment(2);
@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        org.greenrobot.eventbus.c.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

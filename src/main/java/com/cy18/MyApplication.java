@@ -12,7 +12,7 @@ import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.alibaba.sdk.android.push.notification.BasicCustomPushNotification;
-import com.bumptech.glide.f.b.k;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.cy18.bean.SharePriceBean;
 import com.cy18.utils.ApiConfig;
 import com.cy18.utils.Logger;
@@ -90,7 +90,7 @@ public class MyApplication extends Application {
         initCloudPush(appContext);
 
         // Glide 使用的 view tag id
-        k.a(R.id.glide_tag);
+        ViewTarget.setTagId(R.id.glide_tag);
     }
 
 
@@ -179,6 +179,7 @@ public class MyApplication extends Application {
     private void initCloudPush(final Context context) {
         PushServiceFactory.init(context);
         cloudPushService = PushServiceFactory.getCloudPushService();
+        cloudPushService.setPushIntentService(com.cy18.service.AliPushService.class);
         // Registration is asynchronous. The device id is logged and saved under aliPushDeviceIdKey
         // only on success.
         cloudPushService.register(context, ApiConfig.taobaoAppKeyAlt, ApiConfig.pushAppSecret, new CommonCallback() {

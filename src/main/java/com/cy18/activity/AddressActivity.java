@@ -157,7 +157,7 @@ public class AddressActivity extends BaseActivity {
                                     Toast.makeText(AddressActivity.this, jsonObject.getString("result_message"), Toast.LENGTH_SHORT).show();
                                     hideLoading();
 
-                                    EventBus.getDefault().c(new EventBean("addressok"));
+                                    EventBus.getDefault().post(new EventBean("addressok"));
                                 }
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();

@@ -42,7 +42,7 @@ import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 import com.cy18.R;
 import com.cy18.utils.ApiConfig;
 import com.cy18.utils.Logger;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.just.library.AgentWeb;
 
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public class AliSdkWebViewProxyActivity extends BaseActivity {
     ImageView urlShopShare;
 
     private AgentWeb agentWeb;
-    private e gson = new e();
+    private Gson gson = new Gson();
 
     /**
      * The same client instance is passed to AgentWeb and to AlibcTrade.show, so both resource

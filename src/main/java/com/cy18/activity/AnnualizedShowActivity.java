@@ -221,16 +221,16 @@ public class AnnualizedShowActivity extends BaseActivity {
                 // encodes inviteUrl. All six pages get the same link.
                 if (MyFragment.invitePermission==1){
                     QrCodeBuilder.create(shareUrl)
-                            .a(getResources().getColor(R.color.transparent))//透明色
-                            .b(getResources().getColor(R.color.black))//黑色
-                            .c(500).a(qrCodeImages.get(i));
+                            .setForegroundColor(getResources().getColor(R.color.transparent))//透明色
+                            .setBackgroundColor(getResources().getColor(R.color.black))//黑色
+                            .setSize(500).into(qrCodeImages.get(i));
 
 
                 }else {
                     QrCodeBuilder.create(inviteUrl)
-                            .a(getResources().getColor(R.color.transparent))//透明色
-                            .b(getResources().getColor(R.color.black))//黑色
-                            .c(500).a(qrCodeImages.get(i));
+                            .setForegroundColor(getResources().getColor(R.color.transparent))//透明色
+                            .setBackgroundColor(getResources().getColor(R.color.black))//黑色
+                            .setSize(500).into(qrCodeImages.get(i));
                 }
 
                 // Every page gets the same nickname from the member record.

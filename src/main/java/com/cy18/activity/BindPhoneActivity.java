@@ -192,7 +192,7 @@ public class BindPhoneActivity extends BaseActivity {
                                                     SpUtils.putString2(BindPhoneActivity.this, ApiConfig.tokenKey, result_token_text);
                                                     SpUtils.putString2(BindPhoneActivity.this, ApiConfig.userIdKey, result_user_id);
                                                     Toast.makeText(BindPhoneActivity.this, result_message, Toast.LENGTH_SHORT).show();
-                                                    EventBus.getDefault().c(new EventBean("denglu"));
+                                                    EventBus.getDefault().post(new EventBean("denglu"));
                                                     finish();
                                                 } else {
                                                     Toast.makeText(BindPhoneActivity.this, result_message, Toast.LENGTH_SHORT).show();

@@ -254,10 +254,10 @@ public class CategoryActivity extends BaseActivity {
         categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (LoginUtils.isNotLoggedIn(CategoryActivity.this)) {
+                if (LoginUtils.needsAuthorization(CategoryActivity.this)) {
                     Toast.makeText(CategoryActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(CategoryActivity.this, LoginActivity.class));
-                } else if (LoginUtils.isAuthorized(CategoryActivity.this)) {
+                } else if (LoginUtils.isLoggedIn(CategoryActivity.this)) {
                     currentNumIid = categoryAdapter.getData().get(position).getNum_iid();
                     userId = SpUtils.getString(CategoryActivity.this,
                             ApiConfig.userIdKey, "");
@@ -310,7 +310,7 @@ public class CategoryActivity extends BaseActivity {
                                         clickUrl));
                     }
                 } else {
-                    LoginUtils.openLoginDialog(CategoryActivity.this);
+                    LoginUtils.login(CategoryActivity.this);
                 }
             }
         });
@@ -327,7 +327,7 @@ public class CategoryActivity extends BaseActivity {
                                 public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                                     // The section id must be numeric, or parseInt throws
                                     // NumberFormatException when the dialog is built.
-                                    String calculateCommission = CommissionUtils.calculateCommission(CategoryActivity.this,
+                                    String calculateCommission = CommissionUtils.calcShareRebate(CategoryActivity.this,
                                             Integer.parseInt(categoryAdapter.getData().get(position).getSection_id()),
                                             categoryAdapter.getData().get(position).getTk_fee());
                                     // The commission text is shown only when the value is strictly
@@ -349,7 +349,7 @@ public class CategoryActivity extends BaseActivity {
                                     holder.setOnClickListener(R.id.shop_share_appkouling, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            if (LoginUtils.isNotLoggedIn(CategoryActivity.this)) {
+                                            if (LoginUtils.needsAuthorization(CategoryActivity.this)) {
                                                 Toast.makeText(CategoryActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
                                                 startActivity(new Intent(CategoryActivity.this, LoginActivity.class));
                                             } else {
@@ -361,7 +361,7 @@ public class CategoryActivity extends BaseActivity {
                                     holder.setOnClickListener(R.id.shop_share_taokouling, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            if (LoginUtils.isNotLoggedIn(CategoryActivity.this)) {
+                                            if (LoginUtils.needsAuthorization(CategoryActivity.this)) {
                                                 Toast.makeText(CategoryActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
                                                 startActivity(new Intent(CategoryActivity.this, LoginActivity.class));
                                             } else {
@@ -388,7 +388,7 @@ public class CategoryActivity extends BaseActivity {
                                             int user_type = categoryAdapter.getData().get(position).getUser_type();
                                             String quan_houjiage = categoryAdapter.getData().get(position).getReal_price();
                                             String shareUrl = categoryAdapter.getData().get(position).getPict_url();
-                                            LoginUtils.shareProductPoster(CategoryActivity.this, title,
+                                            LoginUtils.openShareHaiBao(CategoryActivity.this, title,
                                                     zk_final_price, split[0], user_type, quan_houjiage, shareUrl,
                                                     ApiConfig.siteUrl+"/mobile/item/item.html?is_ios=0&item_id="+currentNumIid+"&user_id="+
                                                             SpUtils.getString(CategoryActivity.this,ApiConfig.userIdKey,"")+"&is_out=0");

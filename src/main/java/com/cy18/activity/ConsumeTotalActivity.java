@@ -548,12 +548,12 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
                 }
                 holder.availableListShopName.setVisibility(View.VISIBLE);
                 holder.availableListShopName.setText(allMoneyData.getResult_data().getItems().get(position).getTitle());
-                holder.availableListPrice.setText(MoneyUtils.formatMoney(allMoneyData.getResult_data().getItems().get(position).getReserve_price()));
+                holder.availableListPrice.setText(MoneyUtils.formatPrice2(allMoneyData.getResult_data().getItems().get(position).getReserve_price()));
                 holder.availableListTime.setText(allMoneyData.getResult_data().getItems().get(position).getSettlement_time());
 
                 // The header total is rewritten on every row bind, taking result_price from the
                 // response held by this adapter.
-                cotoTextPrice.setText(MoneyUtils.formatMoney(allMoneyData.getResult_price()));
+                cotoTextPrice.setText(MoneyUtils.formatPrice2(allMoneyData.getResult_price()));
             }
 
             // Type 0 shows the interest amount with the interest formatter and hides the shop
@@ -562,20 +562,20 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
                 holder.availableListText.setText("收益钱包利息");
 
                 holder.availableListShopName.setVisibility(View.GONE);
-                holder.availableListPrice.setText(MoneyUtils.formatInterest(leiJiData.getResult_data().getItems().get(position).getInterest_price()));
+                holder.availableListPrice.setText(MoneyUtils.formatPrice3(leiJiData.getResult_data().getItems().get(position).getInterest_price()));
                 holder.availableListTime.setText(leiJiData.getResult_data().getItems().get(position).getSettlement_time());
 
-                cotoTextPrice.setText(MoneyUtils.formatMoney(leiJiData.getResult_price()));
+                cotoTextPrice.setText(MoneyUtils.formatPrice2(leiJiData.getResult_price()));
 
             }
             // Type 3 reads total_interest_price and formats it as money rather than as interest.
             if (queryType==3){
                 holder.availableListText.setText("可用余额明细");
                 holder.availableListShopName.setVisibility(View.GONE);
-                holder.availableListPrice.setText(MoneyUtils.formatMoney(leiJiData.getResult_data().getItems().get(position).getTotal_interest_price()));
+                holder.availableListPrice.setText(MoneyUtils.formatPrice2(leiJiData.getResult_data().getItems().get(position).getTotal_interest_price()));
                 holder.availableListTime.setText(leiJiData.getResult_data().getItems().get(position).getSettlement_time());
 
-                cotoTextPrice.setText(MoneyUtils.formatMoney(leiJiData.getResult_price()));
+                cotoTextPrice.setText(MoneyUtils.formatPrice2(leiJiData.getResult_price()));
             }
 
 

@@ -271,11 +271,11 @@ public class GaiMiActivity extends BaseActivity {
                                             // is cleared. The stored token, user id and phone are
                                             // emptied only when the server returns 200, and then
                                             // this screen closes.
-                                            EventBus.getDefault().c(new EventBean("tuichu"));
+                                            EventBus.getDefault().post(new EventBean("tuichu"));
                                             Toast.makeText(GaiMiActivity.this, yzmDate.getResult_message() + ",请重新登录", Toast.LENGTH_SHORT).show();
-                                            SpUtils.putString(GaiMiActivity.this, ApiConfig.tokenKey, "");
-                                            SpUtils.putString(GaiMiActivity.this, ApiConfig.userIdKey, "");
-                                            SpUtils.putString(GaiMiActivity.this, ApiConfig.phoneNumKey, "");
+                                            SpUtils.putString2(GaiMiActivity.this, ApiConfig.tokenKey, "");
+                                            SpUtils.putString2(GaiMiActivity.this, ApiConfig.userIdKey, "");
+                                            SpUtils.putString2(GaiMiActivity.this, ApiConfig.phoneNumKey, "");
                                             gaimiRlPro.setVisibility(View.GONE);
                                             finish();
                                         } else {

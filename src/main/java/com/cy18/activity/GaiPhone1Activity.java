@@ -66,7 +66,7 @@ public class GaiPhone1Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gai_phone1);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         loadBoundPhone();//从本地获取手机号
         // The warning shows every time the screen opens. Cancel closes the screen, and confirm
         // only closes the dialog.
@@ -222,6 +222,6 @@ public class GaiPhone1Activity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

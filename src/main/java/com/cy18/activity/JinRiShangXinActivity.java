@@ -805,7 +805,7 @@ public class JinRiShangXinActivity extends BaseActivity {
         // loadBanners added the URLs. link_type_id 1 opens ZHJTActivity with the URL and banner
         // name, 2 passes the URL to the EventBus default instance, 3 opens a web page or shop
         // screen, and any other value does nothing.
-        superViewPager.setOnItemClickListener(new com.cy18.listener.OnItemClickListener() {
+        superViewPager.setOnItemClickListener(new com.jude.rollviewpager.b() {
             @Override
             public void a(int position) {
 
@@ -816,7 +816,7 @@ public class JinRiShangXinActivity extends BaseActivity {
                             .putExtra("title", bannerData.getResult_data().getAdvert_banner().get(position).getAdv_name()));
                 } else if (link_type_id == 2) {
                     String link_url = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
-                    EventBus.getDefault().c(link_url);
+                    EventBus.getDefault().post(link_url);
 
                 } else if (link_type_id == 3) {
                     String link_url = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
@@ -982,14 +982,14 @@ public class JinRiShangXinActivity extends BaseActivity {
                 //SCROLL_STATE_DRAGGING 手指在滑动
                 //SCROLL_STATE_IDLE  滑动停止
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    Glide.with(JinRiShangXinActivity.this).b();
+                    Glide.with(JinRiShangXinActivity.this).pauseRequests();
                     // While a finger drags, the position counter is shown in place of the
                     // back-to-top button; when scrolling stops they swap back.
                     gundongLayout.setVisibility(View.VISIBLE);
                     zhiding.setVisibility(View.GONE);
 
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.with(JinRiShangXinActivity.this).c();
+                    Glide.with(JinRiShangXinActivity.this).resumeRequests();
                     gundongLayout.setVisibility(View.GONE);
                     zhiding.setVisibility(View.VISIBLE);
                 }
@@ -1524,7 +1524,7 @@ public class JinRiShangXinActivity extends BaseActivity {
                         taoKoulingImage = (ImageView) holder.a(R.id.taokouling_img);
                         // picUrl must already be set, which the share-text button does before
                         // calling requestTaoKouling.
-                        Glide.with(JinRiShangXinActivity.this).a(picUrl).a((ImageView) holder.a(R.id.taokouling_img));
+                        Glide.with(JinRiShangXinActivity.this).load(picUrl).into((ImageView) holder.a(R.id.taokouling_img));
                         holder.a(R.id.share_zhuan_taokouling, textContent);
                         holder.a(R.id.share_zhuan_back, new View.OnClickListener() {
                             @Override
@@ -1684,7 +1684,7 @@ public class JinRiShangXinActivity extends BaseActivity {
             // Creates a new full-size, center-cropped ImageView for the banner at position; the
             // image chain reads bannerUrls.get(position), so position must be below a().
             ImageView simpleDraweeView = new ImageView(JinRiShangXinActivity.this);
-            Glide.with(JinRiShangXinActivity.this).a(bannerUrls.get(position)).a(R.mipmap.commom_images_banner).a(simpleDraweeView);
+            Glide.with(JinRiShangXinActivity.this).load(bannerUrls.get(position)).placeholder(R.mipmap.commom_images_banner).into(simpleDraweeView);
             simpleDraweeView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // -1 for width and height is ViewGroup.LayoutParams.MATCH_PARENT, so the image fills
             // the page.

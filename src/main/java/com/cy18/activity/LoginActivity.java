@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.login_bt_qq:
-                Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", MyApplication.getContext());
+                Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", MyApplication.getAppContext());
                 // login is only started when this check on the instance returns false; otherwise
                 // the tap does nothing.
                 if (!mTencent.a()) {

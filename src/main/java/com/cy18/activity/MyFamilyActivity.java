@@ -266,10 +266,10 @@ public class MyFamilyActivity extends BaseActivity {
         public void onBindViewHolder(MyFamilyAdapter.ViewHolder holder, int position) {
             // Stores the row position as the item view's tag.
             holder.itemView.setTag(position);
-            Glide.b(context)
-                    .a(data.getResult_data().getMembers().get(position).getHead())
-                    .a(R.mipmap.commom_images_banner_shangpin)
-                    .a(holder.myFamilyIcon);
+            Glide.with(context)
+                    .load(data.getResult_data().getMembers().get(position).getHead())
+                    .placeholder(R.mipmap.commom_images_banner_shangpin)
+                    .into(holder.myFamilyIcon);
             holder.myFamilyStateIcon.setVisibility(View.GONE);
             holder.myFamilyName.setText(data.getResult_data().getMembers().get(position).getNickname());
             holder.myFamilyInsertTime.setText("加入时间：" + MoneyUtils.toDayString(data.getResult_data().getMembers().get(position).getRegister_time()));

@@ -41,7 +41,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cy18.R;
 import com.cy18.adapter.RecyclerviewGridAdapter;
@@ -852,11 +852,11 @@ public class NineActivity extends BaseActivity {
                 // While the user drags, the position counter layout is shown and the scroll-to-top
                 // button is hidden. Both swap back when scrolling stops.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    g_2.a(NineActivity.this).b();
+                    Glide.with(NineActivity.this).pauseRequests();
                     gundongLayout.setVisibility(View.VISIBLE);
                     zhiding.setVisibility(View.GONE);
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    g_2.a(NineActivity.this).c();
+                    Glide.with(NineActivity.this).resumeRequests();
                     gundongLayout.setVisibility(View.GONE);
                     zhiding.setVisibility(View.VISIBLE);
 
@@ -1289,10 +1289,10 @@ public class NineActivity extends BaseActivity {
                         startActivity(new Intent(NineActivity.this, LoginActivity.class));
                     } else if (LoginUtils.isLoggedIn(NineActivity.this)) {
                         // Type 2 passes link_url as a string to the call on
-                        // org.greenrobot.eventbus.c. Type 3 opens it. Any other type does nothing.
+                        // org.greenrobot.eventbus.EventBus. Type 3 opens it. Any other type does nothing.
                         if (linkType == 2) {
                             String id = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
-                            org.greenrobot.eventbus.c.a().c(id);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(id);
                         } else if (linkType == 3) {
                             String urlorNumid = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
                             // A link_url containing "http" is opened as a URL. Otherwise a
@@ -1331,16 +1331,16 @@ public class NineActivity extends BaseActivity {
 
         /**
          * Builds a new ImageView for each page. It passes bannerUrls' entry for the position, plus
-         * the placeholder resource commom_images_banner, to the g_2 chain, then sets center-crop
+         * the placeholder resource commom_images_banner, to the Glide chain, then sets center-crop
          * and fills the container.
          */
         @Override
         public View a(ViewGroup container, int position) {
             ImageView img = new ImageView(NineActivity.this);
 
-            g_2.a(NineActivity.this).a(bannerUrls.get(position))
-                    .a(R.mipmap.commom_images_banner)
-                    .a(img);
+            Glide.with(NineActivity.this).load(bannerUrls.get(position))
+                    .placeholder(R.mipmap.commom_images_banner)
+                    .into(img);
 
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
             img.setLayoutParams(new ViewGroup.LayoutParams(

@@ -160,7 +160,7 @@ public class SettingActivity extends BaseActivity implements UpdateCallbacks.Upd
      * 初始化数据
      */
     private void initSettings() {
-        if (LoginUtils.isTaobaoAuthorized(this)) {
+        if (LoginUtils.isLoggedIn(this)) {
             SettingImgbtJieliu.setChecked(true);
         } else {
             SettingImgbtJieliu.setChecked(false);
@@ -195,11 +195,11 @@ public class SettingActivity extends BaseActivity implements UpdateCallbacks.Upd
         }
 
         try {
-            if (MyApplication.getPushState().equals("on")) {
-                SpUtils.putString(this, ApiConfig.KEY_PUSH_SWITCH, "true");
+            if (MyApplication.getPushStatus().equals("on")) {
+                SpUtils.putString2(this, ApiConfig.KEY_PUSH_SWITCH, "true");
                 SettingImgbtTuisong.setChecked(true);
             } else {
-                SpUtils.putString(this, ApiConfig.KEY_PUSH_SWITCH, "");
+                SpUtils.putString2(this, ApiConfig.KEY_PUSH_SWITCH, "");
                 SettingImgbtTuisong.setChecked(false);
             }
         } catch (Exception e) {
@@ -286,7 +286,7 @@ public class SettingActivity extends BaseActivity implements UpdateCallbacks.Upd
                             .requestCode(100)
                             .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                             .callback(permissionCallback)
-                            .a();
+                            .start();
                 }
             }
         });
@@ -318,10 +318,10 @@ public class SettingActivity extends BaseActivity implements UpdateCallbacks.Upd
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SpUtils.putString(SettingActivity.this, ApiConfig.KEY_LOGIN_STATE, "");
-                SpUtils.putString(SettingActivity.this, ApiConfig.KEY_USER_ID, "");
-                SpUtils.putString(SettingActivity.this, ApiConfig.KEY_USER_INFO, "");
-                SpUtils.putString(SettingActivity.this, ApiConfig.KEY_TAOBAO_AUTH, "");
+                SpUtils.putString2(SettingActivity.this, ApiConfig.KEY_LOGIN_STATE, "");
+                SpUtils.putString2(SettingActivity.this, ApiConfig.KEY_USER_ID, "");
+                SpUtils.putString2(SettingActivity.this, ApiConfig.KEY_USER_INFO, "");
+                SpUtils.putString2(SettingActivity.this, ApiConfig.KEY_TAOBAO_AUTH, "");
                 EventBus.getDefault().post(new EventBean("tuichu"));
                 SettingActivity.this.finish();
                 AlibcLogin.getInstance().logout(new AlibcLoginCallback() {
@@ -349,7 +349,7 @@ public class SettingActivity extends BaseActivity implements UpdateCallbacks.Upd
      * 取消授权
      */
     private void showCancelAuthDialog() {
-        if (LoginUtils.isTaobaoAuthorized(this)) {
+        if (LoginUtils.isLoggedIn(this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(false);
             builder.setTitle("温馨提示");
@@ -369,7 +369,7 @@ public class SettingActivity extends BaseActivity implements UpdateCallbacks.Upd
             });
             builder.show();
         } else {
-            LoginUtils.startTaobaoAuth(this);
+            LoginUtils.login(this);
         }
     }
 
@@ -381,7 +381,7 @@ public class SettingActivity extends BaseActivity implements UpdateCallbacks.Upd
         alibcLogin.logout(new AlibcLoginCallback() {
             @Override
             public void onSuccess(int code) {
-                SpUtils.putString(SettingActivity.this, ApiConfig.KEY_TAOBAO_AUTH, "");
+                SpUtils.putString2(SettingActivity.this, ApiConfig.KEY_TAOBAO_AUTH, "");
             }
 
             @Override
@@ -403,23 +403,23 @@ public class SettingActivity extends BaseActivity implements UpdateCallbacks.Upd
             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    SpUtils.putString(SettingActivity.this, ApiConfig.KEY_PUSH_SWITCH, "");
+                    SpUtils.putString2(SettingActivity.this, ApiConfig.KEY_PUSH_SWITCH, "");
                     SettingActivity.this.SettingImgbtTuisong.setChecked(false);
-                    MyApplication.stopPush();
+                    MyApplication.disablePushChannel();
                     dialog.dismiss();
                 }
             });
             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    SpUtils.putString(SettingActivity.this, ApiConfig.KEY_PUSH_SWITCH, "true");
+                    SpUtils.putString2(SettingActivity.this, ApiConfig.KEY_PUSH_SWITCH, "true");
                     SettingActivity.this.SettingImgbtTuisong.setChecked(true);
                 }
             });
             builder.show();
         } else {
-            MyApplication.resumePush();
-            SpUtils.putString(SettingActivity.this, ApiConfig.KEY_PUSH_SWITCH, "true");
+            MyApplication.enablePushChannel();
+            SpUtils.putString2(SettingActivity.this, ApiConfig.KEY_PUSH_SWITCH, "true");
             SettingImgbtTuisong.setChecked(true);
         }
     }
@@ -429,11 +429,11 @@ public class SettingActivity extends BaseActivity implements UpdateCallbacks.Upd
      */
     private void toggleReportSetting() {
         if (SpUtils.getString(this, ApiConfig.KEY_BAOLIAO_SWITCH, "").equals("true")) {
-            SpUtils.putString(SettingActivity.this, ApiConfig.KEY_BAOLIAO_SWITCH, "");
+            SpUtils.putString2(SettingActivity.this, ApiConfig.KEY_BAOLIAO_SWITCH, "");
             SettingImgbtBaoliao.setChecked(false);
         } else {
             SettingImgbtBaoliao.setChecked(true);
-            SpUtils.putString(SettingActivity.this, ApiConfig.KEY_BAOLIAO_SWITCH, "true");
+            SpUtils.putString2(SettingActivity.this, ApiConfig.KEY_BAOLIAO_SWITCH, "true");
         }
     }
 

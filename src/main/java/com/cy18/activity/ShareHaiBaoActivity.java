@@ -242,10 +242,10 @@ public class ShareHaiBaoActivity extends BaseActivity {
             if (shareInfo != null) {
                 // Each type 1 to 4 branch checks shareInfo for null because bindPosterData can run
                 // before any response has arrived.
-                shareHaibao1Money.setText(MoneyUtils.format(shareInfo.getResult_interest_price()));
+                shareHaibao1Money.setText(MoneyUtils.formatPrice2(shareInfo.getResult_interest_price()));
                 // Every QR code encodes the server-provided share URL at size 200.
-                QrCodeBuilder.from(shareInfo.getResult_url()).backgroundColor(getResources().getColor(R.color.white))
-                        .codeColor(getResources().getColor(R.color.black)).size(200).into(shareHaibao1Erweima);
+                QrCodeBuilder.create(shareInfo.getResult_url()).setForegroundColor(getResources().getColor(R.color.white))
+                        .setBackgroundColor(getResources().getColor(R.color.black)).setSize(200).into(shareHaibao1Erweima);
             }
         } else if (posterType == 2) {
             if (shareInfo != null) {
@@ -256,12 +256,12 @@ public class ShareHaiBaoActivity extends BaseActivity {
                 // MoneyUtils.format.
                 haibaoUserDuoshou.setText("我已经剁手了" + shareInfo.getResult_count() + "次");
                 haibaoUserCunkuan.setText("我已经累计了" + shareInfo.getResult_deposit() + "元存款了");
-                haibaoUserShouyi.setText("我今天领了" + MoneyUtils.format(shareInfo.getResult_interest_price()) + "元的收益呦");
+                haibaoUserShouyi.setText("我今天领了" + MoneyUtils.formatPrice2(shareInfo.getResult_interest_price()) + "元的收益呦");
                 haibaoFrom.setText("带您玩转" + shareInfo.getResult_app_name());
                 haibaoFrom2.setText("首先，通过" + shareInfo.getResult_app_name() + "到淘宝，天猫京东购物");
                 haibaoFrom3.setText("就酱紫，在" + shareInfo.getResult_app_name() + "网购就积累了很多存款");
-                QrCodeBuilder.from(shareInfo.getResult_url()).backgroundColor(getResources().getColor(R.color.white))
-                        .codeColor(getResources().getColor(R.color.black)).size(200).into(haibaoUserErweima);
+                QrCodeBuilder.create(shareInfo.getResult_url()).setForegroundColor(getResources().getColor(R.color.white))
+                        .setBackgroundColor(getResources().getColor(R.color.black)).setSize(200).into(haibaoUserErweima);
             }
         } else if (posterType == 3) {
             if (shareInfo != null) {
@@ -269,11 +269,11 @@ public class ShareHaiBaoActivity extends BaseActivity {
                         .diskCacheStrategy(DiskCacheStrategy.ALL).into(shareHaibaoUserIcon);
                 shareHaibaoUserName.setText(shareInfo.getResult_user_nick());
                 shareHaibaoUserDan.setText(shareInfo.getResult_count() + "");
-                shareHaibaoUserMoney.setText(MoneyUtils.format(shareInfo.getResult_interest_price()));
+                shareHaibaoUserMoney.setText(MoneyUtils.formatPrice2(shareInfo.getResult_interest_price()));
                 haibao3From2.setText("我通过" + shareInfo.getResult_app_name() + "在淘宝，京东");
                 haibao3From3.setText("每天都在" + shareInfo.getResult_app_name() + "赚");
-                QrCodeBuilder.from(shareInfo.getResult_url()).backgroundColor(getResources().getColor(R.color.white))
-                        .codeColor(getResources().getColor(R.color.black)).size(200).into(shareHaibaoUserErweima);
+                QrCodeBuilder.create(shareInfo.getResult_url()).setForegroundColor(getResources().getColor(R.color.white))
+                        .setBackgroundColor(getResources().getColor(R.color.black)).setSize(200).into(shareHaibaoUserErweima);
             }
         } else if (posterType == 4) {
             if (shareInfo != null) {
@@ -281,10 +281,10 @@ public class ShareHaiBaoActivity extends BaseActivity {
                         .diskCacheStrategy(DiskCacheStrategy.ALL).into(haibao4UserIcon);
                 haibao4UserDan.setText(shareInfo.getResult_count() + "");
                 haibao4UserMoney.setText(shareInfo.getResult_deposit() + "");
-                haibao4UserLixi.setText(MoneyUtils.format(shareInfo.getResult_interest_price()));
+                haibao4UserLixi.setText(MoneyUtils.formatPrice2(shareInfo.getResult_interest_price()));
                 haibao4From.setText("我通过" + shareInfo.getResult_app_name() + "在淘宝天猫购物了");
-                QrCodeBuilder.from(shareInfo.getResult_url()).backgroundColor(getResources().getColor(R.color.white))
-                        .codeColor(getResources().getColor(R.color.black)).size(200).into(haibao4UserErweima);
+                QrCodeBuilder.create(shareInfo.getResult_url()).setForegroundColor(getResources().getColor(R.color.white))
+                        .setBackgroundColor(getResources().getColor(R.color.black)).setSize(200).into(haibao4UserErweima);
             }
         } else if (posterType == 5) {
             // The product image is sized to a square as wide as the screen. For example, a 1080 px
@@ -309,13 +309,13 @@ public class ShareHaiBaoActivity extends BaseActivity {
             shopHaibaoQuanhou.setText("￥" + shopCoupon);
 
             Glide.with(this).load(shopUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL).a().into(shopHaibaoShopurl);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(shopHaibaoShopurl);
 
             // The type 5 code is drawn on a transparent background, so the poster shows through
             // it. Types 1 to 4 draw their codes on white.
-            QrCodeBuilder.from(qrUrl).backgroundColor(
+            QrCodeBuilder.create(qrUrl).setForegroundColor(
                     getResources().getColor(R.color.transparent)).
-                    codeColor(getResources().getColor(R.color.black)).size(200).into(shopHaibaoErurl);
+                    setBackgroundColor(getResources().getColor(R.color.black)).setSize(200).into(shopHaibaoErurl);
         }
     }
 

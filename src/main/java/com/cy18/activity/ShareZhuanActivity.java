@@ -273,7 +273,7 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
             ImageView image = new ImageView(ShareZhuanActivity.this);
             Glide.with(ShareZhuanActivity.this)
                     .load(bannerUrls.get(position))
-                    .a(R.mipmap.commom_images_banner)
+                    .placeholder(R.mipmap.commom_images_banner)
                     .into(image);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the image fills the pager page in both
@@ -578,7 +578,7 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
 
         shareAdapter.setOnShareClickListener(new OnShareClickListener() {
             @Override
-            public void onItemLongClick(View view, int position) {
+            public void onShareClick(View view, int position) {
                 itemId = items.get(position).getNum_iid();
                 // Loads the item picture into the token dialog's image ahead of time, so the
                 // dialog shows it and the copy button can capture it from the drawing cache.
@@ -670,7 +670,7 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
 
         shareAdapter.setOnIconClickListener(new OnIconClickListener() {
             @Override
-            public void onItemChildClick(View view, int position) {
+            public void onIconClick(View view, int position) {
                 // arrays is fetched before toggleChecked runs, while the counter text is read
                 // after the toggle. The 9-item warning compares the list obtained before the
                 // toggle.
@@ -1020,7 +1020,7 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
      * it contains "http", otherwise passes a non-empty value to showTaobaoDetail.
      */
     public void setBannerClickListener() {
-        superViewPager.setOnItemClickListener(new com.cy18.listener.OnItemClickListener() {
+        superViewPager.setOnItemClickListener(new com.jude.rollviewpager.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 int link_type_id = bannerData.getResult_data().getAdvert_banner().get(position).getLink_type_id();
@@ -1039,7 +1039,7 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
                         if (LoginUtils.isLoggedIn(ShareZhuanActivity.this)) {
                             if (link_type_id == 2) {
                                 String link_url = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
-                                EventBus.getDefault().c(link_url);
+                                EventBus.getDefault().post(link_url);
                             } else if (link_type_id == 3) {
                                 String link_url = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
                                 if (link_url.contains("http")) {

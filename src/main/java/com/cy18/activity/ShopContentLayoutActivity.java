@@ -30,8 +30,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cy18.R;
 import com.cy18.bean.QuanWangSearchBeanTbk;
 import com.cy18.bean.ShopContentBeanCopy;
@@ -275,7 +275,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                             linkOrSdk = object.getInt("link_or_SDK");
                             // The transfer state is also stored in preferences so screens opened
                             // later can read it without asking again.
-                            SpUtils.putInt(ShopContentLayoutActivity.this, ApiConfig.transferStateKey, linkOrSdk);
+                            SpUtils.putInt2(ShopContentLayoutActivity.this, ApiConfig.transferStateKey, linkOrSdk);
                             jumpMode = object.getInt("jump_mode");
                         }
                     } catch (UnsupportedEncodingException e1) {
@@ -518,7 +518,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
                         // 停止滑动的时候执行
-                        g_2.a(ShopContentLayoutActivity.this).c();
+                        Glide.with(ShopContentLayoutActivity.this).resumeRequests();
                         break;
                     // No break: dragging falls through to the settling case and also pauses
                     // loading.
@@ -527,7 +527,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
 
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         // 滑动的时候执行
-                        g_2.a(ShopContentLayoutActivity.this).b();
+                        Glide.with(ShopContentLayoutActivity.this).pauseRequests();
                         break;
                 }
 
@@ -579,7 +579,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
         // called on the next line.
         shopContentBanner.a(4000);
         shopContentBanner.a();
-        g_2.a(this).a(itemBean.getData().getSeller().getShopIcon()).a(shopContentShopicon);
+        Glide.with(this).load(itemBean.getData().getSeller().getShopIcon()).into(shopContentShopicon);
         shopContentShopname.setText(itemBean.getData().getSeller().getShopName());
         // evaluates is read by index: 0 is shop description, 1 seller service, 2 logistics. Fewer
         // than three entries throws IndexOutOfBoundsException.
@@ -618,7 +618,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
         // crowns; level 8, for example, is 3 diamonds. Values under 1 take the heart drawable
         // without a rating set, and values over 20 set nothing.
         if (temp <= 5) {
-            MoneyUtils.setRatingDrawable(shopContentRcRate, R.drawable.rating_bar_hongxin);
+            MoneyUtils.setProgressBarDrawable(shopContentRcRate, R.drawable.rating_bar_hongxin);
             switch (temp) {
                 case 1:
                     shopContentRcRate.setRating(1);
@@ -637,7 +637,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                     break;
             }
         } else if (temp >= 6 && temp <= 10) {
-            MoneyUtils.setRatingDrawable(shopContentRcRate, R.drawable.rating_bar_zuan);
+            MoneyUtils.setProgressBarDrawable(shopContentRcRate, R.drawable.rating_bar_zuan);
             switch (temp) {
                 case 6:
                     shopContentRcRate.setRating(1);
@@ -656,7 +656,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                     break;
             }
         } else if (temp >= 11 && temp <= 15) {
-            MoneyUtils.setRatingDrawable(shopContentRcRate, R.drawable.rating_bar_languan);
+            MoneyUtils.setProgressBarDrawable(shopContentRcRate, R.drawable.rating_bar_languan);
             switch (temp) {
                 case 11:
                     shopContentRcRate.setRating(1);
@@ -675,7 +675,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                     break;
             }
         } else if (temp >= 16 && temp <= 20) {
-            MoneyUtils.setRatingDrawable(shopContentRcRate, R.drawable.rating_bar_huangguan);
+            MoneyUtils.setProgressBarDrawable(shopContentRcRate, R.drawable.rating_bar_huangguan);
             switch (temp) {
                 case 16:
                     shopContentRcRate.setRating(1);
@@ -709,7 +709,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
             shopTitle = mapData.getShop_title();
             // couponAmountText has to parse as a BigDecimal, since it feeds new BigDecimal below;
             // a non-numeric result throws NumberFormatException.
-            String couponAmountText = CouponUtils.parseAmount(mapData.getCoupon_info());
+            String couponAmountText = CouponUtils.parsePrice(mapData.getCoupon_info());
             Logger.logWithTag("是落地页接收的全网搜数据吗", mapData.getCoupon_info() + mapData.getShop_title());
             Logger.log("商品落地页  +++++++++++走的全网搜传过来的数据");
             if (new BigDecimal(couponAmountText).compareTo(BigDecimal.ZERO) == 1) {
@@ -761,7 +761,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
             // Price after coupon = zk_final_price minus coupon, e.g. 59.90 − 10 = 49.90; a zero
             // coupon leaves the final price unchanged.
             realPrice = new BigDecimal(mapData.getZk_final_price()).subtract(new BigDecimal(couponAmountText));
-            SpanTextBuilder.getBuilder("", this).append("￥").append(realPrice.toString()).setProportion(1.5f).into(shopContentQuanhoujia);
+            SpanTextBuilder.create("", this).append("￥").append(realPrice.toString()).setRelativeSize(1.5f).into(shopContentQuanhoujia);
             shopContentXiaoliang.setText("月销量：" + mapData.getVolume());
             if (new BigDecimal(couponAmountText).compareTo(BigDecimal.ZERO) == 1) {//当有优惠券 且不等于0时
                 shopContentLingquanRl.setVisibility(View.VISIBLE);
@@ -806,7 +806,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                 shopContentRcRate.setVisibility(View.GONE);
             }
             // The price after coupon is taken as passed in, not worked out here.
-            SpanTextBuilder.getBuilder("", this).append("￥").append(couponAfterPrice).setProportion(1.5f).into(shopContentQuanhoujia);
+            SpanTextBuilder.create("", this).append("￥").append(couponAfterPrice).setRelativeSize(1.5f).into(shopContentQuanhoujia);
             shopContentXiaoliang.setText("月销量：" + salesVolume);
             if (new BigDecimal(couponAmount).compareTo(BigDecimal.ZERO) == 1) {//当有优惠券且不等于0时
                 shopContentLingquanRl.setVisibility(View.VISIBLE);
@@ -871,10 +871,10 @@ public class ShopContentLayoutActivity extends BaseActivity {
     private void onBuyClick() {
         // A user who is not logged in goes to login; a logged-in but unauthorised user goes
         // through authorisation; only then is the item opened.
-        if (LoginUtils.isNotLoggedIn(this)) {
+        if (LoginUtils.needsAuthorization(this)) {
             Toast.makeText(this, "请先登录", Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this, LoginActivity.class));
-        } else if (LoginUtils.isAuthorized(this)) {
+        } else if (LoginUtils.isLoggedIn(this)) {
             // linkOrSdk comes from fetchJumpConfig; 0 picks link conversion and every other value
             // opens the Taobao detail.
             if (linkOrSdk == 0) {
@@ -883,7 +883,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                 showTaobaoDetail(itemId);
             }
         } else {
-            LoginUtils.authorize(this);
+            LoginUtils.login(this);
         }
     }
 
@@ -959,7 +959,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                             public void onClick(View v) {//分享商品淘口令
 
                                 if (isWeChatInstalled(ShopContentLayoutActivity.this)) {
-                                    if (LoginUtils.isNotLoggedIn(ShopContentLayoutActivity.this)) {
+                                    if (LoginUtils.needsAuthorization(ShopContentLayoutActivity.this)) {
                                         Toast.makeText(ShopContentLayoutActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
                                         startActivity(new Intent(ShopContentLayoutActivity.this, LoginActivity.class));
 
@@ -968,7 +968,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                                         // exists; otherwise only id and title go out, with empty
                                         // strings for the rest.
                                         if (mapData != null) {
-                                            generateTaokouling(itemId, mapData.getTitle(), mapData.getPict_url(), mapData.getZk_final_price(), mapData.getCoupon_id(), CouponUtils.parseAmount(mapData.getCoupon_info()));
+                                            generateTaokouling(itemId, mapData.getTitle(), mapData.getPict_url(), mapData.getZk_final_price(), mapData.getCoupon_id(), CouponUtils.parsePrice(mapData.getCoupon_info()));
                                         } else {
                                             generateTaokouling(itemId, shopTitle, "", "", "", "");
                                         }
@@ -985,7 +985,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                         holder.a(R.id.shop_share_appkouling, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (LoginUtils.isNotLoggedIn(ShopContentLayoutActivity.this)) {
+                                if (LoginUtils.needsAuthorization(ShopContentLayoutActivity.this)) {
                                     Toast.makeText(ShopContentLayoutActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
                                     startActivity(new Intent(ShopContentLayoutActivity.this, LoginActivity.class));
                                 } else {
@@ -1002,7 +1002,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                                 int userType;
                                 if (mapData != null) {
                                     zkFinalPrice = mapData.getZk_final_price();
-                                    couponAmount = CouponUtils.parseAmount(mapData.getCoupon_info());
+                                    couponAmount = CouponUtils.parsePrice(mapData.getCoupon_info());
                                     userType = mapData.getUser_type();
                                     // The first small image is used for the poster; an empty list
                                     // throws here. The fallback path needs itemBean loaded first.
@@ -1019,9 +1019,9 @@ public class ShopContentLayoutActivity extends BaseActivity {
                                 // is_ios and is_out are 1 for search-sourced items and 0 for
                                 // list-sourced ones.
                                 if (mapData != null) {
-                                    LoginUtils.shareSmallProgram(ShopContentLayoutActivity.this, shopTitleTemp, zkFinalPrice, couponAmount, userType, realPrice, picUrl, ApiConfig.baseUrl + "/mobile/item/item.html?is_ios=" + 1 + "&item_id=" + itemId + "&user_id=" + userId + "&is_out=" + 1);
+                                    LoginUtils.openShareHaiBao(ShopContentLayoutActivity.this, shopTitleTemp, zkFinalPrice, couponAmount, userType, realPrice, picUrl, ApiConfig.baseUrl + "/mobile/item/item.html?is_ios=" + 1 + "&item_id=" + itemId + "&user_id=" + userId + "&is_out=" + 1);
                                 } else {
-                                    LoginUtils.shareSmallProgram(ShopContentLayoutActivity.this, shopTitleTemp, zkFinalPrice, couponAmount, userType, realPrice, picUrl, ApiConfig.baseUrl + "/mobile/item/item.html?is_ios=" + 0 + "&item_id=" + itemId + "&user_id=" + userId + "&is_out=" + 0);
+                                    LoginUtils.openShareHaiBao(ShopContentLayoutActivity.this, shopTitleTemp, zkFinalPrice, couponAmount, userType, realPrice, picUrl, ApiConfig.baseUrl + "/mobile/item/item.html?is_ios=" + 0 + "&item_id=" + itemId + "&user_id=" + userId + "&is_out=" + 0);
                                 }
                                 dialog.dismiss();
 
@@ -1102,11 +1102,11 @@ public class ShopContentLayoutActivity extends BaseActivity {
                         if (mapData != null && mapData.getSmall_images() != null) {
                             Logger.logWithTag("是淘口令产生的图片吗", mapData.getSmall_images().getString().get(0));
 
-                            g_2.a(ShopContentLayoutActivity.this).a(mapData.getSmall_images().getString().get(0)).a(taokoulingImg);
+                            Glide.with(ShopContentLayoutActivity.this).load(mapData.getSmall_images().getString().get(0)).into(taokoulingImg);
                         } else {
                             Logger.logWithTag("是淘口令产生的图片吗", itemBean.getData().getItem().getImages().get(0));
 
-                            g_2.a(ShopContentLayoutActivity.this).a(itemBean.getData().getItem().getImages().get(0)).a(taokoulingImg);
+                            Glide.with(ShopContentLayoutActivity.this).load(itemBean.getData().getItem().getImages().get(0)).into(taokoulingImg);
                         }
                         // The dialog is shown only after its text and image are set.
                         taokoulingDialog.show();
@@ -1161,23 +1161,23 @@ public class ShopContentLayoutActivity extends BaseActivity {
             if (imageUrls.get(position).toString().contains("http")) {
                 if (imageUrls.get(position).toString().endsWith(".jpg") || imageUrls.get(position).toString().endsWith(".png")) {
 
-                    g_2
-                            .b(context)
-                            .a(imageUrls.get(position).toString())
-                            .h()
-                            .a(R.mipmap.commom_images_banner_shangpin)
-                            .a(b_2.ALL)
-                            .a(holder.imageView);
+                    Glide
+                            .with(context)
+                            .load(imageUrls.get(position).toString())
+                            .asBitmap()
+                            .placeholder(R.mipmap.commom_images_banner_shangpin)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(holder.imageView);
                 }
             } else {
                 // 协议相对地址补上http前缀
-                g_2
-                        .b(context)
-                        .a("http:" + imageUrls.get(position).toString())
-                        .h()
-                        .a(R.mipmap.commom_images_banner_shangpin)
-                        .a(b_2.ALL)
-                        .a(holder.imageView);
+                Glide
+                        .with(context)
+                        .load("http:" + imageUrls.get(position).toString())
+                        .asBitmap()
+                        .placeholder(R.mipmap.commom_images_banner_shangpin)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(holder.imageView);
             }
             Logger.logWithTag("是图片吗", imageUrls.get(position).toString());
         }
@@ -1195,7 +1195,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                 super(itemView);
                 this.imageView = (ImageView) itemView.findViewById(R.id.shop_content_rv_iv_item);
                 // A corner radius of 0 gives square image corners.
-                CornerImageUtils.setCorner(context, imageView, 0);
+                CornerImageUtils.setImageWidth(context, imageView, 0);
             }
         }
     }
@@ -1207,7 +1207,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
     public class BannerImageLoader extends com.youth.banner.b.a {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            g_2.b(context).a(path).a(imageView);
+            Glide.with(context).load(path).into(imageView);
 
         }
     }

@@ -503,7 +503,7 @@ public class SuperHuiXuanActivity extends BaseActivity {
      * other type first goes through the LoginUtils authorization and login checks.
      */
     public void setBannerClickListener() {
-        superViewPager.setOnItemClickListener(new com.cy18.listener.OnItemClickListener() {
+        superViewPager.setOnItemClickListener(new com.jude.rollviewpager.OnItemClickListener() {
             @Override
             public void onItemClick(int position1) {
                 int link_type_id = bannerData.getResult_data().getAdvert_banner().get(position1).getLink_type_id();
@@ -1203,7 +1203,7 @@ public class SuperHuiXuanActivity extends BaseActivity {
             Glide.
                     with(SuperHuiXuanActivity.this)
                     .load(bannerUrls.get(position))
-                    .a(R.mipmap.commom_images_banner)
+                    .placeholder(R.mipmap.commom_images_banner)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(view);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);

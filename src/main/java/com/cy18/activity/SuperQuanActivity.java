@@ -677,17 +677,17 @@ public class SuperQuanActivity extends BaseActivity {
                                 rightAdvertLink = bannerData.getResult_data().getAdvert_right().get(0).getLink_url();
                                 leftAdvertLink = bannerData.getResult_data().getAdvert_left().get(0).getLink_url();
                                 Glide.with(SuperQuanActivity.this)
-                                        .a(bannerData.getResult_data().getAdvert_right().get(0).getImg_url())
-                                        .h()
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(R.mipmap.commom_images_banner_jiazai)
-                                        .a(superRight);
+                                        .load(bannerData.getResult_data().getAdvert_right().get(0).getImg_url())
+                                        .asBitmap()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(R.mipmap.commom_images_banner_jiazai)
+                                        .into(superRight);
                                 Glide.with(SuperQuanActivity.this)
-                                        .a(bannerData.getResult_data().getAdvert_left().get(0).getImg_url())
-                                        .h()
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(R.mipmap.commom_images_banner_jiazai)
-                                        .a(superLeft);
+                                        .load(bannerData.getResult_data().getAdvert_left().get(0).getImg_url())
+                                        .asBitmap()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(R.mipmap.commom_images_banner_jiazai)
+                                        .into(superLeft);
                             } else {
                                 superQuanTwoLl.setVisibility(View.GONE);
                             }
@@ -708,7 +708,7 @@ public class SuperQuanActivity extends BaseActivity {
     public void setBannerClickListener() {
         // pos indexes advert_banner directly, which works because bannerUrls was built from that
         // list in the same order.
-        superViewPager.setOnItemClickListener(new com.cy18.listener.OnItemClickListener() {
+        superViewPager.setOnItemClickListener(new com.jude.rollviewpager.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 int link_type_id = bannerData.getResult_data().getAdvert_banner().get(pos).getLink_type_id();
@@ -787,11 +787,11 @@ public class SuperQuanActivity extends BaseActivity {
                 // hidden, and this flips back once the list settles. Glide calls on this activity
                 // are made at the same two points.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    Glide.with(SuperQuanActivity.this).b();
+                    Glide.with(SuperQuanActivity.this).pauseRequests();
                     gundongLayout.setVisibility(View.VISIBLE);
                     zhiding.setVisibility(View.GONE);
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.with(SuperQuanActivity.this).c();
+                    Glide.with(SuperQuanActivity.this).resumeRequests();
                     gundongLayout.setVisibility(View.GONE);
                     zhiding.setVisibility(View.VISIBLE);
                 }
@@ -1410,11 +1410,11 @@ public class SuperQuanActivity extends BaseActivity {
         public View a(ViewGroup container, int position) {
             ImageView view = new ImageView(SuperQuanActivity.this);
             Glide.with(SuperQuanActivity.this)
-                    .a(bannerUrls.get(position))
-                    .h()
-                    .a(DiskCacheStrategy.SOURCE)
-                    .a(R.mipmap.commom_images_banner)
-                    .a(view);
+                    .load(bannerUrls.get(position))
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(R.mipmap.commom_images_banner)
+                    .into(view);
             view.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
 
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

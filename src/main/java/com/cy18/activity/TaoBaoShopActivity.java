@@ -729,7 +729,7 @@ public class TaoBaoShopActivity extends BaseActivity {
             if (this.shopBean.getResult_data().getItems() != null) {
                 Glide.with(context)
                         .load(this.shopBean.getResult_data().getItems().get(position).getPic_url())
-                        .a(R.mipmap.commom_images_banner_shangpin)
+                        .placeholder(R.mipmap.commom_images_banner_shangpin)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(holder.icon);
                 // user_type 1 gets the Tmall badge, any other value the Taobao badge.

@@ -604,7 +604,7 @@ public class TestActivity extends BaseActivity {
             // it, and sets it to fill the container with centre cropping.
             ImageView view = new ImageView(TestActivity.this);
             Glide.with(TestActivity.this).load(bannerUrls.get(position))
-                    .a(R.mipmap.commom_images_banner).into(view);
+                    .placeholder(R.mipmap.commom_images_banner).into(view);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return view;

@@ -70,13 +70,13 @@ public class TiXianDaoYueActivity extends BaseActivity {
             if (TextUtils.isEmpty(balance)) {
                 tixianWodeyongjin.setText("我的佣金￥0.00");
             } else {
-                tixianWodeyongjin.setText("我的佣金￥" + MoneyUtils.formatMoney(balance));
+                tixianWodeyongjin.setText("我的佣金￥" + MoneyUtils.formatPrice2(balance));
             }
         }else {
             if (TextUtils.isEmpty(commission)){
                 tixianWodeyongjin.setText("我的佣金￥0.00");
             }else {
-                tixianWodeyongjin.setText("我的佣金￥"+MoneyUtils.formatMoney(commission));
+                tixianWodeyongjin.setText("我的佣金￥"+MoneyUtils.formatPrice2(commission));
             }
         }
     }
@@ -97,7 +97,7 @@ public class TiXianDaoYueActivity extends BaseActivity {
                         // Only the whole-unit part is compared. For a formatted "12.80", split
                         // gives "12", so up to 12 may be withdrawn. Unlike the display path, this
                         // does not check for an empty balance first.
-                        int zongmoney = Integer.parseInt(MoneyUtils.formatMoney(balance).split("\\.")[0]);
+                        int zongmoney = Integer.parseInt(MoneyUtils.formatPrice2(balance).split("\\.")[0]);
                         int tixianmoney = 0;
                         // Non-numeric or decimal input such as "5.5" makes parseInt throw, which
                         // leaves 0. The check below then shows the minimum-amount message.
@@ -129,7 +129,7 @@ public class TiXianDaoYueActivity extends BaseActivity {
                     } else {
                         // Same whole-unit comparison as the balance path, here against the
                         // commission.
-                        int zongmoney = Integer.parseInt(MoneyUtils.formatMoney(commission).split("\\.")[0]);
+                        int zongmoney = Integer.parseInt(MoneyUtils.formatPrice2(commission).split("\\.")[0]);
                         int tixianmoney = 0;
                         try {
                             tixianmoney = Integer.parseInt(tixianEd);
@@ -191,7 +191,7 @@ public class TiXianDaoYueActivity extends BaseActivity {
                                 EventBean eventBean=new EventBean("alliancetixian");
                                 // The event name "alliancetixian" is what subscribers match on;
                                 // changing it stops their refresh.
-                                EventBus.getDefault().c(eventBean);
+                                EventBus.getDefault().post(eventBean);
                                 Toast.makeText(TiXianDaoYueActivity.this, jsonObject.getString("result_message"), Toast.LENGTH_SHORT).show();
                                 // The screen closes on success and on failure alike, after showing
                                 // the server's message.
@@ -245,7 +245,7 @@ public class TiXianDaoYueActivity extends BaseActivity {
                                     // Subscribers look for the name "tixiantongzhi", which differs
                                     // from the commission event.
                                     EventBean eventBean = new EventBean("tixiantongzhi");
-                                    EventBus.getDefault().c(eventBean);
+                                    EventBus.getDefault().post(eventBean);
                                     Toast.makeText(TiXianDaoYueActivity.this, data.getString("result_message"), Toast.LENGTH_SHORT).show();
                                     finish();
                                 } else {

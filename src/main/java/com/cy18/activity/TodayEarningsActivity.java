@@ -36,12 +36,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lecho.lib.hellocharts.e.b;
+import lecho.lib.hellocharts.listener.ColumnChartOnValueSelectListener;
 import lecho.lib.hellocharts.model.Viewport;
-import lecho.lib.hellocharts.model.c;
-import lecho.lib.hellocharts.model.g;
-import lecho.lib.hellocharts.model.h;
-import lecho.lib.hellocharts.model.p;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.model.SubcolumnValue;
 import lecho.lib.hellocharts.view.ColumnChartView;
 
 import okhttp3.Call;
@@ -87,7 +87,7 @@ public class TodayEarningsActivity extends BaseActivity {
     /**
      * Each chart builder replaces this value with newly built data.
      */
-    private h columnData;
+    private ColumnChartData columnData;
     @BindView(R.id.jrsy_chart_column)
     ColumnChartView chartBottom;
 
@@ -106,9 +106,9 @@ public class TodayEarningsActivity extends BaseActivity {
         ButterKnife.bind(this);
         loadData();
         //监听柱子的点击事件
-        chartBottom.setOnValueTouchListener(new b() {
+        chartBottom.setOnValueTouchListener(new ColumnChartOnValueSelectListener() {
             @Override
-            public void a(int columnIndex, int subcolumnIndex, p value) {
+            public void onValueSelected(int columnIndex, int subcolumnIndex, SubcolumnValue value) {
                 //columnIndex是柱子的索引，从左到右开始
                 if (moneyList.size() != 0) {
                     Logger.logWithTag("这是柱子的点击事件吗", "" + columnIndex + "=====------" + subcolumnIndex + "++++++++" + value);
@@ -117,7 +117,7 @@ public class TodayEarningsActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onValueDeselected() {
             }
         });
     }
@@ -187,41 +187,41 @@ public class TodayEarningsActivity extends BaseActivity {
     private void bindChartData() {
         //自定义柱状图滑动范围
         Viewport v = chartBottom.getCurrentViewport();
-        v.b = 103;
+        v.top = 103;
         // The same viewport object is passed as both the maximum and the current viewport.
         chartBottom.setMaximumViewport(v);
         chartBottom.setCurrentViewport(v);
 
         int s = moneyList.size();
-        List<c>  pillarValues = new ArrayList<>();//X轴的坐标标签
-        List<g> subcolumns = new ArrayList<>();//每个元素对应一根柱子
+        List<AxisValue>  pillarValues = new ArrayList<>();//X轴的坐标标签
+        List<Column> subcolumns = new ArrayList<>();//每个元素对应一根柱子
         for (int j = 0; j < s; j++) {
-            List<p> values = new ArrayList<p>();
+            List<SubcolumnValue> values = new ArrayList<SubcolumnValue>();
             // The inner loop runs exactly once, so each column holds a single value.
             for (int k = 0; k < 1; k++) {
                 // Float.parseFloat throws NumberFormatException on a non-numeric amount; "1.50"
                 // becomes 1.5f.
                 float v1 = Float.parseFloat(moneyList.get(j));
-                values.add(new p(v1, barColors[j]));
+                values.add(new SubcolumnValue(v1, barColors[j]));
             }
             // Column j is labelled with the settlement_time of row j.
-            pillarValues.add(new c(j).a(timeList.get(j)));
-            subcolumns.add(new g(values).a(false));
+            pillarValues.add(new AxisValue(j).setLabel(timeList.get(j)));
+            subcolumns.add(new Column(values).setHasLabels(false));
         }
         // 填充数据
-        columnData = new h(subcolumns);
-        columnData.b(0.3F);// 设置柱形宽度
+        columnData = new ColumnChartData(subcolumns);
+        columnData.setFillRatio(0.3F);// 设置柱形宽度
         //设置X轴坐标的内容
-        columnData.a(new lecho.lib.hellocharts.model.b(pillarValues).a(false));
-        columnData.b(null);
+        columnData.setAxisXBottom(new lecho.lib.hellocharts.model.Axis(pillarValues).setHasLines(false));
+        columnData.setAxisYLeft(null);
         // 为图表设置数据
         chartBottom.setColumnChartData(columnData);
         // 设置初始化加载动画
-        chartBottom.a(5000);
+        chartBottom.startDataAnimation(5000);
         //开启选中效果
         chartBottom.setValueSelectionEnabled(true);
         //设置卷/伸能力，即缩放
-        chartBottom.setZoomType(lecho.lib.hellocharts.d.g.HORIZONTAL);
+        chartBottom.setZoomType(lecho.lib.hellocharts.gesture.ZoomType.HORIZONTAL);
     }
 
     /**
@@ -230,36 +230,36 @@ public class TodayEarningsActivity extends BaseActivity {
     private void showEmptyChart() {
         //自定义柱状图滑动范围
         Viewport v = chartBottom.getCurrentViewport();
-        v.b = 103;
+        v.top = 103;
         chartBottom.setMaximumViewport(v);
         chartBottom.setCurrentViewport(v);
-        List<c> pillarValues = new ArrayList<>();//X轴的坐标标签
-        List<g> subcolumns = new ArrayList<>();//每个元素对应一根柱子
+        List<AxisValue> pillarValues = new ArrayList<>();//X轴的坐标标签
+        List<Column> subcolumns = new ArrayList<>();//每个元素对应一根柱子
         // The loop always builds seven columns, matching the lengths of dailyValues, barColors and
         // weekLabels.
         for (int j = 0; j < 7; j++) {
-            List<p> values = new ArrayList<p>();
+            List<SubcolumnValue> values = new ArrayList<SubcolumnValue>();
             for (int k = 0; k < 1; k++) {
                 float v1 = dailyValues[j];
-                values.add(new p(v1, barColors[j]));
+                values.add(new SubcolumnValue(v1, barColors[j]));
             }
-            pillarValues.add(new c(j).a(weekLabels[j]));
-            subcolumns.add(new g(values).a(false));
+            pillarValues.add(new AxisValue(j).setLabel(weekLabels[j]));
+            subcolumns.add(new Column(values).setHasLabels(false));
         }
         // 填充数据
-        columnData = new h(subcolumns);
-        columnData.b(0.3F);// 设置柱形宽度
+        columnData = new ColumnChartData(subcolumns);
+        columnData.setFillRatio(0.3F);// 设置柱形宽度
         //设置X轴坐标的内容
-        columnData.a(new lecho.lib.hellocharts.model.b(pillarValues).a(false));
-        columnData.b(null);
+        columnData.setAxisXBottom(new lecho.lib.hellocharts.model.Axis(pillarValues).setHasLines(false));
+        columnData.setAxisYLeft(null);
         // 为图表设置数据
         chartBottom.setColumnChartData(columnData);
         // 设置初始化加载动画
-        chartBottom.a(5000);
+        chartBottom.startDataAnimation(5000);
         //开启选中效果
         chartBottom.setValueSelectionEnabled(true);
         //设置卷/伸能力，即缩放
-        chartBottom.setZoomType(lecho.lib.hellocharts.d.g.HORIZONTAL);
+        chartBottom.setZoomType(lecho.lib.hellocharts.gesture.ZoomType.HORIZONTAL);
     }
 
     @OnClick({R.id.jrsy_btimg_back, R.id.jrsy_btimg_help})

@@ -143,10 +143,10 @@ public class UpGradeAllianceActivity extends BaseActivity {
                                             // gets the level_head_cho image and records
                                             // memberLevelId. Every other level gets level_head.
                                             if (applyData.getResult_data().getMember_level().getId() == applyData.getResult_data().getDengji().get(i).getId()) {
-                                                Glide.with(UpGradeAllianceActivity.this).load(applyData.getResult_data().getDengji().get(i).getLevel_head_cho()).a(R.mipmap.commom_images_banner_shangpin).into(levelImageViews.get(i));
+                                                Glide.with(UpGradeAllianceActivity.this).load(applyData.getResult_data().getDengji().get(i).getLevel_head_cho()).placeholder(R.mipmap.commom_images_banner_shangpin).into(levelImageViews.get(i));
                                                 memberLevelId = applyData.getResult_data().getMember_level().getId();
                                             } else {
-                                                Glide.with(UpGradeAllianceActivity.this).load(applyData.getResult_data().getDengji().get(i).getLevel_head()).a(R.mipmap.commom_images_banner_shangpin).into(levelImageViews.get(i));
+                                                Glide.with(UpGradeAllianceActivity.this).load(applyData.getResult_data().getDengji().get(i).getLevel_head()).placeholder(R.mipmap.commom_images_banner_shangpin).into(levelImageViews.get(i));
                                             }
                                         }
                                     }
@@ -367,7 +367,7 @@ public class UpGradeAllianceActivity extends BaseActivity {
                                         // screens can read it afterwards. It is written only on
                                         // result_code 200. Any other code leaves the screen open
                                         // with no message.
-                                        SpUtils.putString(UpGradeAllianceActivity.this,"tuichu","tuile");
+                                        SpUtils.putString2(UpGradeAllianceActivity.this,"tuichu","tuile");
                                         finish();
                                     }
                                 } catch (JSONException e) {

@@ -166,7 +166,7 @@ public class UserInfoActivity extends BaseActivity {
                                     userTextName.setText(userInfo.getResult_user().getNickname());
 //设置头像
                                     Glide.with(MyApplication.getAppContext()).load(userInfo.getResult_user().getHead())
-                                            .h()
+                                            .asBitmap()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                             .into(userBtimgIcon);
                                     userTextId.setText(userInfo.getResult_user().getId());
@@ -327,20 +327,20 @@ public class UserInfoActivity extends BaseActivity {
      */
     private void buildTransaction(String path) {
         Durban.with(this)
-                .a("Crop")
-                .a(getResources().getColor(R.color.zhudiaocolor))
-                .b(getResources().getColor(R.color.zhudiaocolor))
-                .c(getResources().getColor(R.color.black))
-                .a(new String[]{path})
-                .a(500, 500)
-                .a(1.0f, 1.0f)
-                .e(0)
-                .f(90)
-                .d(3)
-                .a(Controller.a().a(false).rotation(true).b(true)
-                        .c(true).d(true).a())
-                .g(3)
-                .b();
+                .title("Crop")
+                .statusBarColor(getResources().getColor(R.color.zhudiaocolor))
+                .toolBarColor(getResources().getColor(R.color.zhudiaocolor))
+                .navigationBarColor(getResources().getColor(R.color.black))
+                .inputImagePaths(new String[]{path})
+                .maxWidthHeight(500, 500)
+                .aspectRatio(1.0f, 1.0f)
+                .compressFormat(0)
+                .compressQuality(90)
+                .gesture(3)
+                .controller(Controller.newBuilder().enable(false).rotation(true).rotationTitle(true)
+                        .scale(true).scaleTitle(true).build())
+                .requestCode(3)
+                .start();
     }
 
 

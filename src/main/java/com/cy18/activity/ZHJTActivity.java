@@ -142,7 +142,7 @@ public class ZHJTActivity extends BaseActivity {
                         agentWeb.back();
                     } else {
                         if (!TextUtils.isEmpty(pageTitle) && pageTitle.equals("签到")) {
-                            EventBus.getDefault().c(new EventBean("syshuaxin"));
+                            EventBus.getDefault().post(new EventBean("syshuaxin"));
                         }
                         finish();
                     }
@@ -194,7 +194,7 @@ public class ZHJTActivity extends BaseActivity {
                 }
 
                 if (s.equals("shai")) {
-                    if (LoginUtils.isLoggedOut(context)) {
+                    if (LoginUtils.needsAuthorization(context)) {
                         Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(context, LoginActivity.class));
                     } else {
@@ -474,49 +474,49 @@ public class ZHJTActivity extends BaseActivity {
                 }
             }
             if (url.contains("https://login.m.taobao.com/login.htm")) {
-                if (LoginUtils.isAuthorized(ZHJTActivity.this)) {
+                if (LoginUtils.isLoggedIn(ZHJTActivity.this)) {
                     openTaobaoPage(url, 0);
                     shouldOverrideUrl=false;
                 }else{
-                    LoginUtils.requestAuthorization(ZHJTActivity.this);
+                    LoginUtils.login(ZHJTActivity.this);
                     shouldOverrideUrl=true;
                 }
             }
             if (url.contains("https://h5.m.taobao.com/mlapp/olist.html")) {
-                if (LoginUtils.isAuthorized(ZHJTActivity.this)) {
+                if (LoginUtils.isLoggedIn(ZHJTActivity.this)) {
                     openTaobaoPage(url, 0);
                     Logger.log("这是测试淘宝购物车全部订单的点击  走了吗  授权了");
                     shouldOverrideUrl=false;
                 }else{
-                    LoginUtils.requestAuthorization(ZHJTActivity.this);
+                    LoginUtils.login(ZHJTActivity.this);
                     Logger.log("这是测试淘宝购物车全部订单的点击  走了吗  没有授权");
                     shouldOverrideUrl=true;
                 }
             }
             if (url.contains("https://h5.m.taobao.com/fav/index.htm")) {
-                if (LoginUtils.isAuthorized(ZHJTActivity.this)) {
+                if (LoginUtils.isLoggedIn(ZHJTActivity.this)) {
                     openTaobaoPage(url, 0);
                     shouldOverrideUrl=false;
                 }else{
                     shouldOverrideUrl=true;
-                    LoginUtils.requestAuthorization(ZHJTActivity.this);
+                    LoginUtils.login(ZHJTActivity.this);
                 }
             }
             if (url.contains("https://h5.m.taobao.com/mlapp/cart.html")) {
-                if (LoginUtils.isAuthorized(ZHJTActivity.this)) {
+                if (LoginUtils.isLoggedIn(ZHJTActivity.this)) {
                     openTaobaoPage(url, 0);
                     shouldOverrideUrl=false;
                 }else{
                     shouldOverrideUrl=true;
-                    LoginUtils.requestAuthorization(ZHJTActivity.this);
+                    LoginUtils.login(ZHJTActivity.this);
                 }
             }
             if (url.contains("https://h5.m.taobao.com/footprint/homev2.html")) {
-                if (LoginUtils.isAuthorized(ZHJTActivity.this)) {
+                if (LoginUtils.isLoggedIn(ZHJTActivity.this)) {
                     openTaobaoPage(url, 0);
                     shouldOverrideUrl=false;
                 }else{
-                    LoginUtils.requestAuthorization(ZHJTActivity.this);
+                    LoginUtils.login(ZHJTActivity.this);
                     shouldOverrideUrl=true;
                 }
             }

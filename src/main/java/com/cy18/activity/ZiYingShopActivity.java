@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cy18.R;
@@ -219,12 +219,12 @@ public class ZiYingShopActivity extends BaseActivity {
 
     private void loadHeaderImage() {
 
-        g_2.a(ZiYingShopActivity.this)
-                .a(shopBean.getPicture() != null ? shopBean.getPicture() : "")
-                .h()
-                .a(new g<Bitmap>() {
+        Glide.with(ZiYingShopActivity.this)
+                .load(shopBean.getPicture() != null ? shopBean.getPicture() : "")
+                .asBitmap()
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.f.a.c<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                         int width = resource.getWidth();
                         int height = resource.getHeight();
                         LinearLayout.LayoutParams lp = computeHeaderLayoutParams(width, height);
@@ -260,11 +260,11 @@ public class ZiYingShopActivity extends BaseActivity {
         }
 
         protected void bindItem(BaseViewHolder helper, ZiYingShopBean.ResultDataBean bean) {
-            g_2.b(mContext)
-                    .a(bean.getSing_img())
-                    .a(R.mipmap.commom_images_banner_shangpin)
-                    .a(b_2.SOURCE)
-                    .a((ImageView) helper.getView(R.id.ziying_item_img));
+            Glide.with(mContext)
+                    .load(bean.getSing_img())
+                    .placeholder(R.mipmap.commom_images_banner_shangpin)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into((ImageView) helper.getView(R.id.ziying_item_img));
             helper.setText(R.id.ziying_item_shopname,bean.getSing_title());
             Drawable drawableLeft = mContext.getResources().getDrawable(R.mipmap.ic_shop_zeng);
             drawableLeft.setBounds(0, 0, drawableLeft.getIntrinsicWidth(), drawableLeft.getIntrinsicHeight());

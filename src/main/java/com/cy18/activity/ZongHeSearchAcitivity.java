@@ -240,10 +240,10 @@ public class ZongHeSearchAcitivity extends BaseActivity {
 
     /**
      * Appends the keyword and ApiConfig.alimamaPid as query values to a fixed search page URL and
-     * passes the result to buildTransaction with a second argument of 0.
+     * passes the result to openTaobaoPage with a second argument of 0.
      */
     private void resolveItemId(String keyword) {
-        buildTransaction("https://ai.m.taobao.com/search.html?spm=a311n.7676424%2Fa.1003.1&prepvid=201_11.224.195.146_23032452_1508223378978&extra=&q=" + keyword + "&pid=" + ApiConfig.alimamaPid + "&env&unid&hidebar&isout&clk1&smart&rb", 0);
+        openTaobaoPage("https://ai.m.taobao.com/search.html?spm=a311n.7676424%2Fa.1003.1&prepvid=201_11.224.195.146_23032452_1508223378978&extra=&q=" + keyword + "&pid=" + ApiConfig.alimamaPid + "&env&unid&hidebar&isout&clk1&smart&rb", 0);
     }
 
     /**
@@ -364,7 +364,7 @@ public class ZongHeSearchAcitivity extends BaseActivity {
                                     link_url = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
                                     // Type 2 passes the link string to c() on the default
                                     // EventBus.
-                                    EventBus.getDefault().c(link_url);
+                                    EventBus.getDefault().post(link_url);
                                 } else if (link_type_id == 3) {
                                     // 网页跳转
                                     link_url = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
@@ -473,7 +473,7 @@ public class ZongHeSearchAcitivity extends BaseActivity {
             ImageView view = new ImageView(context);
             // Loads through the application context rather than the activity, and caches the
             // source data on disk.
-            Glide.with(MyApplication.getAppContext()).load(bannerImages.get(i)).diskCacheStrategy(DiskCacheStrategy.SOURCE).a(R.mipmap.commom_images_banner).into(view);
+            Glide.with(MyApplication.getAppContext()).load(bannerImages.get(i)).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.commom_images_banner).into(view);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return view;

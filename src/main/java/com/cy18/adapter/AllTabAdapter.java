@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cy18.R;
 import com.cy18.bean.BanKuaiShop;
 import com.cy18.listener.OnItemClickListener;
@@ -103,7 +103,7 @@ public class AllTabAdapter extends RecyclerView.Adapter implements View.OnClickL
     public void bindItemViewHolder(AllTabViewHolder holder, int position) {
         if (banKuaiShop.getResult_data() != null) {
             if (banKuaiShop.getResult_data().getItems().size() != 0) {
-                g_2.b(context).a(banKuaiShop.getResult_data().getItems().get(position).getPict_url()).h().a(b_2.SOURCE).a(R.mipmap.commom_images_banner_shangpin).a(holder.iconView);
+                Glide.with(context).load(banKuaiShop.getResult_data().getItems().get(position).getPict_url()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.commom_images_banner_shangpin).into(holder.iconView);
                 holder.priceView.setText("\uffe5" + banKuaiShop.getResult_data().getItems().get(position).getReal_price());
                 holder.originalPriceView.setText(banKuaiShop.getResult_data().getItems().get(position).getZk_final_price());
                 String singleRebate = banKuaiShop.getResult_data().getItems().get(position).getSingleitem_rebate();
@@ -126,7 +126,7 @@ public class AllTabAdapter extends RecyclerView.Adapter implements View.OnClickL
                     holder.rebateView.setVisibility(View.GONE);
                 } else if (banKuaiShop.getResult_data().getItems().get(position).getSingle_status() == 2) {//预估
                     holder.rebateView.setVisibility(View.VISIBLE);
-                    holder.rebateView.setText("\u9884\u5b58\uffe5" + MoneyUtils.estimateDeposit(banKuaiShop.getResult_data().getItems().get(position).getReal_price()));
+                    holder.rebateView.setText("\u9884\u5b58\uffe5" + MoneyUtils.formatPrice2(banKuaiShop.getResult_data().getItems().get(position).getReal_price()));
                 }
                 //进度条
                 float o1 = (float) ((banKuaiShop.getResult_data().getItems().get(position).getCoupon_total_count()

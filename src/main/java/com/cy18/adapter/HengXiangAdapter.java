@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cy18.R;
 import com.cy18.bean.BiQiangShop;
 import com.cy18.listener.OnItemClickListener;
@@ -56,7 +56,7 @@ public class HengXiangAdapter extends RecyclerView.Adapter implements View.OnCli
     public void bindItemViewHolder(HengXiangViewHolder holder, int position) {
         if (shopData != null) {
             // Placeholder is shown until the picture loads, and the source image is cached.
-            g_2.b(context).a(shopData.getResult_item().get(position).getPict_url()).a(R.mipmap.commom_images_banner_shangpin).a(b_2.SOURCE).a(holder.imageView);
+            Glide.with(context).load(shopData.getResult_item().get(position).getPict_url()).placeholder(R.mipmap.commom_images_banner_shangpin).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imageView);
             // priceView shows the list price and activityPriceView the real price.
             holder.priceView.setText("\uffe5" + shopData.getResult_item().get(position).getZk_final_price());
             holder.activityPriceView.setText("\uffe5" + shopData.getResult_item().get(position).getReal_price());

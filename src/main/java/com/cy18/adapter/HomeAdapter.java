@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cy18.R;
@@ -45,11 +45,11 @@ public class HomeAdapter extends BaseQuickAdapter<BanKuaiShop.ResultDataBean.Ite
     }
 
     protected void bindItem(BaseViewHolder holder, BanKuaiShop.ResultDataBean.ItemsBean itemsBean) {
-        g_2.b(context)
-                .a(itemsBean.getPict_url())
-                .a(R.mipmap.commom_images_banner_shangpin)
-                .a(b_2.SOURCE)
-                .a((ImageView) holder.getView(R.id.linear_icon));
+        Glide.with(context)
+                .load(itemsBean.getPict_url())
+                .placeholder(R.mipmap.commom_images_banner_shangpin)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into((ImageView) holder.getView(R.id.linear_icon));
         // User type 0 shows the Taobao icon before the title; every other value shows the Tmall
         // icon.
         if (itemsBean.getUser_type() == 0) {
@@ -77,9 +77,9 @@ public class HomeAdapter extends BaseQuickAdapter<BanKuaiShop.ResultDataBean.Ite
         // normal; a price without a dot is set as plain text with no currency sign.
         if (itemsBean.getReal_price().contains(".")) {
             String[] priceStr = itemsBean.getReal_price().split("\\.");
-            SpanTextBuilder.getBuilder("", context)
+            SpanTextBuilder.create("", context)
                     .append("\uffe5").append(priceStr[0])
-                    .setProportion(1.5F).append(".").append(priceStr[1])
+                    .setRelativeSize(1.5F).append(".").append(priceStr[1])
                     .into((TextView) holder.getView(R.id.linear_quanhou));
         } else {
             holder.setText(R.id.linear_quanhou, itemsBean.getReal_price());
@@ -94,7 +94,7 @@ public class HomeAdapter extends BaseQuickAdapter<BanKuaiShop.ResultDataBean.Ite
             holder.setGone(R.id.linear_quane, false);
 
         //赚
-        String commission = CommissionUtils.getShareCommission(context, Integer.parseInt(itemsBean.getSection_id()), itemsBean.getTk_fee());
+        String commission = CommissionUtils.calcShareRebate(context, Integer.parseInt(itemsBean.getSection_id()), itemsBean.getTk_fee());
         Logger.logWithTag("\u662f\u6211\u60f3\u8981\u7684\u5206\u4eab\u8d5a\u5417+++++++++++++", commission);
         // Amount is appended only when the commission is above zero; it must be a numeric string
         // for BigDecimal.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cy18.R;
@@ -30,10 +30,10 @@ public class HomeHeadTodayAdapter extends BaseQuickAdapter<BanKuaiShop.ResultDat
     }
 
     protected void bindItem(BaseViewHolder holder, BanKuaiShop.ResultDataBean.ItemsBean itemsBean) {
-        g_2.b(context)
-                .a(itemsBean.getPict_url())
-                .a(R.mipmap.commom_images_banner_shangpin)
-                .a((ImageView) holder.getView(R.id.hengxiang_image));
+        Glide.with(context)
+                .load(itemsBean.getPict_url())
+                .placeholder(R.mipmap.commom_images_banner_shangpin)
+                .into((ImageView) holder.getView(R.id.hengxiang_image));
         //名次
         if (holder.getAdapterPosition() == 0) {
             holder.setGone(R.id.hengxiang_image_paihang, true);
@@ -63,9 +63,9 @@ public class HomeHeadTodayAdapter extends BaseQuickAdapter<BanKuaiShop.ResultDat
         //活动价
         if (itemsBean.getReal_price().contains(".")) {
             String[] priceStr = itemsBean.getReal_price().split("\\.");
-            SpanTextBuilder.getBuilder("", context)
+            SpanTextBuilder.create("", context)
                     .append("\uffe5").append(priceStr[0])
-                    .setProportion(1.5F).append(".").append(priceStr[1])
+                    .setRelativeSize(1.5F).append(".").append(priceStr[1])
                     .into((TextView) holder.getView(R.id.hengxiang_price_activity));
         } else {
             holder.setText(R.id.hengxiang_price_activity, itemsBean.getReal_price());

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.cy18.R;
 import com.cy18.bean.HomeAdverBean;
 import com.cy18.utils.ApiConfig;
@@ -90,7 +90,7 @@ public class HomeHeaderAdapter extends RecyclerView.Adapter {
         }
         if (item.getBut_pict_url() != null) {
             // The picture path is relative and is joined onto ApiConfig.baseUrl.
-            g_2.b(context).a(ApiConfig.baseUrl + item.getBut_pict_url()).a(holder.iconView);
+            Glide.with(context).load(ApiConfig.baseUrl + item.getBut_pict_url()).into(holder.iconView);
         }
     }
 

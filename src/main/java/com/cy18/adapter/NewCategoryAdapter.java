@@ -42,7 +42,7 @@ public class NewCategoryAdapter extends BaseQuickAdapter<BanKuaiShop.ResultDataB
     protected void bindItem(final BaseViewHolder holder, BanKuaiShop.ResultDataBean.ItemsBean data){
         // Placeholder image is shown until the item picture loads. SOURCE caches the original
         // download on disk, not the resized result.
-        Glide.with(context).load(data.getPict_url()).a(R.mipmap.commom_images_banner_shangpin).diskCacheStrategy(DiskCacheStrategy.SOURCE).into((ImageView)holder.getView(R.id.linear_icon));
+        Glide.with(context).load(data.getPict_url()).placeholder(R.mipmap.commom_images_banner_shangpin).diskCacheStrategy(DiskCacheStrategy.SOURCE).into((ImageView)holder.getView(R.id.linear_icon));
 
         /*判断商品类型是否为天猫或者淘宝*/
         if (data.getUser_type()==0) {
@@ -69,10 +69,10 @@ public class NewCategoryAdapter extends BaseQuickAdapter<BanKuaiShop.ResultDataB
         //券后价格
         if (data.getReal_price().contains(".")){
             String[] split = data.getReal_price().split("\\.");
-            SpanTextBuilder.of("",context)
+            SpanTextBuilder.create("",context)
                     .append("￥")
                     .append(split[0])
-                    .size(1.5f)
+                    .setRelativeSize(1.5f)
                     .append(".")
                     .append(split[1])
                     .into((TextView) holder.getView(R.id.linear_quanhou));
@@ -95,7 +95,7 @@ public class NewCategoryAdapter extends BaseQuickAdapter<BanKuaiShop.ResultDataB
         }
         // section_id must parse as an int, or parseInt throws. The returned money must be a
         // numeric string for the BigDecimal below.
-        String money = CommissionUtils.calculate(context, Integer.parseInt(data.getSection_id()), data.getTk_fee());
+        String money = CommissionUtils.calcShareRebate(context, Integer.parseInt(data.getSection_id()), data.getTk_fee());
         Logger.logWithTag("是我想要的分享赚吗+++++++++++++",money);
 
         BigDecimal b1=new BigDecimal(money);

@@ -93,7 +93,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter implements View.OnClick
             if (data.getResult_data().getItems().size()!=0) {
                 // Placeholder image is shown until the item picture loads. SOURCE caches the
                 // original download on disk.
-                Glide.with(context).load(data.getResult_data().getItems().get(position).getPict_url()).h().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(R.mipmap.commom_images_banner_shangpin).into(holder.iconView);
+                Glide.with(context).load(data.getResult_data().getItems().get(position).getPict_url()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.commom_images_banner_shangpin).into(holder.iconView);
                 holder.priceView.setText("￥" + data.getResult_data().getItems().get(position).getReal_price());
                 holder.priceOldView.setText(data.getResult_data().getItems().get(position).getZk_final_price());
                 String singleitem_rebate = data.getResult_data().getItems().get(position).getSingleitem_rebate();
@@ -116,7 +116,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter implements View.OnClick
                     holder.rebateView.setVisibility(View.GONE);
                 }else if (data.getResult_data().getItems().get(position).getSingle_status()==2){
                     holder.rebateView.setVisibility(View.VISIBLE);
-                    String formatMoney = MoneyUtils.formatMoney(data.getResult_data().getItems().get(position).getReal_price());
+                    String formatMoney = MoneyUtils.formatPrice2(data.getResult_data().getItems().get(position).getReal_price());
                     holder.rebateView.setText("预存￥"+formatMoney);
                 }
 

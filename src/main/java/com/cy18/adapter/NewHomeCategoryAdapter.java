@@ -60,7 +60,7 @@ public class NewHomeCategoryAdapter extends RecyclerView.Adapter implements View
         if (groups.size()!=0){
             // Placeholder image is shown until the category picture loads. SOURCE caches the
             // original download on disk.
-            Glide.with(context).load(groups.get(position).getPic_url()).a(R.mipmap.commom_images_banner_shangpin).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.iconView);
+            Glide.with(context).load(groups.get(position).getPic_url()).placeholder(R.mipmap.commom_images_banner_shangpin).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.iconView);
             holder.titleView.setText(groups.get(position).getClass_cn());
             holder.nameView.setText(groups.get(position).getClass_discription());
         }

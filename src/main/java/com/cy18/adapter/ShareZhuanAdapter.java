@@ -132,7 +132,7 @@ public class ShareZhuanAdapter extends RecyclerView.Adapter implements View.OnCl
                 // .a(...) is called as it stands; the mipmap is the image shown for this row's
                 // picture.
                 Glide.with(context).load(shopData.getResult_data().getItems().get(position).getPict_url())
-                        .a(R.mipmap.commom_images_banner_shangpin)
+                        .placeholder(R.mipmap.commom_images_banner_shangpin)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(holder.iconView);
                 holder.originalPriceView.setText("￥" + shopData.getResult_data().getItems().get(position).getZk_final_price());
@@ -142,7 +142,7 @@ public class ShareZhuanAdapter extends RecyclerView.Adapter implements View.OnCl
                 // getShareCommission has to return a number string.
                 String sharezhuangzhengnum = "";
                 if(shopData.getResult_data() != null){
-                    sharezhuangzhengnum = CommissionUtils.getShareCommission(context,Integer.parseInt(shopData.getResult_data().getItems().get(position).getSection_id()),shopData.getResult_data().getItems().get(position).getTk_fee());
+                    sharezhuangzhengnum = CommissionUtils.calcShareRebate(context,Integer.parseInt(shopData.getResult_data().getItems().get(position).getSection_id()),shopData.getResult_data().getItems().get(position).getTk_fee());
                 }
                 BigDecimal widthzhengeBNumber = new BigDecimal(sharezhuangzhengnum);
                 // The amount is shown on the button only when it is above zero; zero or negative
@@ -158,8 +158,8 @@ public class ShareZhuanAdapter extends RecyclerView.Adapter implements View.OnCl
                     // Splits the price at the dot to scale the integer part 1.5x, e.g. "19.90"
                     // gives "￥" + "19" (large) + "." + "90".
                     String[] shijixiaoshou = shopData.getResult_data().getItems().get(position).getReal_price().split("\\.");
-                    SpanTextBuilder builder = SpanTextBuilder.create("", context);
-                    builder.append("￥").append(shijixiaoshou[0]).setProportion(1.5f).append(".").append(shijixiaoshou[1]).into(holder.priceView);
+                    SpanTextBuilder.SpanBuilder builder = SpanTextBuilder.create("", context);
+                    builder.append("￥").append(shijixiaoshou[0]).setRelativeSize(1.5f).append(".").append(shijixiaoshou[1]).into(holder.priceView);
                 } else {
                     holder.priceView.setText(shopData.getResult_data().getItems().get(position).getReal_price());
                 }
@@ -200,7 +200,7 @@ public class ShareZhuanAdapter extends RecyclerView.Adapter implements View.OnCl
                     //用来判断多选的数据是否超过上限
 
                     checkedStates.put(position, isChecked);
-                    ShareZhuanFragment.selectedNumView.setText("" + getCheckedIids().size());
+                    ShareZhuanFragment.selectedCountView.setText("" + getCheckedIids().size());
                     // Only warns past 9; the tenth check stays selected and counted.
                     if (getCheckedIids().size() > 9) {
                         Toast.makeText(context, "一键群发最多可以选择9个宝贝哦~", Toast.LENGTH_SHORT).show();

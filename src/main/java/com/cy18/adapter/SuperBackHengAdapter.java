@@ -48,8 +48,8 @@ public class SuperBackHengAdapter extends RecyclerView.Adapter implements View.O
     public void bindItem(final BannerViewHolder holder, int position) {
         // Until bannerData is set the row is inflated but left without an image or tag.
         if (bannerData != null) {
-            Glide.with(context).load(bannerData.getResult_data().getAdvert_middle().get(position).getImg_url()).h()
-                    .a(R.mipmap.commom_images_banner_shangpin)
+            Glide.with(context).load(bannerData.getResult_data().getAdvert_middle().get(position).getImg_url()).asBitmap()
+                    .placeholder(R.mipmap.commom_images_banner_shangpin)
                     .into(holder.imageView);
 
             // The tag must be set here, or onClick's cast of a null tag to Integer would fail.

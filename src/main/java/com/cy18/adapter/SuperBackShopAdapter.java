@@ -26,7 +26,7 @@ import java.text.DecimalFormat;
  * Quick-adapter for the item list; each item is cast to ItemsBean in convert, so the data must
  * hold only that type.
  */
-public class SuperBackShopAdapter extends BaseQuickAdapter {
+public class SuperBackShopAdapter extends BaseQuickAdapter<BanKuaiShop.ResultDataBean.ItemsBean, BaseViewHolder> {
     private SpannableStringBuilder taobaoTitle;
     private SpannableStringBuilder tmallTitle;
     private Context context;
@@ -39,7 +39,7 @@ public class SuperBackShopAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, BanKuaiShop.ResultDataBean.ItemsBean item) {
         bindItem(helper, (BanKuaiShop.ResultDataBean.ItemsBean) item);
     }
 
@@ -52,7 +52,7 @@ public class SuperBackShopAdapter extends BaseQuickAdapter {
                 holder.setText(R.id.share_zhuan_jifen,item.getShare_integral() + SpUtils.getString(this.context,AppConfig.rebateNameKey,""));
             }
             Glide.with(this.context).load(item.getPict_url())
-                    .a(R.mipmap.commom_images_banner_shangpin)
+                    .placeholder(R.mipmap.commom_images_banner_shangpin)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into((ImageView) holder.getView(R.id.linear_icon));
             holder.setText(R.id.linear_price,"￥" + item.getReal_price());
@@ -67,15 +67,15 @@ public class SuperBackShopAdapter extends BaseQuickAdapter {
                 // A single-item rebate of exactly "0.00" falls back to the section rebate; any
                 // other spelling of zero, such as "0", is shown as it stands.
                 if(singleitem_rebate.equals("0.00")){
-                    holder.setText(R.id.linear_fanlijia,"返￥" +  MoneyUtils.formatMoney(item.getSection_rebate()));
+                    holder.setText(R.id.linear_fanlijia,"返￥" +  MoneyUtils.formatPrice2(item.getSection_rebate()));
                 }else{
-                    holder.setText(R.id.linear_fanlijia,"返￥" + MoneyUtils.formatMoney(item.getSingleitem_rebate()));
+                    holder.setText(R.id.linear_fanlijia,"返￥" + MoneyUtils.formatPrice2(item.getSingleitem_rebate()));
                 }
             }else if(item.getSingle_status() == 1){
                 holder.setGone(R.id.linear_fanlijia,false);
             }else if(item.getSingle_status() == 2){
                 holder.setGone(R.id.linear_fanlijia,false);
-                holder.setText(R.id.linear_fanlijia,"预存￥" + MoneyUtils.formatMoney(item.getReal_price()));
+                holder.setText(R.id.linear_fanlijia,"预存￥" + MoneyUtils.formatPrice2(item.getReal_price()));
             }
 
             // Has no empty check like ShareZhuanAdapter, so an empty or null coupon_jian throws;

@@ -25,8 +25,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cy18.R;
 import com.cy18.activity.BaseActivity;
 import com.cy18.activity.LoginActivity;
@@ -44,7 +44,7 @@ import com.cy18.view.CenteredImageSpan;
 import com.cy18.view.GridDivider;
 import com.cy18.view.MyProgress;
 import com.cy18.view.SwipyAppBarScrollListener;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.c.c;
@@ -116,7 +116,7 @@ public class FindFragment extends Fragment {
     @BindView(R.id.find_bt_taobtm)
     Button findBtTaobtm;
 
-    private e gson = new e();
+    private Gson gson = new Gson();
     private List<GridData> gridData = new ArrayList<>();
     private List<BanKuaiShop.ResultDataBean.ItemsBean> items;
     Unbinder unbinder;
@@ -145,7 +145,7 @@ public class FindFragment extends Fragment {
         OkHttpUtils
                 .postString()
                 .url(ApiConfig.advertAllUrl)
-                .content(gson.a(params))
+                .content(gson.toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new StringCallback() {
@@ -170,7 +170,7 @@ public class FindFragment extends Fragment {
                                 int result_code = jsonObject.getInt("result_code");
                                 // Any other result_code leaves bannerUrls as it was.
                                 if (result_code == 200) {
-                                    urlData = gson.a(result, FaXianURL.class);
+                                    urlData = gson.fromJson(result, FaXianURL.class);
                                     if (urlData.getResult_data().getAdvert_banner().size() != 0) {
                                         // URLs are appended, so a refresh clears the list before
                                         // calling this again.
@@ -202,7 +202,7 @@ public class FindFragment extends Fragment {
         OkHttpUtils
                 .postString()
                 .url(ApiConfig.classItemUrl)
-                .content(gson.a(params))
+                .content(gson.toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new StringCallback() {
@@ -225,7 +225,7 @@ public class FindFragment extends Fragment {
                                 // only the loadmore toast is shown.
                                 JSONObject optJSONObject = jsonObject.optJSONObject("result_data");
                                 if (optJSONObject != null) {
-                                    shopData = gson.a(result, BanKuaiShop.class);
+                                    shopData = gson.fromJson(result, BanKuaiShop.class);
                                     // Item clicks index this list, and loadNextPage appends to it.
                                     items = shopData.getResult_data().getItems();
                                     // A new adapter has no click listener, so bindItemClick has to
@@ -328,7 +328,7 @@ public class FindFragment extends Fragment {
         OkHttpUtils
                 .postString()
                 .url(ApiConfig.classItemUrl)
-                .content(gson.a(params))
+                .content(gson.toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new StringCallback() {
@@ -349,7 +349,7 @@ public class FindFragment extends Fragment {
                                 JSONObject jsonObject = new JSONObject(result);
                                 JSONObject optJSONObject = jsonObject.optJSONObject("result_data");
                                 if (optJSONObject != null) {
-                                    shopData = gson.a(result, BanKuaiShop.class);
+                                    shopData = gson.fromJson(result, BanKuaiShop.class);
                                     // New items are appended to the list taken from the first
                                     // page, which the click handler indexes. The adapter is only
                                     // told to redraw.
@@ -451,12 +451,12 @@ public class FindFragment extends Fragment {
             // case.
             if (data.getResult_data() != null) {
                 if (data.getResult_data().getItems().size() != 0) {
-                    g_2.b(context)
-                            .a(data.getResult_data().getItems().get(position).getPict_url())
-                            .h()
-                            .a(b_2.SOURCE)
-                            .a(R.mipmap.commom_images_banner_shangpin)
-                            .a(holder.iconView);
+                    Glide.with(context)
+                            .load(data.getResult_data().getItems().get(position).getPict_url())
+                            .asBitmap()
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .placeholder(R.mipmap.commom_images_banner_shangpin)
+                            .into(holder.iconView);
                     holder.priceView.setText("￥" + data.getResult_data().getItems().get(position).getReal_price());
                     holder.originalPriceView.setText(data.getResult_data().getItems().get(position).getZk_final_price());
                     String singleitemrebate = data.getResult_data().getItems().get(position).getSingleitem_rebate();

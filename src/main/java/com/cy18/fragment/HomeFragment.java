@@ -298,9 +298,9 @@ public class HomeFragment extends Fragment {
     public void refreshTime() {
         //计算倒计时的方法
         timeUtil = new MoneyUtils();
-        currentTime = timeUtil.getCurrentTime();
+        currentTime = timeUtil.now();
         Logger.logWithTag("当前时间和返回时间", currentTime + "=====" + resultTime);
-        diffTime = timeUtil.getTimeDifference(currentTime, resultTime);
+        diffTime = timeUtil.timeDifference(currentTime, resultTime);
         Logger.logWithTag("计算的时间差值", "" + diffTime[0] + diffTime[1] + diffTime[2] + diffTime[3]);
         settingCountdownText.setTimeHour((int) diffTime[1]);//小时
         settingCountdownText.setTimeMinute((int) diffTime[2]);//分钟
@@ -308,7 +308,7 @@ public class HomeFragment extends Fragment {
         settingCountdownText.postInvalidate();
         //设置时间场次
         String subTime = resultTime.substring(11, 13);
-        timeUtil.formatTime(resultTime, 4);
+        timeUtil.getDatePart(resultTime, 4);
         homeTimeChang.setText(subTime + "点场");
     }
 
@@ -324,10 +324,10 @@ public class HomeFragment extends Fragment {
                 public void onItemClick(View v, int position) {
                     // Three states: not logged in opens the login page, logged in and authorized
                     // converts the link, logged in but not authorized starts authorization.
-                    if (LoginUtils.isNotLoggedIn(getContext())) {
+                    if (LoginUtils.needsAuthorization(getContext())) {
                         Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(getContext(), LoginActivity.class));
-                    } else if (LoginUtils.isAuthorized(getContext())) {
+                    } else if (LoginUtils.isLoggedIn(getContext())) {
                         //传入到阿里百川页面
                         numIid = shopItems.get(position).getNum_iid();
                         userId = spUtil.getString(getActivity(), ApiConfig.userIdKey, "");
@@ -343,7 +343,7 @@ public class HomeFragment extends Fragment {
                         String quanLink = shopItems.get(position).getQuan_link() + ApiConfig.quanLinkSuffix;
                         activity.convertLink(numIid, shopItems.get(position).getTitle(), 0, quanLink, clickUrl);
                     } else {
-                        LoginUtils.authorize(getContext());
+                        LoginUtils.login(getContext());
                     }
                 }
             });
@@ -616,10 +616,10 @@ public class HomeFragment extends Fragment {
                                 hengXiangAdapter.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
                                     public void onItemClick(View v, int position) {
-                                        if (LoginUtils.isNotLoggedIn(getContext())) {
+                                        if (LoginUtils.needsAuthorization(getContext())) {
                                             Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                                             startActivity(new Intent(getContext(), LoginActivity.class));
-                                        } else if (LoginUtils.isAuthorized(getContext())) {
+                                        } else if (LoginUtils.isLoggedIn(getContext())) {
                                             String couponUrl = biQiangData.getResult_item().get(position).getCoupon_click_url();
                                             String item_id = biQiangData.getResult_item().get(position).getNum_iid();
                                             userId = spUtil.getString(getActivity(), ApiConfig.userIdKey, "");
@@ -631,7 +631,7 @@ public class HomeFragment extends Fragment {
                                                 activity.openTaobaoPage(couponUrl,0);
                                             }
                                         } else {
-                                            LoginUtils.authorize(getContext());
+                                            LoginUtils.login(getContext());
                                         }
                                     }
                                 });
@@ -779,15 +779,15 @@ public class HomeFragment extends Fragment {
                     } else {
                         startActivity(new Intent(getContext(), ZHJTActivity.class).putExtra("zhjturl", urlzhjt).putExtra("title", bankuailunboData.getResult_data().getAdvert_banner().get(position).getAdv_name()));
                     }
-                } else if (LoginUtils.isNotLoggedIn(getContext())) {
+                } else if (LoginUtils.needsAuthorization(getContext())) {
                     Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(getContext(), LoginActivity.class));
-                } else if (LoginUtils.isAuthorized(getContext())) {
+                } else if (LoginUtils.isLoggedIn(getContext())) {
                     if (type == 2) {
                         String skipUrl = bankuailunboData.getResult_data().getAdvert_banner().get(position).getLink_url();
                         // Type 2 posts the URL string on the default EventBus for another
                         // subscriber to handle.
-                        EventBus.a().c(skipUrl);
+                        EventBus.getDefault().post(skipUrl);
                     } else if (type == 3) {
                         String goodsId = bankuailunboData.getResult_data().getAdvert_banner().get(position).getLink_url();
                         // Type 3 holds either a full link, opened as a page, or a bare goods id,
@@ -801,7 +801,7 @@ public class HomeFragment extends Fragment {
                         }
                     }
                 } else {
-                    LoginUtils.authorize(getContext());
+                    LoginUtils.login(getContext());
                 }
             }
         });
@@ -865,7 +865,7 @@ public class HomeFragment extends Fragment {
     public void displayImg() {
         for (int i = 0; i < bankuaiData.getResult_data().size(); i++) {
             if (bankuaiData.getResult_data().get(i).getId() == 12) {//今日上新
-                Glide.with(getActivity()).load(bankuaiData.getResult_data().get(i).getSection_pic_url()).h()
+                Glide.with(getActivity()).load(bankuaiData.getResult_data().get(i).getSection_pic_url()).asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(jinrishangxin);
                 // A null link_url throws a NullPointerException here; only an empty string counts
                 // as "no link".
@@ -875,7 +875,7 @@ public class HomeFragment extends Fragment {
                     shangxinUrl = bankuaiData.getResult_data().get(i).getLink_url();
                 }
             } else if (bankuaiData.getResult_data().get(i).getId() == 13) {
-                Glide.with(getActivity()).load(bankuaiData.getResult_data().get(i).getSection_pic_url()).h()
+                Glide.with(getActivity()).load(bankuaiData.getResult_data().get(i).getSection_pic_url()).asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(jinrizhuanxiang);
                 if (bankuaiData.getResult_data().get(i).getLink_url().equals("")) {
                     zhuanxiangId = bankuaiData.getResult_data().get(i).getId();
@@ -883,7 +883,7 @@ public class HomeFragment extends Fragment {
                     zhuanxiangUrl = bankuaiData.getResult_data().get(i).getLink_url();
                 }
             } else if (bankuaiData.getResult_data().get(i).getId() == 14) {//淘抢购
-                Glide.with(getActivity()).load(bankuaiData.getResult_data().get(i).getSection_pic_url()).h()
+                Glide.with(getActivity()).load(bankuaiData.getResult_data().get(i).getSection_pic_url()).asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(taoqianggou);
                 if (bankuaiData.getResult_data().get(i).getLink_url().equals("")) {
                     qianggouId = bankuaiData.getResult_data().get(i).getId();
@@ -891,7 +891,7 @@ public class HomeFragment extends Fragment {
                     qianggouUrl = bankuaiData.getResult_data().get(i).getLink_url();
                 }
             } else if (bankuaiData.getResult_data().get(i).getId() == 15) {//天天红包
-                Glide.with(getActivity()).load(bankuaiData.getResult_data().get(i).getSection_pic_url()).h()
+                Glide.with(getActivity()).load(bankuaiData.getResult_data().get(i).getSection_pic_url()).asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(hongbao);
                 if (bankuaiData.getResult_data().get(i).getLink_url().equals("")) {
                     hongbaoId = bankuaiData.getResult_data().get(i).getId();
@@ -1165,7 +1165,7 @@ public class HomeFragment extends Fragment {
             case R.id.home_img_qiandao://签到
                 // Sign-in passes the stored user id and the site URL as query parameters, joined
                 // as plain text.
-                if (!LoginUtils.isNotLoggedIn(getContext())) {
+                if (!LoginUtils.needsAuthorization(getContext())) {
                     //跳到签到页面
                     startActivity(new Intent(getContext(), ZHJTActivity.class)
                             .putExtra("zhjturl", ApiConfig.signInPageUrl+"?userId="+spUtil.getString(getContext(), ApiConfig.userIdKey, "") + "&domain_Name="+ApiConfig.siteUrl)
@@ -1588,7 +1588,7 @@ public class HomeFragment extends Fragment {
                     case 0:
                         // Position 0 does not open a page; it posts "superback" on the default
                         // EventBus.
-                        EventBus.a().c("superback");
+                        EventBus.getDefault().post("superback");
                         break;
                     case 1:
                         Intent intent = new Intent(getActivity(), SuperQuanActivity.class);
@@ -1643,8 +1643,8 @@ public class HomeFragment extends Fragment {
         @Override
         public View a(ViewGroup container, int position) {
             ImageView view = new ImageView(getActivity());
-            Glide.with(MyApplication.getAppContext()).load(banners.get(position)).h()
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(R.mipmap.commom_images_banner).into(view);
+            Glide.with(MyApplication.getAppContext()).load(banners.get(position)).asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.commom_images_banner).into(view);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
             return view;
@@ -1705,7 +1705,7 @@ public class HomeFragment extends Fragment {
     private void Activitylogin() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("user_id", spUtil.getString(getActivity(), ApiConfig.userIdKey, ""));
-        map.put("time", MoneyUtils.getCurrentTime());
+        map.put("time", MoneyUtils.now());
         map.put("type", 0);
         map.put("scene", 0);
         OkHttpUtils.postString()
@@ -1756,7 +1756,7 @@ public class HomeFragment extends Fragment {
         Logger.log("我来了吗");
         HashMap<String, Object> map = new HashMap<>();
         map.put("user_id", spUtil.getString(getActivity(), ApiConfig.userIdKey, ""));
-        map.put("time", MoneyUtils.getCurrentTime());
+        map.put("time", MoneyUtils.now());
         map.put("type", type);
         map.put("scene", 0);
         OkHttpUtils.postString()
@@ -1807,7 +1807,7 @@ public class HomeFragment extends Fragment {
                 .a(new ViewConvertListener() {
                     @Override
                     public void a(com.othershe.nicedialog.b holder, BaseNiceDialog dialog) {
-                        Glide.with(getActivity()).load(picTxt).h().into((ImageView) holder.a(R.id.activity_dialog_img));
+                        Glide.with(getActivity()).load(picTxt).asBitmap().into((ImageView) holder.a(R.id.activity_dialog_img));
                         holder.a(R.id.activity_dialog_img, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -1815,7 +1815,7 @@ public class HomeFragment extends Fragment {
                                 //上报弹窗点击
                                 if (type==1){
                                     activity.reportEvent(0,0);
-                                    ((MainActivity) getActivity()).switchTab(1);
+                                    ((MainActivity) getActivity()).showFragment(1);
                                 }else {
                                     activity.reportEvent(0,1);
                                 }

@@ -189,7 +189,7 @@ public class MyFragment extends Fragment {
         myLiubai.setHeight(ScreenUtils.getStatusBarHeight(getActivity()));
         myLiubaiLogin.setHeight(ScreenUtils.getStatusBarHeight(getActivity()));
 
-        if (LoginUtils.isLoggedOut(getContext())) {
+        if (LoginUtils.needsAuthorization(getContext())) {
             wdnoLl.setVisibility(View.VISIBLE);
             wdSmartRefresh.setVisibility(View.GONE);
         } else {
@@ -221,7 +221,7 @@ public class MyFragment extends Fragment {
             loadUserInfo();
             ((BaseActivity) getActivity()).loadTaokeConfig();
 
-            ((MainActivity) getActivity()).selectTab(0);
+            ((MainActivity) getActivity()).showFragment(0);
 
         } else if (eventBean.getMsg().equals("tuichu")) {
 
@@ -331,7 +331,7 @@ public class MyFragment extends Fragment {
             public void onRefresh(final RefreshLayout refreshlayout) {
                 wdSmartRefresh.d(1000);
 
-                ThreadUtils.runDelayed(new Runnable() {
+                ThreadUtils.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -423,7 +423,7 @@ public class MyFragment extends Fragment {
 
                                     Glide.with(getActivity())
                                             .load(userInfo.getResult_user().getHead())
-                                            .h()
+                                            .asBitmap()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                             .into(wdBtimgTouxiang);
 
@@ -569,12 +569,12 @@ public class MyFragment extends Fragment {
                 break;
             case R.id.wd_bt_tbgouwuche://淘宝收藏
 
-                if (LoginUtils.isTaobaoAuthorized(getContext())) {
+                if (LoginUtils.isLoggedIn(getContext())) {
                     String taobaoCartUrl = "https://ai.m.taobao.com/myTaobao.html?spm=a2e0b.10126084.9757809.4.123a32bcEGlR2G&pid=" + ApiConfig.alimamaPid;
                     startActivity(new Intent(getActivity(), AliSdkWebViewProxyActivity.class).putExtra("isurl", taobaoCartUrl).putExtra("title", "淘宝收藏"));
                 } else {
 
-                    LoginUtils.authorizeTaobao(getContext());
+                    LoginUtils.login(getContext());
                 }
 
                 break;

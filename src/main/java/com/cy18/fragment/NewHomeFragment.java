@@ -296,7 +296,7 @@ public class NewHomeFragment extends Fragment {
             ImageView view = new ImageView(getActivity());
             // The banner placeholder image is shown until the remote image loads. The application
             // context is used, so the request is not tied to this fragment's lifecycle.
-            Glide.with(MyApplication.getInstance()).load(bannerUrls.get(i)).h().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(R.mipmap.commom_images_banner).into(view);
+            Glide.with(MyApplication.getInstance()).load(bannerUrls.get(i)).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.commom_images_banner).into(view);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             //设置布局填充
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -329,15 +329,15 @@ public class NewHomeFragment extends Fragment {
                     String url = bannerData.getResult_data().getAdvert_banner().get(i).getLink_url();
                     activity.openItemDetail(url);
                 } else {
-                    if (LoginUtils.needLogin(getContext())) {
+                    if (LoginUtils.needsAuthorization(getContext())) {
                         Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(getContext(), LoginActivity.class));
                     } else {
-                        if (LoginUtils.isVip(getContext())) {
+                        if (LoginUtils.isLoggedIn(getContext())) {
                             if (linkType == 2){
                                 String id = bannerData.getResult_data().getAdvert_banner().get(i)
                                         .getLink_url();
-                                EventBus.getDefault().c(id);
+                                EventBus.getDefault().post(id);
                             } else if (linkType == 3){
                                 String url = bannerData.getResult_data().getAdvert_banner().get(i)
                                         .getLink_url();
@@ -351,7 +351,7 @@ public class NewHomeFragment extends Fragment {
                                 }
                             }
                         } else {
-                            LoginUtils.showVipDialog(getContext());
+                            LoginUtils.login(getContext());
                         }
                     }
                 }

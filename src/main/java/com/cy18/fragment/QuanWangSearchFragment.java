@@ -33,8 +33,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cy18.R;
@@ -237,11 +237,11 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opening an item needs a logged-in and eligible user. A successful open also
                 // records browse history using the cleaned title.
-                if (LoginUtils.isNotLoggedIn(getContext())) {
+                if (LoginUtils.needsAuthorization(getContext())) {
                     Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
-                    if (LoginUtils.isEligible(getContext())) {
+                    if (LoginUtils.isLoggedIn(getContext())) {
                         String numiid = String.valueOf(QuanWangSearchFragment.this.adapter.getData().get(position).getNum_iid());
                         String title = QuanWangSearchFragment.this.adapter.getData().get(position).getTitle();
                         String picUrl = QuanWangSearchFragment.this.adapter.getData().get(position).getPict_url();
@@ -259,9 +259,9 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                                 .putExtra("numiid", String.valueOf(QuanWangSearchFragment.this.adapter.getData().get(position).getNum_iid())).putExtra("section_id", "-1").putExtra("commission_rate", "zhanwai")
                                 .putExtra("commission_type", "0").putExtras(bundle));
 
-                        recordBrowseHistory(numiid, LoginUtils.cleanTitle(title), picUrl, zkfinalprice, shoptitle, commission_rate);
+                        recordBrowseHistory(numiid, LoginUtils.stripHtml(title), picUrl, zkfinalprice, shoptitle, commission_rate);
                     } else {
-                        LoginUtils.showNotEligible(getContext());
+                        LoginUtils.login(getContext());
                     }
                 }
             }
@@ -278,8 +278,8 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
 
                         @Override
                         public void a(com.othershe.nicedialog.b viewHolder, final BaseNiceDialog dialog) {
-                            String mytaomoney = CommissionUtils.shareCommission(getActivity(), -1, calculateCommission(QuanWangSearchFragment.this.adapter.getData().get(position).getZk_final_price(),
-                                    CouponUtils.parseCouponAmount(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info()), new BigDecimal(QuanWangSearchFragment.this.adapter.getData().get(position).getCommission_rate()).divide(new BigDecimal(100)).toString()));
+                            String mytaomoney = CommissionUtils.calcShareRebate(getActivity(), -1, calculateCommission(QuanWangSearchFragment.this.adapter.getData().get(position).getZk_final_price(),
+                                    CouponUtils.parsePrice(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info()), new BigDecimal(QuanWangSearchFragment.this.adapter.getData().get(position).getCommission_rate()).divide(new BigDecimal(100)).toString()));
                             // compareTo returns 1 only for a strictly positive amount, so zero
                             // earnings hide the money views.
                             if (new BigDecimal(mytaomoney).compareTo(BigDecimal.ZERO) == 1) {
@@ -296,7 +296,7 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                             viewHolder.a(R.id.shop_share_appkouling, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (LoginUtils.isNotLoggedIn(getActivity())) {
+                                    if (LoginUtils.needsAuthorization(getActivity())) {
                                         Toast.makeText(getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
                                         startActivity(new Intent(getActivity(), LoginActivity.class));
                                     } else {
@@ -312,7 +312,7 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                             viewHolder.a(R.id.shop_share_taokouling, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (LoginUtils.isNotLoggedIn(getActivity())) {
+                                    if (LoginUtils.needsAuthorization(getActivity())) {
                                         Toast.makeText(getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
                                         startActivity(new Intent(getActivity(), LoginActivity.class));
                                     } else {
@@ -323,7 +323,7 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                                         picUrl = QuanWangSearchFragment.this.adapter.getData().get(position).getPict_url();
                                         requestTaokouling(currentItemId, QuanWangSearchFragment.this.adapter.getData().get(position).getTitle(),
                                                 QuanWangSearchFragment.this.adapter.getData().get(position).getPict_url(), QuanWangSearchFragment.this.adapter.getData().get(position).getZk_final_price(),
-                                                QuanWangSearchFragment.this.adapter.getData().get(position).getReserve_price(), CouponUtils.parseCouponAmount(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info()), QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_id());
+                                                QuanWangSearchFragment.this.adapter.getData().get(position).getReserve_price(), CouponUtils.parsePrice(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info()), QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_id());
                                         dialog.dismiss();
                                     }
                                 }
@@ -333,21 +333,21 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                                 public void onClick(View v) {
 
                                     BigDecimal price = new BigDecimal(QuanWangSearchFragment.this.adapter.getData().get(position).getZk_final_price())
-                                            .subtract(new BigDecimal(CouponUtils.parseCouponAmount(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info())));
-                                    String title = LoginUtils.cleanTitle(QuanWangSearchFragment.this.adapter.getData().get(position).getTitle());
+                                            .subtract(new BigDecimal(CouponUtils.parsePrice(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info())));
+                                    String title = LoginUtils.stripHtml(QuanWangSearchFragment.this.adapter.getData().get(position).getTitle());
                                     // With a coupon the poster shows the discounted price
                                     // (zk_final_price); without one it shows reserve_price. price
                                     // is always zk_final_price minus the coupon, which equals
                                     // zk_final_price when there is no coupon.
-                                    String realprice = new BigDecimal(CouponUtils.parseCouponAmount(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info())).compareTo(BigDecimal.ZERO) == 1 ? QuanWangSearchFragment.this.adapter.getData().get(position).getZk_final_price() : QuanWangSearchFragment.this.adapter.getData().get(position).getReserve_price();
+                                    String realprice = new BigDecimal(CouponUtils.parsePrice(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info())).compareTo(BigDecimal.ZERO) == 1 ? QuanWangSearchFragment.this.adapter.getData().get(position).getZk_final_price() : QuanWangSearchFragment.this.adapter.getData().get(position).getReserve_price();
                                     // intValue drops any fraction, so a coupon of 5.5 shows as 5
                                     // on the poster.
-                                    int couponMoney = new BigDecimal(CouponUtils.parseCouponAmount(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info())).intValue();
+                                    int couponMoney = new BigDecimal(CouponUtils.parsePrice(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info())).intValue();
                                     int usertype = QuanWangSearchFragment.this.adapter.getData().get(position).getUser_type();
                                     String userurl = QuanWangSearchFragment.this.adapter.getData().get(position).getPict_url();
                                     String url = ApiConfig.siteUrl + "/mobile/item/item.html?is_ios=0&item_id=" + currentItemId + "&user_id=" + userId + "&is_out=1";
 
-                                    LoginUtils.sharePoster(getActivity(), title, realprice, String.valueOf(couponMoney), usertype, price.toString(), userurl, url);
+                                    LoginUtils.openShareHaiBao(getActivity(), title, realprice, String.valueOf(couponMoney), usertype, price.toString(), userurl, url);
                                     dialog.dismiss();
                                 }
                             });
@@ -372,7 +372,7 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
         final Map<String, Object> params = new HashMap<>();
         params.put("is_ios", 0);
         params.put("item_id", itemId);
-        params.put("item_title", LoginUtils.cleanTitle(title));
+        params.put("item_title", LoginUtils.stripHtml(title));
         params.put("pic_url", picUrl);
         params.put("zk_final_price", zkPrice);
         params.put("quan_id", ticketId);
@@ -431,7 +431,7 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
             @Override
             public void a(com.othershe.nicedialog.b viewHolder, final BaseNiceDialog dialog) {
                 taokoulingImage = (ImageView) viewHolder.a(R.id.taokouling_img);
-                g_2.a(getActivity()).a(picUrl).a((ImageView) viewHolder.a(R.id.taokouling_img));
+                Glide.with(getActivity()).load(picUrl).into((ImageView) viewHolder.a(R.id.taokouling_img));
                 viewHolder.a(R.id.share_zhuan_taokouling, taokouling);
                 viewHolder.a(R.id.share_zhuan_back, new View.OnClickListener() {
                     @Override
@@ -623,7 +623,7 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
         params.clear();
         // The keyword comes from the host activity, so this fragment must sit inside
         // ZhanNeiSearchActivity or the cast fails.
-        params.put("q", ((ZhanNeiSearchActivity) getActivity()).getSearchKeyword());  // 搜索关键词
+        params.put("q", ((ZhanNeiSearchActivity) getActivity()).getKeyword());  // 搜索关键词
         params.put("page_no", page);  // 页码数
         params.put("page_size", "100");  // 页面大小
         params.put("start_tk_rate", commission);
@@ -880,8 +880,8 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
          * hold only the most recent row.
          */
         protected void bindItem(BaseViewHolder helper, QuanWangSearchBeanTbk.ResultDataBean.TbkDgMaterialOptionalResponseBean.ResultListBean.MapDataBean item) {
-            g_2.b(context).a(item.getPict_url())
-                    .a(R.mipmap.commom_images_banner_shangpin).a(b_2.SOURCE).a((ImageView) helper.getView(R.id.linear_icon));
+            Glide.with(context).load(item.getPict_url())
+                    .placeholder(R.mipmap.commom_images_banner_shangpin).diskCacheStrategy(DiskCacheStrategy.SOURCE).into((ImageView) helper.getView(R.id.linear_icon));
 
             // user_type 0 is shown with the Taobao icon; every other value is shown with the Tmall
             // icon.
@@ -891,37 +891,37 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                 // The two leading spaces give the image span room: it covers index 0 to 1, so the
                 // first space is drawn as the Taobao or Tmall icon and the second keeps it apart
                 // from the title.
-                taobaoTitle = new SpannableStringBuilder("  " + LoginUtils.cleanTitle(item.getTitle()));
+                taobaoTitle = new SpannableStringBuilder("  " + LoginUtils.stripHtml(item.getTitle()));
                 taobaoTitle.setSpan(new CenteredImageSpan(drawable), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 helper.setText(R.id.linear_title, taobaoTitle);
             } else {
                 Drawable drawable = context.getResources().getDrawable(R.mipmap.commom_icon_tianmao);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                tmallTitle = new SpannableStringBuilder("  " + LoginUtils.cleanTitle(item.getTitle()));
+                tmallTitle = new SpannableStringBuilder("  " + LoginUtils.stripHtml(item.getTitle()));
                 tmallTitle.setSpan(new CenteredImageSpan(drawable), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 helper.setText(R.id.linear_title, tmallTitle);
             }
             ((TextView) helper.getView(R.id.linear_zongjia)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            BigDecimal afterCouponPrice = new BigDecimal(item.getZk_final_price()).subtract(new BigDecimal(CouponUtils.parseCouponAmount(item.getCoupon_info())));
+            BigDecimal afterCouponPrice = new BigDecimal(item.getZk_final_price()).subtract(new BigDecimal(CouponUtils.parsePrice(item.getCoupon_info())));
             // With a coupon, the struck-through price is zk_final_price and the coupon badge is
             // shown. Without one, the struck-through price is reserve_price and the badge is
             // hidden. In both cases the large price is zk_final_price minus the coupon, which is
             // zero when there is none.
-            if (new BigDecimal(CouponUtils.parseCouponAmount(item.getCoupon_info())).compareTo(BigDecimal.ZERO) == 1) {
+            if (new BigDecimal(CouponUtils.parsePrice(item.getCoupon_info())).compareTo(BigDecimal.ZERO) == 1) {
                 helper.setText(R.id.linear_zongjia, "\uffe5" + item.getZk_final_price());
                 helper.setText(R.id.linear_price_state, "券后价");
-                SpanTextBuilder.of("", context).append("\uffe5").append(afterCouponPrice.toString()).into((TextView) helper.getView(R.id.linear_quanhou));
+                SpanTextBuilder.create("", context).append("\uffe5").append(afterCouponPrice.toString()).into((TextView) helper.getView(R.id.linear_quanhou));
                 helper.setGone(R.id.linear_quane, true);
-                helper.setText(R.id.linear_quane, new BigDecimal(CouponUtils.parseCouponAmount(item.getCoupon_info())).intValue() + "元券");
+                helper.setText(R.id.linear_quane, new BigDecimal(CouponUtils.parsePrice(item.getCoupon_info())).intValue() + "元券");
             } else {
                 helper.setText(R.id.linear_price_state, "促销价");
-                SpanTextBuilder.of("", context).append("\uffe5").append(afterCouponPrice.toString()).into((TextView) helper.getView(R.id.linear_quanhou));
+                SpanTextBuilder.create("", context).append("\uffe5").append(afterCouponPrice.toString()).into((TextView) helper.getView(R.id.linear_quanhou));
                 helper.setText(R.id.linear_zongjia, "\uffe5" + item.getReserve_price());
                 helper.setGone(R.id.linear_quane, false);
             }
 
-            String mytaomoney = CommissionUtils.shareCommission(context, -1, calculateCommission(item.getZk_final_price(),
-                    CouponUtils.parseCouponAmount(item.getCoupon_info()), new BigDecimal(item.getCommission_rate()).divide(new BigDecimal("100")).toString()));
+            String mytaomoney = CommissionUtils.calcShareRebate(context, -1, calculateCommission(item.getZk_final_price(),
+                    CouponUtils.parsePrice(item.getCoupon_info()), new BigDecimal(item.getCommission_rate()).divide(new BigDecimal("100")).toString()));
             // A share amount is shown only when it is strictly positive. A zero or negative result
             // leaves the bare label.
             if (new BigDecimal(mytaomoney).compareTo(BigDecimal.ZERO) == 1) {

@@ -119,7 +119,7 @@ public class SearchQuanChildFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_searchquan_search_layout, null);
         unbinder = ButterKnife.bind(this, rootView);
         activity = (BaseActivity) getActivity();
-        keyWord = ((ZhanNeiSearchActivity) getActivity()).getKeyWord();
+        keyWord = ((ZhanNeiSearchActivity) getActivity()).getKeyword();
         userId = SpUtils.getString(getActivity(), ApiConfig.userIdKey, "");
         initDrawables();
         initRecyclerView();
@@ -174,11 +174,11 @@ public class SearchQuanChildFragment extends Fragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (LoginUtils.isNotLoggedIn(getContext())) {
+                if (LoginUtils.needsAuthorization(getContext())) {
                     Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
-                    if (LoginUtils.isAuthorized(getContext())) {
+                    if (LoginUtils.isLoggedIn(getContext())) {
                         numIid = (String) SearchQuanChildFragment.this.adapter.getData().get(position).getNum_iid();
                         // Coupon_click_url is preferred, and click_url is the fallback. If both
                         // are empty, clickUrl keeps whatever value an earlier tap left. A null
@@ -207,7 +207,7 @@ public class SearchQuanChildFragment extends Fragment {
                                 putExtra("isurl",clickUrl));
                         Logger.logWithTag("lalalalal",SearchQuanChildFragment.this.adapter.getData().get(position).getCoupon_start_time()+"---"+SearchQuanChildFragment.this.adapter.getData().get(position).getCoupon_end_time()+"----"+SearchQuanChildFragment.this.adapter.getData().get(position).getCommission_type());
                     } else {
-                        LoginUtils.showAuthorization(getContext());
+                        LoginUtils.login(getContext());
                     }
                 }
             }
@@ -226,7 +226,7 @@ public class SearchQuanChildFragment extends Fragment {
                         public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
                             // Integer.parseInt throws NumberFormatException if section_id is not
                             // an integer string.
-                            String commissionPrice=CommissionUtils.getCommission(getActivity(),Integer.parseInt(SearchQuanChildFragment.this.adapter.getData().get(position).getSection_id()),SearchQuanChildFragment.this.adapter.getData().get(position).getTk_fee());
+                            String commissionPrice=CommissionUtils.calcShareRebate(getActivity(),Integer.parseInt(SearchQuanChildFragment.this.adapter.getData().get(position).getSection_id()),SearchQuanChildFragment.this.adapter.getData().get(position).getTk_fee());
                             // compareTo returning 1 means the commission is strictly greater than
                             // zero. A zero or negative value hides the money views, and a
                             // non-numeric string makes the BigDecimal constructor throw
@@ -245,7 +245,7 @@ public class SearchQuanChildFragment extends Fragment {
                             holder.setOnClickListener(R.id.shop_share_appkouling, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (LoginUtils.isNotLoggedIn(getActivity())) {
+                                    if (LoginUtils.needsAuthorization(getActivity())) {
                                         Toast.makeText(getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
                                         startActivity(new Intent(getActivity(), LoginActivity.class));
                                     } else {
@@ -262,7 +262,7 @@ public class SearchQuanChildFragment extends Fragment {
                             holder.setOnClickListener(R.id.shop_share_taokouling, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (LoginUtils.isNotLoggedIn(getActivity())) {
+                                    if (LoginUtils.needsAuthorization(getActivity())) {
                                         Toast.makeText(getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
                                         startActivity(new Intent(getActivity(), LoginActivity.class));
                                     } else {
@@ -291,7 +291,7 @@ public class SearchQuanChildFragment extends Fragment {
                                     String producturl = (String) SearchQuanChildFragment.this.adapter.getData().get(position).getPic_url();
                                     String shareqrcodeurl = ApiConfig.siteUrl + "/mobile/item/item.html?is_ios=0&item_id=" + shareItemId + "&user_id=" +userId + "&is_out=0";
 
-                                    LoginUtils.sharePoster(getActivity(), producttitle, yuanjia, quan[0], usertype, quanhou, producturl, shareqrcodeurl);
+                                    LoginUtils.openShareHaiBao(getActivity(), producttitle, yuanjia, quan[0], usertype, quanhou, producturl, shareqrcodeurl);
                                     dialog.dismiss();
                                 }
                             });
@@ -402,7 +402,7 @@ public class SearchQuanChildFragment extends Fragment {
                 // only set on the shareType 1 path, so shareType 2 loads whatever picUrl was last
                 // set.
                 shareImage = (ImageView) holder.getView(R.id.taokouling_img);
-                Glide.a(getActivity()).a(picUrl).a((ImageView) holder.getView(R.id.taokouling_img));
+                Glide.with(getActivity()).load(picUrl).into((ImageView) holder.getView(R.id.taokouling_img));
                 holder.setText(R.id.share_zhuan_taokouling, context);
                 holder.setOnClickListener(R.id.share_zhuan_back, new View.OnClickListener() {
                     @Override
@@ -685,7 +685,7 @@ public class SearchQuanChildFragment extends Fragment {
         }
 
         protected void bindItem(BaseViewHolder holder, FanLiShopBean.ResultDataBean.ItemsBean items) {
-            Glide.b(context).a(items.getPic_url()).a(R.mipmap.commom_images_banner_shangpin).a(DiskCacheStrategy.SOURCE).a((ImageView) holder.getView(R.id.linear_icon));
+            Glide.with(context).load(items.getPic_url()).placeholder(R.mipmap.commom_images_banner_shangpin).diskCacheStrategy(DiskCacheStrategy.SOURCE).into((ImageView) holder.getView(R.id.linear_icon));
             if (items.getUser_type() == 0) {//淘宝
                 final Drawable myDrawable = context.getResources().getDrawable(R.mipmap.common_icon_taobao);
                 myDrawable.setBounds(0, 0, myDrawable.getIntrinsicWidth(), myDrawable.getIntrinsicHeight());
@@ -714,7 +714,7 @@ public class SearchQuanChildFragment extends Fragment {
                 SpanTextBuilder.create("", context).
                         append("￥").
                         append(splitArr[0]).
-                        setProportion(1.5f).
+                        setRelativeSize(1.5f).
                         append(".").
                         append(splitArr[1]).
                         into((TextView) holder.getView(R.id.linear_quanhou));
@@ -730,7 +730,7 @@ public class SearchQuanChildFragment extends Fragment {
                 holder.setGone(R.id.linear_quane, false);
             }
             //设置分享赚的收益
-            String commissionPrice=CommissionUtils.getCommission(context,Integer.parseInt(items.getSection_id()),items.getTk_fee());
+            String commissionPrice=CommissionUtils.calcShareRebate(context,Integer.parseInt(items.getSection_id()),items.getTk_fee());
             if(new BigDecimal(commissionPrice).compareTo(BigDecimal.ZERO)==1){
                 holder.setText(R.id.linear_sharezhuan, "分享赚\n￥" + commissionPrice);
             }else {

@@ -612,16 +612,16 @@ public class SuperQuanFragment extends Fragment
                             leftLinkUrl = mBanKuaiLunBo.getResult_data().getAdvert_left().get(0).getLink_url();
                             Glide.with(getActivity())
                                     .load(mBanKuaiLunBo.getResult_data().getAdvert_right().get(0).getImg_url())
-                                    .h()
+                                    .asBitmap()
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(R.mipmap.commom_images_banner_jiazai)
+                                    .placeholder(R.mipmap.commom_images_banner_jiazai)
                                     .into(superRight);
 
                             Glide.with(getActivity())
                                     .load(mBanKuaiLunBo.getResult_data().getAdvert_left().get(0).getImg_url())
-                                    .h()
+                                    .asBitmap()
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(R.mipmap.commom_images_banner_jiazai)
+                                    .placeholder(R.mipmap.commom_images_banner_jiazai)
                                     .into(superLeft);
                         }
 
@@ -667,7 +667,7 @@ public class SuperQuanFragment extends Fragment
                     String shopid = mBanKuaiLunBo.getResult_data().getAdvert_banner().get(position).getLink_url();
                     // For link type 2 the link_url holds a shop id. It is handed off through the
                     // default EventBus instead of opening a screen here.
-                    org.greenrobot.eventbus.EventBus.getDefault().c(shopid);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(shopid);
 
 
                 } else if (link_type_id == 3) {
@@ -676,7 +676,7 @@ public class SuperQuanFragment extends Fragment
                     // For link type 3, a link that contains "http" is opened as a URL. Anything
                     // else is passed to H5ShopWebAcitivity as a shop id.
                     if (link_url.contains("http")) {
-                        LoginUtils.openUrl(getActivity(), link_url);
+                        LoginUtils.openWebPage(getActivity(), link_url);
                     } else {
                         startActivity(new Intent(getActivity(), H5ShopWebAcitivity.class).putExtra("isshopid", link_url));
                     }
@@ -707,9 +707,9 @@ public class SuperQuanFragment extends Fragment
             ImageView view = new ImageView(getActivity());
             Glide.with(getActivity())
                     .load(bannerUrls.get(position))
-                    .h()
+                    .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .a(R.mipmap.commom_images_banner)
+                    .placeholder(R.mipmap.commom_images_banner)
                     .into(view);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -32,8 +32,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cy18.R;
 import com.cy18.activity.H5ShopWebAcitivity;
 import com.cy18.activity.LoginActivity;
@@ -253,10 +253,10 @@ public class TaoBaoShopFragment extends Fragment {
         adapter.setOnItemClickListener(new ShopAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (LoginUtils.isLoggedOut(getActivity())) {
+                if (LoginUtils.needsAuthorization(getActivity())) {
                     Toast.makeText(getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else if (LoginUtils.isBound(getActivity())) {
+                } else if (LoginUtils.isLoggedIn(getActivity())) {
                     String clickUrl = "";
                     if ("".equals(items.get(position).getCoupon_click_url())) {
                         clickUrl = items.get(position).getClick_url();
@@ -269,11 +269,11 @@ public class TaoBaoShopFragment extends Fragment {
                         String isshopid = items.get(position).getNum_iid();
                         startActivity(new Intent(getActivity(), H5ShopWebAcitivity.class).putExtra("isshopid", isshopid));
                     } else {
-                        LoginUtils.openUrl(getActivity(), clickUrl);
+                        LoginUtils.openWebPage(getActivity(), clickUrl);
                     }
 
                 } else {
-                    LoginUtils.showBindDialog(getActivity());
+                    LoginUtils.login(getActivity());
                 }
             }
         });
@@ -530,9 +530,9 @@ public class TaoBaoShopFragment extends Fragment {
 
         public void bindHolder(ItemViewHolder iholder, int position) {
             if (shopBean.getResult_data().getItems() != null) {
-                g_2.b(context).a(shopBean.getResult_data().getItems().get(position).getPic_url())
-                        .a(R.mipmap.commom_images_banner_shangpin)
-                        .a(b_2.SOURCE).a(iholder.icon);
+                Glide.with(context).load(shopBean.getResult_data().getItems().get(position).getPic_url())
+                        .placeholder(R.mipmap.commom_images_banner_shangpin)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iholder.icon);
                 if (shopBean.getResult_data().getItems().get(position).getUser_type() == 1) {
                     tianmaoTitle = new SpannableStringBuilder(" " + shopBean.getResult_data().getItems().get(position).getTitle());
                     tianmaoTitle.setSpan(new ImageSpan(context, R.mipmap.commom_icon_tianmao, 1), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);

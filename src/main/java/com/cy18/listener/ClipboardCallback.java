@@ -1,8 +1,8 @@
 /*
- * Single-method callback that reports a selected page position to its implementer.
+ * Single-method callback that reports a clipboard change to its implementer.
  */
 package com.cy18.listener;
 
 public interface ClipboardCallback {
-    void onPageSelected(int position);
+    void onClipChanged(int position);
 }

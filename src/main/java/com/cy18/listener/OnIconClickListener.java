@@ -7,5 +7,5 @@ import android.view.View;
 
 public interface OnIconClickListener {
 
-    void onItemChildClick(View view , int position);
+    void onIconClick(View view , int position);
 }

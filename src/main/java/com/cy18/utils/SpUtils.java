@@ -45,6 +45,53 @@ public class SpUtils {
     }
 
     /**
+     * Stores value under the type it has at run time (String, Integer, Boolean, Float or Long), so
+     * it can be read back with the getter of that type; null is stored as a null String.
+     */
+    public static void put(Context context, String key, Object value) {
+        if (prefs == null) {
+            prefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+        }
+        SharedPreferences.Editor editor = prefs.edit();
+        if (value == null || value instanceof String) {
+            editor.putString(key, (String) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else {
+            throw new IllegalArgumentException("Unsupported type: " + value.getClass());
+        }
+        editor.commit();
+    }
+
+    /**
+     * Reads key with the getter of defValue's type (a null default reads a String) and returns
+     * defValue when the key is absent.
+     */
+    public static Object get(Context context, String key, Object defValue) {
+        if (prefs == null) {
+            prefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+        }
+        if (defValue == null || defValue instanceof String) {
+            return prefs.getString(key, (String) defValue);
+        } else if (defValue instanceof Integer) {
+            return prefs.getInt(key, (Integer) defValue);
+        } else if (defValue instanceof Boolean) {
+            return prefs.getBoolean(key, (Boolean) defValue);
+        } else if (defValue instanceof Float) {
+            return prefs.getFloat(key, (Float) defValue);
+        } else if (defValue instanceof Long) {
+            return prefs.getLong(key, (Long) defValue);
+        }
+        throw new IllegalArgumentException("Unsupported type: " + defValue.getClass());
+    }
+
+    /**
      * Stores the count under "ShopHistory" and each entry under "item_" plus its index. Older
      * entries past the new count stay in the file but are never read.
      */

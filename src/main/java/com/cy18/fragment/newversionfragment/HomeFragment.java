@@ -151,7 +151,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
 
     private PermissionListener permissionCallback = new PermissionListener() {
         @Override
-        public void a(int requestCode, @NonNull List<String> grantedPermissions) {
+        public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
             switch (requestCode) {
                 case 100:
                     apkDownloader.bindDownloadService(MyApplication.getAppContext(), downloadUrl);
@@ -160,7 +160,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
         }
 
         @Override
-        public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+        public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
             switch (requestCode) {
                 case 100:
                     Toast.makeText(getActivity(), "没有给予权限哦~去设置吧~", Toast.LENGTH_SHORT).show();
@@ -377,11 +377,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
         homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (LoginUtils.isNotLoggedIn(getContext())) {
+                if (LoginUtils.needsAuthorization(getContext())) {
                     Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
-                    if (LoginUtils.isAuthorized(getContext())) {
+                    if (LoginUtils.isLoggedIn(getContext())) {
                         selectedNumIid = ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getNum_iid();
                         if (!((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getItem_end_time().equals("")) {
                             if (!((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getClick_url().equals("")) {
@@ -398,7 +398,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                             baseActivity.convertLink(selectedNumIid, ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getTitle(), 0, quanLink, selectedClickUrl);
                         }
                     } else {
-                        LoginUtils.requestAuthorization(getContext());
+                        LoginUtils.login(getContext());
                     }
                 }
 
@@ -415,16 +415,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                             if (homeAdapter.getData().size() != 0) {
                                 if (((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position))
                                         .getSingle_status() == 2) {
-                                    holder.setText(R.id.shop_share_jifen, "￥" + MoneyUtils.formatPrice(
+                                    holder.setText(R.id.shop_share_jifen, "￥" + MoneyUtils.formatPrice2(
                                             ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getShare_price()));
                                     holder.setText(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，" +
-                                            "你将获得￥" + MoneyUtils.formatPrice(((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position))
+                                            "你将获得￥" + MoneyUtils.formatPrice2(((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position))
                                             .getShare_price()) + "存款奖励！（最终金额以实际结算金额为准）");
                                 } else {
-                                    holder.setText(R.id.shop_share_jifen, "￥" + MoneyUtils.formatPrice(
+                                    holder.setText(R.id.shop_share_jifen, "￥" + MoneyUtils.formatPrice2(
                                             ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getShare_price()));
                                     holder.setText(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，" +
-                                            "你将获得￥" + MoneyUtils.formatPrice(((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position))
+                                            "你将获得￥" + MoneyUtils.formatPrice2(((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position))
                                             .getShare_price()) + "奖励！（最终金额以实际结算金额为准）");
                                 }
                             }
@@ -433,7 +433,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
 
                                 @Override
                                 public void onClick(View v) {
-                                    if (LoginUtils.isNotLoggedIn(getActivity())) {
+                                    if (LoginUtils.needsAuthorization(getActivity())) {
                                         Toast.makeText(getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
                                         startActivity(new Intent(getActivity(), LoginActivity.class));
                                     } else {
@@ -447,7 +447,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                             holder.setOnClickListener(R.id.shop_share_taokouling, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (LoginUtils.isNotLoggedIn(getActivity())) {
+                                    if (LoginUtils.needsAuthorization(getActivity())) {
                                         Toast.makeText(getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
                                         startActivity(new Intent(getActivity(), LoginActivity.class));
                                     } else {
@@ -468,7 +468,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                                     int user_type = ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getUser_type();
                                     String real_price = ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getReal_price();
                                     String pict_url = ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getPict_url();
-                                    LoginUtils.sharePoster(getActivity(), title, zk_final_price, split[0], user_type, real_price, pict_url,
+                                    LoginUtils.openShareHaiBao(getActivity(), title, zk_final_price, split[0], user_type, real_price, pict_url,
                                             ApiConfig.siteUrl + "/mobile/item/item.html?is_ios=0&item_id=" + selectedNumIid + "&user_id=" +
                                                     SpUtils.get(getActivity(), ApiConfig.userIdKey, ""));
                                     dialog.dismiss();
@@ -508,14 +508,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                             Toast.makeText(getContext(), "没东西哦~~", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        if (LoginUtils.isNotLoggedIn(getContext())) {
+                        if (LoginUtils.needsAuthorization(getContext())) {
                             Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                             startActivity(new Intent(getContext(), LoginActivity.class));
                         } else {
-                            if (LoginUtils.isAuthorized(getContext())) {
+                            if (LoginUtils.isLoggedIn(getContext())) {
                                 if (link_type_id == 2) {
                                     String linkUrl = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
-                                    EventBus.a().c(linkUrl);
+                                    EventBus.getDefault().post(linkUrl);
                                 } else if (link_type_id == 3) {
                                     String link_url = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
                                     if (!TextUtils.isEmpty(link_url)) {
@@ -531,7 +531,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                                     }
                                 }
                             } else {
-                                LoginUtils.requestAuthorization(getContext());
+                                LoginUtils.login(getContext());
                             }
                         }
                     }
@@ -541,12 +541,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
         headTodayAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (LoginUtils.isNotLoggedIn(getContext())) {
+                if (LoginUtils.needsAuthorization(getContext())) {
                     Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
 
-                    if (LoginUtils.isAuthorized(getContext())) {
+                    if (LoginUtils.isLoggedIn(getContext())) {
                         selectedNumIid = ((BanKuaiShop.ResultDataBean.ItemsBean) headTodayAdapter.getData().get(position)).getNum_iid();
                         recordItemShare(selectedNumIid);
                         if (!((BanKuaiShop.ResultDataBean.ItemsBean) headTodayAdapter.getData().get(position)).getItem_end_time().equals("")) {
@@ -564,7 +564,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                             baseActivity.convertLink(selectedNumIid, ((BanKuaiShop.ResultDataBean.ItemsBean) headTodayAdapter.getData().get(position)).getTitle(), 0, quanLink, selectedClickUrl);
                         }
                     } else {
-                        LoginUtils.requestAuthorization(getContext());
+                        LoginUtils.login(getContext());
                     }
                 }
             }
@@ -932,7 +932,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                         AndPermission.with(getActivity())
                                 .requestCode(100)
                                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                .callback(permissionCallback).a();
+                                .callback(permissionCallback).start();
                         dialog.dismiss();
                     }
                 });

@@ -36,8 +36,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cy18.MainActivity;
 import com.cy18.MyApplication;
@@ -78,14 +78,14 @@ import com.cy18.utils.ScreenUtils;
 import com.cy18.utils.SpUtils;
 import com.cy18.view.DownloadProgressDialog;
 import com.cy18.view.ListDivider;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.othershe.nicedialog.BaseNiceDialog;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.c;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 import com.youth.banner.Banner;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -157,7 +157,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     private String taoKouLingPicUrl;
     private int page = 1;
     private UpdateManager updateHelper;
-    private e gson = new e();
+    private Gson gson = new Gson();
     private LinearLayoutManager headLayoutManager;
     private String latestVersion = "";
     private int scrollOffset;
@@ -256,7 +256,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home_layout, null);
         unbinder = ButterKnife.bind(this, rootView);
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         baseActivity = (BaseActivity) getActivity();
         homeLiubaiText.setHeight(ScreenUtils.getStatusBarHeight(getActivity()));
         updateHelper = new UpdateManager(this);
@@ -278,7 +278,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     }
 
     private void checkLogin() {
-        if (!LoginUtils.needLogin(getActivity())) {
+        if (!LoginUtils.needsAuthorization(getActivity())) {
             baseActivity.loadTaokeConfig();
         }
     }
@@ -286,7 +286,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     private void requestUserInfo() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("user_id", SpUtils.getString(getActivity(), ApiConfig.userIdKey, ""));
-        OkHttpUtils.postString().url(ApiConfig.messageUrl).content(gson.a(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
+        OkHttpUtils.postString().url(ApiConfig.messageUrl).content(gson.toJson(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(getActivity(), R.string.onError, Toast.LENGTH_SHORT).show();
@@ -302,7 +302,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                     try {
                         String data = new String(response.getBytes("ISO-8859-1"), "utf-8");
                         Logger.logWithTag("首页请求我的个人信息", "" + data);
-                        userInfo = gson.a(data, UserInfoBean.class);
+                        userInfo = gson.fromJson(data, UserInfoBean.class);
                         if (userInfo.getResult_code() == 200) {
                             disLevelId = userInfo.getResult_user().getDis_level_id();
                             requestSharePrice();
@@ -318,7 +318,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     private void requestSharePrice() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("user_id", SpUtils.getString(getActivity(), ApiConfig.userIdKey, ""));
-        OkHttpUtils.postString().url(ApiConfig.findUserShareRebateUrl).content(gson.a(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
+        OkHttpUtils.postString().url(ApiConfig.findUserShareRebateUrl).content(gson.toJson(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.logWithTag("onError", "" + e.getMessage());
@@ -337,13 +337,13 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                         JSONObject jsonObject = new JSONObject(data);
                         int resultCode = jsonObject.getInt("result_code");
                         if (resultCode == 200) {
-                            sharePrice = gson.a(data, SharePriceBean.class);
+                            sharePrice = gson.fromJson(data, SharePriceBean.class);
                             MyApplication.setSectionList(sharePrice.getResult_data().getSectionList());
                             if (disLevelId > 0) {
-                                SpUtils.putString(getActivity(), ApiConfig.rateKey, sharePrice.getResult_data().getDislevel().getShare_rebate());
+                                SpUtils.putString2(getActivity(), ApiConfig.rateKey, sharePrice.getResult_data().getDislevel().getShare_rebate());
                                 Logger.logWithTag("进到APP拿的板块比率", "" + sharePrice.getResult_data().getDislevel().getShare_rebate());
                             } else {
-                                SpUtils.putString(getActivity(), ApiConfig.rateKey, "0.00");
+                                SpUtils.putString2(getActivity(), ApiConfig.rateKey, "0.00");
                             }
                         }
                     } catch (UnsupportedEncodingException e) {
@@ -377,7 +377,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                         JSONObject jsonObject = new JSONObject(data);
                         int resultCode = jsonObject.getInt("result_code");
                         if (resultCode == 200) {
-                            adverBean = gson.a(data, HomeAdverBean.class);
+                            adverBean = gson.fromJson(data, HomeAdverBean.class);
                             bindAdverData();
                         }
                     } catch (UnsupportedEncodingException e) {
@@ -395,7 +395,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
             HomeAdverBean.ResultDataBean.BackgroundBean background = adverBean.getResult_data().getBackground();
             backgroundBean = background;
             if (background != null && background.getPict_url() != null) {
-                g_2.a(getActivity()).a(ApiConfig.baseUrl + background.getPict_url()).a(b_2.SOURCE).a(backImage);
+                Glide.with(getActivity()).load(ApiConfig.baseUrl + background.getPict_url()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(backImage);
             }
 
             HomeAdverBean.ResultDataBean resultData = adverBean.getResult_data();
@@ -511,7 +511,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                         HomeAdverBean.ResultDataBean.PartListBean.PictArrayBean pictBean = pictArray.get(i);
                         if (pictBean != null) {
                             if (!TextUtils.isEmpty(pictBean.getPic_url())) {
-                                g_2.b(getContext()).a(ApiConfig.baseUrl + pictBean.getPic_url()).a(imageViews.get(i));
+                                Glide.with(getContext()).load(ApiConfig.baseUrl + pictBean.getPic_url()).into(imageViews.get(i));
                             }
                         }
                     }
@@ -523,7 +523,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     private void requestMediaInfo() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("user_id", SpUtils.getString(getActivity(), ApiConfig.userIdKey, ""));
-        OkHttpUtils.postString().url(ApiConfig.findUserMediaIdUrl).content(gson.a(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
+        OkHttpUtils.postString().url(ApiConfig.findUserMediaIdUrl).content(gson.toJson(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.logWithTag("onError", "" + e.getMessage());
@@ -784,72 +784,72 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
 
         RelativeLayout.LayoutParams imageParams101 = (RelativeLayout.LayoutParams) adverImg101.getLayoutParams();
         imageParams101.width = screenWidth;
-        imageParams101.height = CornerImageUtils.getRatioHeight(0.21333334F, screenWidth);
+        imageParams101.height = CornerImageUtils.multiply(0.21333334F, screenWidth);
         adverImg101.setLayoutParams(imageParams101);
 
         RelativeLayout.LayoutParams imageParams201 = (RelativeLayout.LayoutParams) adverImg201.getLayoutParams();
         imageParams201.width = halfWidth;
-        imageParams201.height = CornerImageUtils.getRatioHeight(0.42666668F, halfWidth);
+        imageParams201.height = CornerImageUtils.multiply(0.42666668F, halfWidth);
         adverImg201.setLayoutParams(imageParams201);
 
         RelativeLayout.LayoutParams imageParams202 = (RelativeLayout.LayoutParams) adverImg202.getLayoutParams();
         imageParams202.width = halfWidth;
-        imageParams202.height = CornerImageUtils.getRatioHeight(0.42666668F, halfWidth);
+        imageParams202.height = CornerImageUtils.multiply(0.42666668F, halfWidth);
         adverImg202.setLayoutParams(imageParams202);
 
         RelativeLayout.LayoutParams imageParams301 = (RelativeLayout.LayoutParams) adverImg301.getLayoutParams();
         imageParams301.width = (int) ((screenWidth / 5f) * 2f);
-        imageParams301.height = CornerImageUtils.getRatioHeight(1.0666667F, (int) ((screenWidth / 5f) * 2f));
+        imageParams301.height = CornerImageUtils.multiply(1.0666667F, (int) ((screenWidth / 5f) * 2f));
         adverImg301.setLayoutParams(imageParams301);
 
         RelativeLayout.LayoutParams imageParams302 = (RelativeLayout.LayoutParams) adverImg302.getLayoutParams();
         imageParams302.width = (int) ((screenWidth / 5f) * 3f);
-        imageParams302.height = CornerImageUtils.getRatioHeight(0.35555556F, (int) ((screenWidth / 5f) * 3f));
+        imageParams302.height = CornerImageUtils.multiply(0.35555556F, (int) ((screenWidth / 5f) * 3f));
         adverImg302.setLayoutParams(imageParams302);
 
         RelativeLayout.LayoutParams imageParams303 = (RelativeLayout.LayoutParams) adverImg303.getLayoutParams();
         imageParams303.width = (int) ((screenWidth / 5f) * 3f);
-        imageParams303.height = CornerImageUtils.getRatioHeight(0.35555556F, (int) ((screenWidth / 5f) * 3f));
+        imageParams303.height = CornerImageUtils.multiply(0.35555556F, (int) ((screenWidth / 5f) * 3f));
         adverImg303.setLayoutParams(imageParams303);
 
         RelativeLayout.LayoutParams imageParams401 = (RelativeLayout.LayoutParams) adverImg401.getLayoutParams();
         imageParams401.width = (int) ((screenWidth / 3f) * 1f);
-        imageParams401.height = CornerImageUtils.getRatioHeight(1.28f, (int) ((screenWidth / 3f) * 1f));
+        imageParams401.height = CornerImageUtils.multiply(1.28f, (int) ((screenWidth / 3f) * 1f));
         adverImg401.setLayoutParams(imageParams401);
 
         RelativeLayout.LayoutParams imageParams402 = (RelativeLayout.LayoutParams) adverImg402.getLayoutParams();
         imageParams402.width = (int) ((screenWidth / 3f) * 2f);
-        imageParams402.height = CornerImageUtils.getRatioHeight(0.32f, (int) ((screenWidth / 3f) * 2f));
+        imageParams402.height = CornerImageUtils.multiply(0.32f, (int) ((screenWidth / 3f) * 2f));
         adverImg402.setLayoutParams(imageParams402);
 
         RelativeLayout.LayoutParams imageParams403 = (RelativeLayout.LayoutParams) adverImg403.getLayoutParams();
         imageParams403.width = (int) ((screenWidth / 3f) * 2f);
-        imageParams403.height = CornerImageUtils.getRatioHeight(0.64f, (int) ((screenWidth / 3f) * 2f));
+        imageParams403.height = CornerImageUtils.multiply(0.64f, (int) ((screenWidth / 3f) * 2f));
         adverImg403.setLayoutParams(imageParams403);
 
         RelativeLayout.LayoutParams imageParams404 = (RelativeLayout.LayoutParams) adverImg404.getLayoutParams();
         imageParams404.width = (int) ((screenWidth / 3f) * 2f);
-        imageParams404.height = CornerImageUtils.getRatioHeight(0.64f, (int) ((screenWidth / 3f) * 2f));
+        imageParams404.height = CornerImageUtils.multiply(0.64f, (int) ((screenWidth / 3f) * 2f));
         adverImg404.setLayoutParams(imageParams404);
 
         RelativeLayout.LayoutParams imageParams501 = (RelativeLayout.LayoutParams) adverImg501.getLayoutParams();
         imageParams501.width = halfWidth;
-        imageParams501.height = CornerImageUtils.getRatioHeight(0.42666668F, halfWidth);
+        imageParams501.height = CornerImageUtils.multiply(0.42666668F, halfWidth);
         adverImg501.setLayoutParams(imageParams501);
 
         RelativeLayout.LayoutParams imageParams502 = (RelativeLayout.LayoutParams) adverImg502.getLayoutParams();
         imageParams502.width = halfWidth;
-        imageParams502.height = CornerImageUtils.getRatioHeight(0.42666668F, halfWidth);
+        imageParams502.height = CornerImageUtils.multiply(0.42666668F, halfWidth);
         adverImg502.setLayoutParams(imageParams502);
 
         RelativeLayout.LayoutParams imageParams503 = (RelativeLayout.LayoutParams) adverImg503.getLayoutParams();
         imageParams503.width = halfWidth;
-        imageParams503.height = CornerImageUtils.getRatioHeight(0.42666668F, halfWidth);
+        imageParams503.height = CornerImageUtils.multiply(0.42666668F, halfWidth);
         adverImg503.setLayoutParams(imageParams503);
 
         RelativeLayout.LayoutParams imageParams504 = (RelativeLayout.LayoutParams) adverImg504.getLayoutParams();
         imageParams504.width = halfWidth;
-        imageParams504.height = CornerImageUtils.getRatioHeight(0.42666668F, halfWidth);
+        imageParams504.height = CornerImageUtils.multiply(0.42666668F, halfWidth);
         adverImg504.setLayoutParams(imageParams504);
     }
 
@@ -864,7 +864,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
 
         RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) banner.getLayoutParams();
         params1.width = CornerImageUtils.getScreenWidth(getContext());
-        params1.height = CornerImageUtils.getRatioHeight(0.45333335F, CornerImageUtils.getScreenWidth(getContext()));
+        params1.height = CornerImageUtils.multiply(0.45333335F, CornerImageUtils.getScreenWidth(getContext()));
         banner.setLayoutParams(params1);
 
         headRecyclerView = headerView.findViewById(R.id.head_rv);
@@ -918,7 +918,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     public void requestBanner() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("section_id", "0");
-        OkHttpUtils.postString().url(ApiConfig.advertAllUrl).content(gson.a(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
+        OkHttpUtils.postString().url(ApiConfig.advertAllUrl).content(gson.toJson(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.logWithTag("onError", "" + e.getMessage());
@@ -937,7 +937,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                         JSONObject jsonObject = new JSONObject(data);
                         int resultCode = jsonObject.getInt("result_code");
                         if (resultCode == 200) {
-                            bannerData = gson.a(data, BanKuaiLunBo.class);
+                            bannerData = gson.fromJson(data, BanKuaiLunBo.class);
                             if (bannerData.getResult_data() == null || bannerData.getResult_data().getAdvert_banner().size() == 0) {
                                 return;
                             }
@@ -978,11 +978,11 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
         homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (LoginUtils.needLogin(getContext())) {
+                if (LoginUtils.needsAuthorization(getContext())) {
                     Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(getContext(), LoginActivity.class));
                     return;
-                } else if (LoginUtils.hasPermission(getContext())) {
+                } else if (LoginUtils.isLoggedIn(getContext())) {
                     //点击底部列表里的商品标题及图片
                     numIid = homeAdapter.getData().get(position).getNum_iid();
                     if (!homeAdapter.getData().get(position).getItem_end_time().equals("")) {
@@ -1014,7 +1014,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                                 .putExtra("isurl", clickUrl));
                     }
                 } else {
-                    LoginUtils.showNoPermissionDialog(getContext());
+                    LoginUtils.login(getContext());
                 }
             }
         });
@@ -1027,7 +1027,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                     NiceDialog.b().c(R.layout.shop_share_layout).a(new ViewConvertListener() {
                         @Override
                         public void a(final com.othershe.nicedialog.b holder, final BaseNiceDialog dialog) {
-                            String price = CommissionUtils.calculateCommission(getActivity(), Integer.parseInt(homeAdapter.getData().get(position).getSection_id()), homeAdapter.getData().get(position).getTk_fee());
+                            String price = CommissionUtils.calcShareRebate(getActivity(), Integer.parseInt(homeAdapter.getData().get(position).getSection_id()), homeAdapter.getData().get(position).getTk_fee());
                             if (new BigDecimal(price).compareTo(BigDecimal.ZERO) == 1) {
                                 holder.a(R.id.shop_share_money_logo).setVisibility(View.VISIBLE);
                                 holder.a(R.id.shop_share_wenzi_ll).setVisibility(View.VISIBLE);
@@ -1042,7 +1042,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                             holder.a(R.id.shop_share_appkouling, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (LoginUtils.needLogin(getActivity())) {
+                                    if (LoginUtils.needsAuthorization(getActivity())) {
                                         Toast.makeText(getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
                                         startActivity(new Intent(getActivity(), LoginActivity.class));
                                     } else {
@@ -1055,7 +1055,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                             holder.a(R.id.shop_share_taokouling, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (LoginUtils.needLogin(getActivity())) {
+                                    if (LoginUtils.needsAuthorization(getActivity())) {
                                         Toast.makeText(getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
                                         startActivity(new Intent(getActivity(), LoginActivity.class));
                                     } else {
@@ -1080,7 +1080,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                                             "&item_id=" + numIid +
                                             "&user_id=" + SpUtils.getString(getActivity(), ApiConfig.userIdKey, "") +
                                             "&is_out=0";
-                                    LoginUtils.shareGoods(getActivity(), title, finalPrice, sourCoupon[0], userType, realPrice, picUrl, shareUrl);
+                                    LoginUtils.openShareHaiBao(getActivity(), title, finalPrice, sourCoupon[0], userType, realPrice, picUrl, shareUrl);
                                     dialog.dismiss();
                                 }
                             });
@@ -1108,14 +1108,14 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                         String title = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
                         if (!TextUtils.isEmpty(title)) {
                             if (title.contains("uland.taobao") || title.contains("s.click.taobao")) {
-                                if (LoginUtils.needLogin(getContext())) {
+                                if (LoginUtils.needsAuthorization(getContext())) {
                                     Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                                     startActivity(new Intent(getContext(), LoginActivity.class));
                                     return;
-                                } else if (LoginUtils.hasPermission(getContext())) {
+                                } else if (LoginUtils.isLoggedIn(getContext())) {
                                     baseActivity.openTaobaoPage(title, 0);
                                 } else {
-                                    LoginUtils.showNoPermissionDialog(getContext());
+                                    LoginUtils.login(getContext());
                                 }
                             } else {
                                 startActivity(new Intent(getContext(), ZHJTActivity.class)
@@ -1126,11 +1126,11 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                             Toast.makeText(getContext(), "没东西哦~~", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        if (LoginUtils.needLogin(getContext())) {
+                        if (LoginUtils.needsAuthorization(getContext())) {
                             Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                             startActivity(new Intent(getContext(), LoginActivity.class));
                             return;
-                        } else if (LoginUtils.hasPermission(getContext())) {
+                        } else if (LoginUtils.isLoggedIn(getContext())) {
                             if (linkTypeId == 2) {
                                 // 跳转到今日上新的页面
                                 String title = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
@@ -1150,7 +1150,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                                 }
                             }
                         } else {
-                            LoginUtils.showNoPermissionDialog(getContext());
+                            LoginUtils.login(getContext());
                         }
                     }
                 }
@@ -1159,10 +1159,10 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
         headTodayAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (LoginUtils.needLogin(getContext())) {
+                if (LoginUtils.needsAuthorization(getContext())) {
                     Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(getContext(), LoginActivity.class));
-                } else if (LoginUtils.hasPermission(getContext())) {
+                } else if (LoginUtils.isLoggedIn(getContext())) {
                     //点击头布局商品标题及图片
                     numIid = headTodayAdapter.getData().get(position).getNum_iid();
                     if (!headTodayAdapter.getData().get(position).getItem_end_time().equals("")) {
@@ -1194,7 +1194,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                                 .putExtra("isurl", clickUrl));
                     }
                 } else {
-                    LoginUtils.showNoPermissionDialog(getContext());
+                    LoginUtils.login(getContext());
                 }
             }
         });
@@ -1204,7 +1204,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
         HashMap<String, Object> parameters = new HashMap<>();
         parameters.put("num_iid", numIid);
         parameters.put("user_id", SpUtils.getString(getActivity(), ApiConfig.userIdKey, ""));
-        OkHttpUtils.postString().url(ApiConfig.passwordUrl).content(gson.a(parameters)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
+        OkHttpUtils.postString().url(ApiConfig.passwordUrl).content(gson.toJson(parameters)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
 
             @Override
             public void onResponse(Object response, int id) {
@@ -1223,9 +1223,9 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                     JSONObject jsonObject = new JSONObject(data);
                     int resultCode = jsonObject.getInt("result_code");
                     if (resultCode == 200) {
-                        taoKouLing = gson.a(data, TaoKouLing.class);
+                        taoKouLing = gson.fromJson(data, TaoKouLing.class);
                         if (taoKouLing != null) {
-                            g_2.a(getActivity()).a(taoKouLing.getResult_share_pic()).a(shareImage);
+                            Glide.with(getActivity()).load(taoKouLing.getResult_share_pic()).into(shareImage);
                             showTaoKouLingDialog(taoKouLing.getResult_share_context());
                         }
                         Logger.logWithTag("生成的淘口令", data + "");
@@ -1245,7 +1245,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
             @Override
             public void a(final com.othershe.nicedialog.b holder, final BaseNiceDialog dialog) {
                 shareImage = (ImageView) holder.a(R.id.taokouling_img);
-                g_2.a(getActivity()).a(taoKouLingPicUrl).a((ImageView) holder.a(R.id.taokouling_img));
+                Glide.with(getActivity()).load(taoKouLingPicUrl).into((ImageView) holder.a(R.id.taokouling_img));
                 holder.a(R.id.share_zhuan_taokouling, str);
                 holder.a(R.id.share_zhuan_back, new View.OnClickListener() {
                     @Override
@@ -1311,7 +1311,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
         map.put("item_title", title);
         map.put("url_type", 1);
         map.put("user_id", SpUtils.getString(getActivity(), ApiConfig.userIdKey, ""));
-        OkHttpUtils.postString().url(ApiConfig.querySharePriceUrl).content(gson.a(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
+        OkHttpUtils.postString().url(ApiConfig.querySharePriceUrl).content(gson.toJson(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.logWithTag("onError", "" + e.getMessage());
@@ -1350,11 +1350,11 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
         map.put("section_id", 0);
         map.put("page", index);
         map.put("client_type", "Android");
-        if (!LoginUtils.needLogin(getActivity())) {
+        if (!LoginUtils.needsAuthorization(getActivity())) {
             map.put("user_id", SpUtils.getString(getActivity(), ApiConfig.userIdKey, ""));
             map.put("device_id", SpUtils.getString(getActivity(), ApiConfig.aliPushDeviceIdKey, ""));
         }
-        OkHttpUtils.postString().url(ApiConfig.classItemUrl).content(gson.a(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
+        OkHttpUtils.postString().url(ApiConfig.classItemUrl).content(gson.toJson(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.logWithTag("onError", "" + e.getMessage());
@@ -1370,7 +1370,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                     try {
                         String data = new String(response.getBytes("ISO-8859-1"), "utf-8");
                         Logger.logWithTag("首页商品返回数据", data + "");
-                        shopData = gson.a(data, BanKuaiShop.class);
+                        shopData = gson.fromJson(data, BanKuaiShop.class);
                         if (shopData.getResult_data() != null) {
                             if (shopData.getResult_data().getItems().size() != 0) {
                                 if (index == 1) {
@@ -1408,7 +1408,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
         map.put("find_type", "volume");
         map.put("sort_order", "DESC");
         map.put("client_type", "Android");
-        OkHttpUtils.postString().url(ApiConfig.classItemUrl).content(gson.a(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
+        OkHttpUtils.postString().url(ApiConfig.classItemUrl).content(gson.toJson(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.logWithTag("onError", "" + e.getMessage());
@@ -1424,7 +1424,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                     try {
                         String data = new String(response.getBytes("ISO-8859-1"), "utf-8");
                         Logger.logWithTag("每日排行榜返回商品数据", data + "");
-                        shopData = gson.a(data, BanKuaiShop.class);
+                        shopData = gson.fromJson(data, BanKuaiShop.class);
                         if (shopData.getResult_data() != null) {
                             if (shopData.getResult_data().getItems().size() != 0) {
                                 headTodayAdapter.setNewData(shopData.getResult_data().getItems());
@@ -1441,7 +1441,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     public void requestSectionList() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("", "");
-        OkHttpUtils.postString().url(ApiConfig.sectionUrl).content(gson.a(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
+        OkHttpUtils.postString().url(ApiConfig.sectionUrl).content(gson.toJson(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
 
             @Override
             public void onResponse(Object response, int id) {
@@ -1461,7 +1461,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                         JSONObject jsonObject = new JSONObject(data);
                         int resultCode = jsonObject.getInt("result_code");
                         if (resultCode == 200) {
-                            sectionData = gson.a(data, BanKuai.class);
+                            sectionData = gson.fromJson(data, BanKuai.class);
                             if (sectionData.getResult_data().size() != 0) {
                                 onSectionsLoaded();
                             }
@@ -1485,7 +1485,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
         } catch (Exception e) {
             e.printStackTrace();
         }
-        OkHttpUtils.postString().url(ApiConfig.compareVersionUrl).content(gson.a(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
+        OkHttpUtils.postString().url(ApiConfig.compareVersionUrl).content(gson.toJson(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
             }
@@ -1510,11 +1510,11 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                         updateInfo5 = result.getString("updateinfo_5");
                         latestVersion = result.getString("app_version");
                         downloadUrl = result.getString("downloadurl");
-                        SpUtils.putString(getActivity(), ApiConfig.upVersionKey, "you");
-                        SpUtils.putString(getActivity(), ApiConfig.upVersionNameKey, latestVersion);
+                        SpUtils.putString2(getActivity(), ApiConfig.upVersionKey, "you");
+                        SpUtils.putString2(getActivity(), ApiConfig.upVersionNameKey, latestVersion);
                         updateHelper.checkVersion("1.0");
                     } else {
-                        SpUtils.putString(getActivity(), ApiConfig.upVersionKey, "wu");
+                        SpUtils.putString2(getActivity(), ApiConfig.upVersionKey, "wu");
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -1560,7 +1560,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                     @Override
                     public void onClick(View v) {
                         int requestCode = 100;
-                        a_2.a(getActivity()).b(requestCode).b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).b(permissionCallback).a();
+                        AndPermission.with(getActivity()).requestCode(requestCode).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).callback(permissionCallback).start();
                         dialog.dismiss();
                     }
                 });
@@ -1577,7 +1577,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.home_message: {
-                ((MainActivity) getActivity()).selectTab(3);
+                ((MainActivity) getActivity()).showFragment(3);
                 break;
             }
             case R.id.home_search_ll: {
@@ -1656,17 +1656,17 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
             }
             case R.id.home_header_backImg: {
                 if (!TextUtils.isEmpty(backgroundBean.getLink_url())) {
-                    if (LoginUtils.needLogin(getContext())) {
+                    if (LoginUtils.needsAuthorization(getContext())) {
                         Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(getContext(), LoginActivity.class));
                         return;
-                    } else if (LoginUtils.hasPermission(getContext())) {
+                    } else if (LoginUtils.isLoggedIn(getContext())) {
                         Intent backIntent = new Intent(getContext(), ZhanWaiWebViewActivity.class);
                         backIntent.putExtra("title", backgroundBean.getTitle());
                         backIntent.putExtra("isurl", backgroundBean.getLink_url());
                         startActivity(backIntent);
                     } else {
-                        LoginUtils.showNoPermissionDialog(getContext());
+                        LoginUtils.login(getContext());
                     }
                 }
                 break;
@@ -1794,7 +1794,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     public void requestAllianceStatus() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("user_id", SpUtils.getString(getActivity(), ApiConfig.userIdKey, null));
-        OkHttpUtils.postString().url(ApiConfig.disPowerUrl).content(gson.a(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
+        OkHttpUtils.postString().url(ApiConfig.disPowerUrl).content(gson.toJson(map)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(getActivity(), R.string.onError, Toast.LENGTH_SHORT).show();
@@ -1916,10 +1916,10 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     }
 
     // 存储权限申请结果回调
-    private c permissionCallback = new c() {
+    private PermissionListener permissionCallback = new PermissionListener() {
 
         @Override
-        public void a(int requestCode, @NonNull List<String> grantPermissions) {
+        public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
             switch (requestCode) {
                 case 100:
                     updateHelper.bindDownloadService(MyApplication.getAppContext(), downloadUrl);
@@ -1930,7 +1930,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
         }
 
         @Override
-        public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+        public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
             switch (requestCode) {
                 case 100:
                     Toast.makeText(HomeFragment2.this.getActivity(), "没有给予权限哦~去设置吧~", Toast.LENGTH_SHORT).show();
@@ -1942,7 +1942,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     };
 
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void regist(EventBean msg) {
         if (msg.getMsg().equals("denglu")) {
             finishRefresh();
@@ -1953,7 +1953,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        org.greenrobot.eventbus.c.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 
@@ -1961,7 +1961,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     public class BannerImageLoader extends com.youth.banner.b.a {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            g_2.b(context).a(path).a(imageView);
+            Glide.with(context).load(path).into(imageView);
         }
     }
 }

@@ -157,7 +157,7 @@ public class SearchQuanFragment extends Fragment {
                 // original image, not resized copies.
                 Glide.with(context)
                         .load(item.getPic_url())
-                        .a(R.mipmap.commom_images_banner_shangpin)
+                        .placeholder(R.mipmap.commom_images_banner_shangpin)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into((ImageView) helper.getView(R.id.new_home_category_rv_icon));
 

@@ -334,11 +334,11 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    if (LoginUtils.isNotLoggedIn(getActivity())) {
+                    if (LoginUtils.needsAuthorization(getActivity())) {
                         Toast.makeText(getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(getActivity(), LoginActivity.class));
                     } else {
-                        if (LoginUtils.hasShareQualification(getActivity())) {
+                        if (LoginUtils.isLoggedIn(getActivity())) {
                             numIid = items.get(position).getNum_iid();
                             userId = prefs.getString(getActivity(), ApiConfig.userIdKey, "");
                             //转链
@@ -375,7 +375,7 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                                         .putExtra("isurl", clickUrl));
                             }
                         } else {
-                            LoginUtils.showQualificationDialog(getActivity());
+                            LoginUtils.login(getActivity());
                         }
                     }
                 }
@@ -393,7 +393,7 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                                 public void a(com.othershe.nicedialog.b holder, final BaseNiceDialog niceDialog) {
                                     // section_id is parsed as an int. A non-numeric value throws
                                     // NumberFormatException inside the dialog setup.
-                                    String calculateCommission = CommissionUtils.calculateCommission(getActivity(), Integer.parseInt(items.get(position).getSection_id()), items.get(position).getTk_fee());
+                                    String calculateCommission = CommissionUtils.calcShareRebate(getActivity(), Integer.parseInt(items.get(position).getSection_id()), items.get(position).getTk_fee());
                                     BigDecimal decimal = new BigDecimal(calculateCommission);
                                     // compareTo returning 1 means the commission is strictly
                                     // positive. Zero or a negative value hides the reward views.
@@ -412,7 +412,7 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                                     holder.a(R.id.shop_share_appkouling, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (LoginUtils.isNotLoggedIn(getActivity())) {
+                                            if (LoginUtils.needsAuthorization(getActivity())) {
                                                 Toast.makeText(getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
                                                 startActivity(new Intent(getActivity(), LoginActivity.class));
                                             } else {
@@ -428,7 +428,7 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                                         @Override
                                         public void onClick(View view) {
                                             if (BaseActivity.isWeChatInstalled(getActivity())) {
-                                                if (LoginUtils.isNotLoggedIn(getActivity())) {
+                                                if (LoginUtils.needsAuthorization(getActivity())) {
                                                     Toast.makeText(getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
                                                     startActivity(new Intent(getActivity(), LoginActivity.class));
                                                 } else {
@@ -457,7 +457,7 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                                             String pic_url = items.get(position).getPict_url();
                                             userId = prefs.getString(getActivity(), ApiConfig.userIdKey, "");
                                             String sst = ApiConfig.siteUrl + "/" + "mobile/item/item.html?is_ios=0&item_id=" + numIid + "&user_id=" + userId + "&is_out=0";
-                                            LoginUtils.showPosterDialog(getActivity(), itemsTitle, yuanJia, split[0], userType, quanHoulPrice, pic_url, sst);
+                                            LoginUtils.openShareHaiBao(getActivity(), itemsTitle, yuanJia, split[0], userType, quanHoulPrice, pic_url, sst);
                                             niceDialog.dismiss();
                                         }
                                     });

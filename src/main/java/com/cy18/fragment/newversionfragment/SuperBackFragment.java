@@ -39,8 +39,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cy18.R;
 import com.cy18.activity.BaseActivity;
 import com.cy18.activity.LoginActivity;
@@ -235,10 +235,10 @@ public class SuperBackFragment extends Fragment {
         //初始化时间工具类
         timeUtils = new MoneyUtils();
         //获取手机当前时间
-        currentTime = timeUtils.getCurrentTime();
+        currentTime = timeUtils.now();
         Logger.logWithTag("当前时间和返回时间", "" + currentTime + "=====" + serverTime);
         //将返回的结果时间和当前时间的差值数组赋值
-        timeDiff = timeUtils.getTimeDifference(currentTime, serverTime);
+        timeDiff = timeUtils.timeDifference(currentTime, serverTime);
         //总共有4个元素，分别表示差值的 天，时，分、秒
         Logger.logWithTag("计算的时间差值", "" + timeDiff[0] + timeDiff[1] + timeDiff[2] + timeDiff[3]);
         //赋值
@@ -250,7 +250,7 @@ public class SuperBackFragment extends Fragment {
 
         //赋值超级返场
         String hour = serverTime.substring(11, 13);
-        timeUtils.formatServerTime(serverTime, 4);
+        timeUtils.getDatePart(serverTime, 4);
         superBackTimeChang.setText(hour + "点场");
     }
 
@@ -555,15 +555,15 @@ public class SuperBackFragment extends Fragment {
                                 // list would fail at get(0).
                                 if (bannerData.getResult_data().getAdvert_middle() != null) {
                                     superbackImgSuperquan.setVisibility(View.VISIBLE);
-                                    g_2
-                                            .b(getContext())
-                                            .a(bannerData.getResult_data().getAdvert_middle().get(0).getImg_url())
-                                            .h()
-                                            .a(b_2
+                                    Glide
+                                            .with(getContext())
+                                            .load(bannerData.getResult_data().getAdvert_middle().get(0).getImg_url())
+                                            .asBitmap()
+                                            .diskCacheStrategy(DiskCacheStrategy
                                                     .SOURCE)
-                                            .a(R.mipmap.commom_images_banner_shangpin)
-                                            .a()
-                                            .a(superbackImgSuperquan);
+                                            .placeholder(R.mipmap.commom_images_banner_shangpin)
+                                            .dontAnimate()
+                                            .into(superbackImgSuperquan);
                                 } else {
                                     superbackImgSuperquan.setVisibility(View.GONE);
                                 }
@@ -604,16 +604,16 @@ public class SuperBackFragment extends Fragment {
                     }
                 } else {
                     //先判断是否登录
-                    if (LoginUtils.isNotLoggedIn(getContext())) {
+                    if (LoginUtils.needsAuthorization(getContext())) {
                         Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(getContext(), LoginActivity.class));
                     } else {
                         //判断是否绑定
-                        if (LoginUtils.isBound(getContext())) {
+                        if (LoginUtils.isLoggedIn(getContext())) {
                             //根据link_type_id判断是需要传递id还是直接通过url进入淘宝，3为淘宝,2为本APP
                             if (bannerShopType == 2) {
                                 String numId = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
-                                org.greenrobot.eventbus.c.a().c(numId);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(numId);
                             } else if (bannerShopType == 3) {
                                 String url = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
                                 // A link_url containing http is opened as a Taobao page; a
@@ -629,7 +629,7 @@ public class SuperBackFragment extends Fragment {
                             }
                         } else {
                             //提示绑定
-                            LoginUtils.showBindDialog(getContext());
+                            LoginUtils.login(getContext());
                         }
                     }
                 }
@@ -794,11 +794,11 @@ public class SuperBackFragment extends Fragment {
                                     hengxiangAdapter.setOnItemClickListener(new OnItemClickListener() {
                                         @Override
                                         public void onItemClick(View view, int position) {
-                                            if (LoginUtils.isNotLoggedIn(getContext())) {
+                                            if (LoginUtils.needsAuthorization(getContext())) {
                                                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                                                 startActivity(new Intent(getContext(), LoginActivity.class));
                                             } else {
-                                                if (LoginUtils.isBound(getContext())) {
+                                                if (LoginUtils.isLoggedIn(getContext())) {
                                                     String url = flashSaleData.getResult_item().get(position).getCoupon_click_url();
                                                     // The clicked item is reported with the saved user
                                                     // id before Taobao opens; an empty id is sent when
@@ -809,7 +809,7 @@ public class SuperBackFragment extends Fragment {
                                                     baseActivity.openTaobaoPage(url, 0);
                                                 } else {
                                                     //提示绑定
-                                                    LoginUtils.showBindDialog(getContext());
+                                                    LoginUtils.login(getContext());
                                                 }
                                             }
                                         }
@@ -1384,12 +1384,12 @@ public class SuperBackFragment extends Fragment {
         @Override
         public View a(ViewGroup container, int position) {
             ImageView view = new ImageView(getActivity());
-            g_2.a(getActivity())
-                    .a(bannerUrls.get(position))
-                    .h()
-                    .a(b_2.SOURCE)
-                    .a(R.mipmap.commom_images_banner)
-                    .a(view);
+            Glide.with(getActivity())
+                    .load(bannerUrls.get(position))
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(R.mipmap.commom_images_banner)
+                    .into(view);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return view;

@@ -117,15 +117,15 @@ public class TongZhiFragment extends Fragment {
                         // Checks run in order: not logged in leads to the login screen, logged in
                         // but not authorized starts authorization, and only then is the link
                         // opened.
-                        if (LoginUtils.isNotLoggedIn(getActivity())) {
+                        if (LoginUtils.needsAuthorization(getActivity())) {
                             Toast.makeText(getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
                             startActivity(new Intent(getActivity(), LoginActivity.class));
-                        } else if (LoginUtils.isAuthorized(getActivity())) {
+                        } else if (LoginUtils.isLoggedIn(getActivity())) {
                             startActivity(new Intent(getActivity(), AliSdkWebViewProxyActivity.class)
                                     .putExtra("isurl", TongZhiFragment.this.adapter.getData().get(position).getInformurl())
                                     .putExtra("title", TongZhiFragment.this.adapter.getData().get(position).getInformtitle()));
                         } else {
-                            LoginUtils.authorize(getActivity());
+                            LoginUtils.login(getActivity());
                         }
                     }
                 }

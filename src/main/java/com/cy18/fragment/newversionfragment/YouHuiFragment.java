@@ -85,13 +85,13 @@ public class YouHuiFragment extends Fragment {
         }, youhuiRv);//RecyclerView设置加载更多事件监听
         adapter.setOnItemClickListener((adapter, view, position) -> {
             if (YouHuiFragment.this.adapter.getData().size() != 0 && !TextUtils.isEmpty(YouHuiFragment.this.adapter.getData().get(position).getInformurl())) {
-                if (LoginUtils.needLogin(this.getActivity())) {
+                if (LoginUtils.needsAuthorization(this.getActivity())) {
                     Toast.makeText(this.getActivity(), "", Toast.LENGTH_SHORT).show();
                     this.startActivity(new Intent(YouHuiFragment.this.getActivity(), LoginActivity.class));
-                } else if (LoginUtils.isAuthorized(this.getActivity())) {
+                } else if (LoginUtils.isLoggedIn(this.getActivity())) {
                     YouHuiFragment.this.startActivity((new Intent(YouHuiFragment.this.getActivity(), AliSdkWebViewProxyActivity.class)).putExtra("isurl",YouHuiFragment.this.adapter.getData().get(position).getInformurl()).putExtra("title",YouHuiFragment.this.adapter.getData().get(position).getInformtitle()));
                 } else {
-                    LoginUtils.authorize(this.getActivity());
+                    LoginUtils.login(this.getActivity());
                 }
             }
 
