@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity {
                 openActivity(new NineActivity());
                 break;
             case 8:
-                openActivity(new SearchFanLiAcitivity());
+                startActivity(new Intent(this, SearchFanLiAcitivity.class).putExtra("upstate", "taobao"));
                 break;
             case 12:
                 openActivity(new JinRiShangXinActivity());
@@ -290,8 +290,8 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 

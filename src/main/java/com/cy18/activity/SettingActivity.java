@@ -31,8 +31,9 @@ import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.cy18.MyApplication;
 import com.cy18.R;
 import com.cy18.bean.EventBean;
-import com.cy18.fragment.newversionfragment.HomeFragment;
+import com.cy18.fragment.newversionfragment.HomeFragment2;
 import com.cy18.update.UpdateCallbacks;
+import com.cy18.update.UpdateManager;
 import com.cy18.utils.ApiConfig;
 import com.cy18.utils.CacheUtils;
 import com.cy18.utils.LoginUtils;
@@ -475,7 +476,8 @@ public class SettingActivity extends BaseActivity implements UpdateCallbacks.Upd
         public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
             switch (requestCode) {
                 case 100:
-                    ViewUtils.openUrl(MyApplication.getAppContext(), HomeFragment.downloadUrl);
+                    buildTransaction("");
+                    new UpdateManager(SettingActivity.this).bindDownloadService(MyApplication.getAppContext(), HomeFragment2.downloadUrl);
                     break;
             }
         }

@@ -378,7 +378,7 @@ public class FindFragment extends Fragment {
         Intent intent = null;
         switch (view.getId()) {
             case R.id.find_bttext_search:
-                startActivity(new Intent(getActivity(), SearchFanLiAcitivity.class));
+                startActivity(new Intent(getActivity(), SearchFanLiAcitivity.class).putExtra("upstate", "taobao"));
                 break;
             case R.id.find_bt_zhuanxiang:
                 if (bannerUrls.size() > 0) {

@@ -103,6 +103,8 @@ public class TaoBaoShopFragment extends Fragment {
         initRecycler();
         initRefresh();
         initSearchView();
+        homeSearch.setText(getActivity().getIntent().getStringExtra("title"));
+        homeSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return rootView;
     }
 

@@ -83,6 +83,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
 
             case BaseResp.ErrCode.ERR_OK:
+                if (!(resp instanceof SendAuth.Resp)) {
+                    finish();
+                    break;
+                }
 
                 Logger.logWithTag("这是分享成功吗", "这是分享成功吗");
                 String code = ((SendAuth.Resp) resp).code;
