@@ -156,7 +156,9 @@ public class ApplyAllianceActivity extends BaseActivity {
             return;
         }
         ApplyHeHuoRenBean.ResultDataBean.MemberLevelBean memberLevel = applyData.getResult_data().getMember_level();
-        float paid = memberLevel == null || TextUtils.isEmpty(memberLevel.getQuit_money()) ? 0 : Float.parseFloat(memberLevel.getQuit_money());
+        // only a partner (applystate 1) has paid a deposit; for anyone else the server's
+        // member_level is the default level
+        float paid = getIntent().getIntExtra("applystate", 0) != 1 || memberLevel == null || TextUtils.isEmpty(memberLevel.getQuit_money()) ? 0 : Float.parseFloat(memberLevel.getQuit_money());
         int chajia = (int) (Float.parseFloat(chosen.getQuit_money()) - paid);
         if (chajia <= 0) {
             Toast.makeText(this, "您的等级已不低于" + chosen.getLevel_name(), Toast.LENGTH_SHORT).show();

@@ -702,7 +702,7 @@ public class NineActivity extends BaseActivity {
                                         if (resultObj.optJSONObject("result_data") != null) {
                                             shopData = gson10.fromJson(UTFText, BanKuaiShop.class);
                                             recyclerView.setAdapter(shopAdapter);
-                                            shopAdapter.notifyDataSetChanged();
+                                            shopAdapter.setNewData(shopData.getResult_data().getItems());
                                             // The click listener is bound again after every
                                             // successful parse, so it reads from the shopData that
                                             // was just replaced.
@@ -1121,7 +1121,7 @@ public class NineActivity extends BaseActivity {
                                         noshopIcon.setVisibility(View.GONE);
                                         recyclerView.setVisibility(View.VISIBLE);
                                         recyclerView.setAdapter(shopAdapter);
-                                        shopAdapter.notifyDataSetChanged();
+                                        shopAdapter.setNewData(shopItems);
                                         bindShopItemClick();
                                     }
                                 }
@@ -1176,7 +1176,7 @@ public class NineActivity extends BaseActivity {
                                         noshopIcon.setVisibility(View.GONE);
                                         recyclerView.setVisibility(View.VISIBLE);
                                         recyclerView.setAdapter(shopAdapter);
-                                        shopAdapter.notifyDataSetChanged();
+                                        shopAdapter.setNewData(shopItems);
                                         bindShopItemClick();
                                     }
                                 }

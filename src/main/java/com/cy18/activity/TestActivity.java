@@ -458,7 +458,7 @@ public class TestActivity extends BaseActivity {
                                 // 1 of a new class.
                                 items = shopData.getResult_data().getItems();
                                 recyclerView.setAdapter(shopAdapter);
-                                shopAdapter.notifyDataSetChanged();
+                                shopAdapter.setNewData(items);
                                 onListUpdated();
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
@@ -532,6 +532,7 @@ public class TestActivity extends BaseActivity {
      * button.
      */
     private void initRecycler() {
+        shopAdapter = new SuperBackShopAdapter(this);
         gridManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(gridManager);
         // A zero change duration stops the change animation on rebinds, such as when
@@ -1041,7 +1042,7 @@ public class TestActivity extends BaseActivity {
                             noshopIcon.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                             recyclerView.setAdapter(shopAdapter);
-                            shopAdapter.notifyDataSetChanged();
+                            shopAdapter.setNewData(items);
                             onListUpdated();
                         }
                     } catch (UnsupportedEncodingException e) {
@@ -1085,7 +1086,7 @@ public class TestActivity extends BaseActivity {
                                 noshopIcon.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.VISIBLE);
                                 recyclerView.setAdapter(shopAdapter);
-                                shopAdapter.notifyDataSetChanged();
+                                shopAdapter.setNewData(items);
                                 onListUpdated();
                             }
                         } else {

@@ -186,7 +186,7 @@ final class Pages {
     private String partnerAgreement() {
         StringBuilder sb = new StringBuilder("<p>成为合伙人即同意以下条款：</p><ul>");
         for (Store.Level l : store.levels) {
-            sb.append("<li>").append(esc(l.level_name)).append("：礼包").append(esc(l.min_money)).append("元，一级佣金")
+            sb.append("<li>").append(esc(l.level_name)).append("：礼包").append(esc(l.quit_money)).append("元，一级佣金")
                     .append(esc(l.one_tk_rate)).append("%，二级佣金").append(esc(l.two_tk_rate)).append("%</li>");
         }
         return sb.append("</ul><p>退出合伙人后押金退回余额。</p>").toString();

@@ -1,0 +1,299 @@
+package com.cy18.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.cy18.AppTestBase;
+import com.cy18.R;
+import com.cy18.activity.AnnualizedDetailsActivity;
+import com.cy18.activity.ApplyAllianceActivity;
+import com.cy18.activity.BiQiangAcitivity;
+import com.cy18.activity.ConsumeTotalActivity;
+import com.cy18.activity.HuoDeYongJinActivity;
+import com.cy18.activity.NineActivity;
+import com.cy18.activity.PayStyleActivity;
+import com.cy18.activity.ShareZhuanActivity;
+import com.cy18.activity.SuperQuanActivity;
+import com.cy18.activity.TaoBaoShopActivity;
+import com.cy18.activity.TestActivity;
+import com.cy18.activity.TiXianDaoYueActivity;
+import com.cy18.activity.TodayEarningsActivity;
+import com.cy18.activity.UpGradeAllianceActivity;
+import com.cy18.activity.YongJinMingXiAcitivity;
+import com.cy18.activity.ZHJTActivity;
+import com.cy18.activity.ZongHeSearchAcitivity;
+import com.cy18.fragment.WalletFragment;
+import com.cy18.utils.ApiConfig;
+import com.cy18.utils.SpUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import lecho.lib.hellocharts.view.ColumnChartView;
+
+/**
+ * Screens and fragments that no class of the first commit starts or adds (JOBS.md DIR-1..16):
+ * each is launched directly with the extras its code reads (a fragment in a plain host activity),
+ * loads from the replacement server and shows its result; its buttons do what their handlers say.
+ */
+public class DirectScreensTest extends AppTestBase {
+
+    @Test
+    public void applyAllianceShowsLevelsAndPaysTheChosenDeposit() {
+        String userId = loginAsDemo();
+        post(ApiConfig.applyExitUrl, user(userId));
+        // as the home page opens it for an ordinary member (dis_power 0)
+        ApplyAllianceActivity apply = launch(ApplyAllianceActivity.class, intent(ApplyAllianceActivity.class).putExtra("applystate", 0));
+        RadioGroup levels = apply.findViewById(R.id.applyalliance_levels);
+        waitFor("the levels", () -> levels.getChildCount() == 3);
+        assertTrue(text(apply, R.id.applyalliance_state).startsWith("您还不是联盟合伙人"));
+        click(apply, R.id.applyalliance_apply);
+        assertEquals("请选择合伙人等级", ShadowToast.getTextOfLatestToast());
+        ((RadioButton) levels.getChildAt(0)).setChecked(true);
+        click(apply, R.id.applyalliance_apply);
+        PayStyleActivity pay = next(apply, PayStyleActivity.class);
+        assertEquals("开通初级合伙人", text(pay, R.id.paystyle_level_name));
+        assertEquals("￥99", text(pay, R.id.paystyle_money));
+    }
+
+    @Test
+    public void upgradeAllianceShowsLevelsAndQuits() {
+        String userId = loginAsDemo();
+        UpGradeAllianceActivity upgrade = launch(UpGradeAllianceActivity.class);
+        waitFor("the quit conditions", () -> text(upgrade, R.id.tuichu_tiaojian).startsWith("您现在是初级合伙人，累计佣金达到10.00元"));
+        assertEquals("初级合伙人/高级合伙人/超级合伙人",
+                text(upgrade, R.id.jinpai) + "/" + text(upgrade, R.id.yinpai) + "/" + text(upgrade, R.id.tongpai));
+        click(upgrade, R.id.hehuoren_yinpai);
+        Intent upgradeTo = shadowOf(upgrade).getNextStartedActivity();
+        assertEquals(PayStyleActivity.class.getName(), upgradeTo.getComponent().getClassName());
+        assertEquals(200, upgradeTo.getIntExtra("chajia", 0));
+        assertEquals("高级合伙人", upgradeTo.getStringExtra("levelname"));
+        click(upgrade, R.id.hehuoren_tuichu);
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        waitFor("the screen to close", upgrade::isFinishing);
+        assertEquals("tuile", SpUtils.getString(upgrade, "tuichu", ""));
+        JsonObject power = post(ApiConfig.disPowerUrl, user(userId));
+        assertEquals(0, power.getAsJsonObject("result_data").get("dis_power").getAsInt());
+    }
+
+    @Test
+    public void payStyleCreatesTheOrderAndStaysUnpaid() {
+        String userId = loginAsDemo();
+        PayStyleActivity pay = launch(PayStyleActivity.class, intent(PayStyleActivity.class)
+                .putExtra("chajia", 200).putExtra("levelid", 2).putExtra("levelname", "高级合伙人"));
+        click(pay, R.id.paystyle_pay_ok);
+        waitFor("Alipay's answer", () -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(pay.findViewById(R.id.paystyle_pay_ok).isEnabled());
+        Map<String, Object> unpaid = user(userId);
+        unpaid.put("order_type", 7);
+        assertTrue(post(ApiConfig.querySelfOrderUrl, unpaid).toString().contains("高级合伙人礼包"));
+    }
+
+    @Test
+    public void nineShowsTheFirstPageAndSortsByPrice() {
+        NineActivity nine = launch(NineActivity.class);
+        RecyclerView list = nine.findViewById(R.id.recycler_view);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 3 && "￥9.80".equals(firstPrice(list)));
+        // first tap sorts up, the second down
+        click(nine, R.id.jiage);
+        click(nine, R.id.jiage);
+        waitFor("the dearest first", () -> "￥9.90".equals(firstPrice(list)));
+    }
+
+    private static String firstPrice(RecyclerView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.linear_price)).getText().toString();
+    }
+
+    @Test
+    public void superQuanShowsGoodsAndSideAdverts() {
+        SuperQuanActivity quan = launch(SuperQuanActivity.class);
+        RecyclerView list = quan.findViewById(R.id.recycler_view);
+        waitFor("the goods", () -> list.getChildCount() > 0);
+        waitFor("the side adverts", () -> quan.findViewById(R.id.super_quan_two_ll).getVisibility() == View.VISIBLE);
+        click(quan, R.id.super_left);
+        ZHJTActivity page = next(quan, ZHJTActivity.class);
+        assertEquals("9块9包邮", page.getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void shareZhuanSharesAnItemsTaoPassword() {
+        loginAsDemo();
+        ShareZhuanActivity share = launch(ShareZhuanActivity.class);
+        RecyclerView list = share.findViewById(R.id.recycler_view);
+        waitFor("the goods", () -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.linear_sharezhuan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = null;
+        for (Fragment f : share.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                sheet = (DialogFragment) f;
+            }
+        }
+        sheet.getDialog().findViewById(R.id.shop_share_taokouling).performClick();
+        waitFor("the password dialog", () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("/mobile/item/item.html");
+        });
+    }
+
+    @Test
+    public void testScreenShowsTheFirstTab() {
+        TestActivity test = launch(TestActivity.class);
+        RecyclerView list = test.findViewById(R.id.recycler_view);
+        waitFor("the first tab's goods", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3
+                && texts(list).contains("冰丝速干运动短裤男"));
+    }
+
+    @Test
+    public void biQiangShowsTheTimeSlots() {
+        BiQiangAcitivity biqiang = launch(BiQiangAcitivity.class);
+        View picker = biqiang.findViewById(R.id.jrbq_stringscroll_horizontal);
+        // a tap on the right-hand neighbour selects the second slot once the slots are there
+        waitFor("the slots", () -> {
+            long now = SystemClock.uptimeMillis();
+            float x = picker.getWidth() * 0.7f;
+            picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
+            picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
+            return "2".equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    @Test
+    public void zongHeSearchOpensTaobaoResults() {
+        ZongHeSearchAcitivity search = launch(ZongHeSearchAcitivity.class);
+        type(search, R.id.home_search, "连衣裙");
+        click(search, R.id.zonghe_fanli_search);
+        assertTrue(texts(search.findViewById(R.id.zuijin_labels_shop)).contains("连衣裙"));
+        TaoBaoShopActivity shop = next(search, TaoBaoShopActivity.class);
+        RecyclerView list = shop.findViewById(R.id.taobao_fanli_shop_recycle);
+        waitFor("the results", () -> list.getChildCount() > 0 && texts(list).contains("连衣裙"));
+    }
+
+    @Test
+    public void walletShowsFiguresAndOpensItsScreens() {
+        loginAsDemo();
+        AppCompatActivity host = hostOf(new WalletFragment());
+        waitFor("the wallet figures", () -> "20.00".equals(text(host, R.id.wallet_text_yeprice)));
+        click(host, R.id.tixian_dao_yue);
+        TiXianDaoYueActivity transfer = next(host, TiXianDaoYueActivity.class);
+        assertEquals("我的佣金￥20.00", text(transfer, R.id.tixian_wodeyongjin));
+        click(host, R.id.wallet_btrl_kyye);
+        ConsumeTotalActivity detail = next(host, ConsumeTotalActivity.class);
+        assertEquals("可用余额", text(detail, R.id.coto_text_title));
+    }
+
+    /** A plain host activity with the app theme, showing the fragment. */
+    private static AppCompatActivity hostOf(Fragment fragment) {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity host = controller.setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    @Test
+    public void annualizedDetailsShowsTheRateLevel() {
+        loginAsDemo();
+        AnnualizedDetailsActivity details = launch(AnnualizedDetailsActivity.class);
+        int lowest = details.getResources().getColor(R.color.color_xinyong_jiaodi);
+        View title = details.findViewById(R.id.details_rl_title);
+        // the seed rate 3.65 lies in the lowest band [1,4]
+        waitFor("the lowest band's colour", () -> title.getBackground() instanceof ColorDrawable
+                && ((ColorDrawable) title.getBackground()).getColor() == lowest);
+    }
+
+    @Test
+    public void todayEarningsChartsSevenDays() {
+        String userId = loginAsDemo();
+        Map<String, Object> transfer = user(userId);
+        transfer.put("transfer_money", "5");
+        post(ApiConfig.transferMoneyUrl, transfer);
+        TodayEarningsActivity today = launch(TodayEarningsActivity.class);
+        waitFor("today's earnings", () -> "5.000".equals(text(today, R.id.jrsy_text_todayprice)));
+        ColumnChartView chart = today.findViewById(R.id.jrsy_chart_column);
+        assertEquals(7, chart.getColumnChartData().getColumns().size());
+    }
+
+    @Test
+    public void consumeTotalListsTheBalanceRows() {
+        loginAsDemo();
+        ConsumeTotalActivity detail = launch(ConsumeTotalActivity.class, intent(ConsumeTotalActivity.class)
+                .putExtra("shouyi_title", "可用余额").putExtra("query_type", 3));
+        RecyclerView list = detail.findViewById(R.id.coto_recycle_detail);
+        waitFor("the balance rows", () -> list.getChildCount() > 0 && texts(list).contains("可用余额明细"));
+        assertEquals("可用余额", text(detail, R.id.coto_text_title));
+    }
+
+    @Test
+    public void tiXianDaoYueMovesTheWalletToTheBalance() {
+        String userId = loginAsDemo();
+        TiXianDaoYueActivity transfer = launch(TiXianDaoYueActivity.class, intent(TiXianDaoYueActivity.class)
+                .putExtra("tixianstate", 0).putExtra("yue", "20.00"));
+        type(transfer, R.id.tixian_money, "5");
+        click(transfer, R.id.tixian_iv);
+        waitFor("the transfer", transfer::isFinishing);
+        assertEquals("转入余额成功", ShadowToast.getTextOfLatestToast());
+        JsonObject me = post(ApiConfig.messageUrl, user(userId));
+        assertEquals("133.50", me.getAsJsonObject("result_user").get("balance").getAsString());
+    }
+
+    @Test
+    public void huoDeYongJinShowsTheThreeAmounts() {
+        loginAsDemo();
+        HuoDeYongJinActivity commission = launch(HuoDeYongJinActivity.class);
+        waitFor("the amounts", () -> "36.80".equals(text(commission, R.id.huode_yongjin_money)));
+        assertEquals("15.84", text(commission, R.id.yijiesuan_yongjin_money));
+        assertEquals("12.56", text(commission, R.id.weijiesuan_yongjin_money));
+    }
+
+    @Test
+    public void yongJinMingXiListsCommissionsAndFiltersByPeriod() {
+        String userId = loginAsDemo();
+        YongJinMingXiAcitivity detail = launch(YongJinMingXiAcitivity.class);
+        RecyclerView list = detail.findViewById(R.id.commsiondetails_rv);
+        waitFor("the commission rows", () -> list.getChildCount() > 2 && texts(list).contains("+"));
+        click(detail, R.id.commsiondetails_shaixuan);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.yongjin_mingxi_today).performClick();
+        assertEquals("今日收益", text(detail, R.id.yongjin_mingxi_title));
+        Map<String, Object> today = user(userId);
+        today.put("find_type", 1);
+        int rows = post(ApiConfig.commissionDetailUrl, today).getAsJsonArray("result_data").size();
+        waitFor("today's rows", () -> list.getChildCount() == rows);
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    private static Map<String, Object> user(String userId) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("user_id", userId);
+        return body;
+    }
+}
