@@ -1,6 +1,7 @@
 package com.cy18;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.cy18.fragment.newversionfragment.HomeFragment2;
 import com.cy18.utils.SpUtils;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -10,7 +11,8 @@ import java.lang.reflect.Field;
 /**
  * Robolectric keeps static fields from one test to the next, while the app's statics expect a
  * fresh process for each MyApplication: Glide's view tag id may be set once only, and SpUtils
- * holds the SharedPreferences of the first Context it saw. Before each test's application is
+ * holds the SharedPreferences of the first Context it saw, HomeFragment2 keeps the one instance
+ * a MainActivity of an earlier test still holds. Before each test's application is
  * created they are put back as a new process has them.
  */
 public class FreshProcess implements TestEnvironmentLifecyclePlugin {
@@ -20,6 +22,7 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
         set(ViewTarget.class, "tagId", null);
         set(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         set(SpUtils.class, "prefs", null);
+        set(HomeFragment2.class, "sInstance", null);
     }
 
     private static void set(Class<?> type, String name, Object value) {

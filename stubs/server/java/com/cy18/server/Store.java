@@ -30,7 +30,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 final class Store {
 
-    /** The last SMS code issued per phone, for tests (there is no SMS gateway). */
+    /** The last SMS code issued per phone by the current store, for tests (there is no SMS gateway). */
     static final Map<String, String> LAST_CODES = new ConcurrentHashMap<>();
 
     private static final BigDecimal ZERO = new BigDecimal("0.00");
@@ -306,6 +306,7 @@ final class Store {
     private final SecureRandom random = new SecureRandom();
 
     Store() throws IOException {
+        LAST_CODES.clear();
         File dir = dataDir();
         config = read(dir, "config.json", JsonObject.class);
         decoration = read(dir, "decoration.json", JsonObject.class);
