@@ -199,4 +199,11 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
     }
+
+    // --- added for the launch and navigation tests ---
+
+    /** {@link #post} with the body as JSON text, e.g. {@code "{section_id:0,page:1}"}. */
+    protected static JsonObject postJson(String url, String json) {
+        return post(url, new Gson().fromJson(json, JsonObject.class));
+    }
 }
