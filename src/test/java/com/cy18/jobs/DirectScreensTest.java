@@ -85,7 +85,8 @@ public class DirectScreensTest extends AppTestBase {
     public void upgradeAllianceShowsLevelsAndQuits() {
         String userId = loginAsDemo();
         UpGradeAllianceActivity upgrade = launch(UpGradeAllianceActivity.class);
-        waitFor("the quit conditions", () -> text(upgrade, R.id.tuichu_tiaojian).startsWith("您现在是初级合伙人，累计佣金达到10.00元"));
+        waitFor("the levels and quit conditions", () -> text(upgrade, R.id.tuichu_tiaojian).startsWith("您现在是初级合伙人，累计佣金达到10.00元")
+                && text(upgrade, R.id.jinpai).equals("初级合伙人"));
         assertEquals("初级合伙人/高级合伙人/超级合伙人",
                 text(upgrade, R.id.jinpai) + "/" + text(upgrade, R.id.yinpai) + "/" + text(upgrade, R.id.tongpai));
         click(upgrade, R.id.hehuoren_yinpai);
