@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -78,9 +79,8 @@ public class SuperBackShopAdapter extends BaseQuickAdapter<BanKuaiShop.ResultDat
                 holder.setText(R.id.linear_fanlijia,"预存￥" + MoneyUtils.formatPrice2(item.getReal_price()));
             }
 
-            // Has no empty check like ShareZhuanAdapter, so an empty or null coupon_jian throws;
-            // whole yuan only.
-            holder.setText(R.id.linear_jian,new BigDecimal(item.getCoupon_jian()).intValue() + "元券");
+            // An empty coupon_jian (no coupon) shows no coupon text; whole yuan only.
+            holder.setText(R.id.linear_jian,TextUtils.isEmpty(item.getCoupon_jian()) ? "" : new BigDecimal(item.getCoupon_jian()).intValue() + "元券");
             if(item.getUser_type() == 0){
                 Drawable drawables = this.context.getResources().getDrawable(R.mipmap.common_icon_taobao);
                 drawables.setBounds(0, 0, drawables.getIntrinsicWidth(), drawables.getIntrinsicHeight());

@@ -71,6 +71,7 @@ public class AllTabFragment extends Fragment {
 
     Unbinder unbinder;
     //加载进度框
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
     //数据列表
     @BindView(R.id.recycler_view)

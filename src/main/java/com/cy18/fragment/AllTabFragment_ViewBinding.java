@@ -5,6 +5,7 @@ import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,9 +14,9 @@ import butterknife.internal.Utils;
 import com.cy18.R;
 
 /**
- * ButterKnife binding. It finds recycler_view and network_error in the inflated root and sends
- * network_error clicks to onClick. The click listener is debounced, so rapid repeat taps are
- * dropped.
+ * ButterKnife binding. It finds progressBar, recycler_view and network_error in the inflated
+ * root and sends network_error clicks to onClick. The click listener is debounced, so rapid
+ * repeat taps are dropped.
  */
 public class AllTabFragment_ViewBinding implements Unbinder {
   private AllTabFragment target;
@@ -27,6 +28,7 @@ public class AllTabFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.network_error, "field 'networkError' and method 'onClick'");
     target.networkError = Utils.castView(view, R.id.network_error, "field 'networkError'", ImageView.class);
@@ -47,6 +49,7 @@ public class AllTabFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.progressBar = null;
     target.recyclerView = null;
     target.networkError = null;
 

@@ -286,7 +286,7 @@ public class SuperQuanFragment extends Fragment
                                     mBanKuaiShop = gson.fromJson(result, BanKuaiShop.class);
                                     items = mBanKuaiShop.getResult_data().getItems();
                                     recyclerView.setAdapter(mSuperBackShopAdapter);
-                                    mSuperBackShopAdapter.notifyDataSetChanged();
+                                    mSuperBackShopAdapter.setNewData(items);
                                     onDataReady();
                                 } else {
                                     Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
@@ -473,7 +473,7 @@ public class SuperQuanFragment extends Fragment
                                             mBanKuaiShop = gson.fromJson(result, BanKuaiShop.class);
                                             items = mBanKuaiShop.getResult_data().getItems();
                                             recyclerView.setAdapter(mSuperBackShopAdapter);
-                                            mSuperBackShopAdapter.notifyDataSetChanged();
+                                            mSuperBackShopAdapter.setNewData(items);
                                             onDataReady();
                                         } else {
                                             Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
@@ -728,6 +728,7 @@ public class SuperQuanFragment extends Fragment
     private void setupRecyclerView() {
         //用网格布局实现
         recyclerLayoutManager = new GridLayoutManager(getContext(), 1);
+        mSuperBackShopAdapter = new SuperBackShopAdapter(getActivity());
         recyclerView.addItemDecoration(new GridDivider(getActivity(), 1, getResources().getColor(R.color.color_bg_d9d9d9)));
         recyclerView.setLayoutManager(recyclerLayoutManager);
         // Setting the change animation to zero stops item updates from flashing, for example when
@@ -1186,7 +1187,7 @@ public class SuperQuanFragment extends Fragment
                                         noshopIcon.setVisibility(View.GONE);
                                         recyclerView.setVisibility(View.VISIBLE);
                                         recyclerView.setAdapter(mSuperBackShopAdapter);
-                                        mSuperBackShopAdapter.notifyDataSetChanged();
+                                        mSuperBackShopAdapter.setNewData(items);
                                         onDataReady();
                                     }
                                 }
@@ -1239,7 +1240,7 @@ public class SuperQuanFragment extends Fragment
                                         noshopIcon.setVisibility(View.GONE);
                                         recyclerView.setVisibility(View.VISIBLE);
                                         recyclerView.setAdapter(mSuperBackShopAdapter);
-                                        mSuperBackShopAdapter.notifyDataSetChanged();
+                                        mSuperBackShopAdapter.setNewData(items);
                                         onDataReady();
                                     }
 

@@ -374,11 +374,10 @@ public class SuperBackFragment extends Fragment {
                                     // shown.
                                     shopData = gson.fromJson(result, BanKuaiShop.class);
                                     items = shopData.getResult_data().getItems();
-                                    // Setting the adapter again makes the list use the new items
-                                    // reference; notify alone would leave the old list bound only
-                                    // if the adapter holds its own copy.
+                                    // The adapter shows the new items list itself, so load-more
+                                    // appends to what is shown.
                                     recyclerView.setAdapter(shopAdapter);
-                                    shopAdapter.notifyDataSetChanged();
+                                    shopAdapter.setNewData(items);
                                     onDataUpdated();
                                 } else {
                                     Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
@@ -645,6 +644,7 @@ public class SuperBackFragment extends Fragment {
     private void initRecyclerView() {
         // One span means the list layout; toggleSpanCount switches between 1 and 2.
         gridLayoutManager = new GridLayoutManager(getActivity(), 1);
+        shopAdapter = new SuperBackShopAdapter(getActivity());
         recyclerView.addItemDecoration(new GridDivider(getActivity(), 1, getResources().getColor(R.color.color_bg_d9d9d9)));
         recyclerView.setLayoutManager(gridLayoutManager);
         // Change animations are set to zero so refreshed items do not flash when the span count
@@ -891,7 +891,7 @@ public class SuperBackFragment extends Fragment {
                                             if (shopData.getResult_code() == 200) {
                                                 items = shopData.getResult_data().getItems();
                                                 recyclerView.setAdapter(shopAdapter);
-                                                shopAdapter.notifyDataSetChanged();
+                                                shopAdapter.setNewData(items);
                                                 onDataUpdated();
                                             } else {
                                                 noshopIcon.setVisibility(View.VISIBLE);
@@ -1299,7 +1299,7 @@ public class SuperBackFragment extends Fragment {
                                         noshopIcon.setVisibility(View.GONE);
                                         recyclerView.setVisibility(View.VISIBLE);
                                         recyclerView.setAdapter(shopAdapter);
-                                        shopAdapter.notifyDataSetChanged();
+                                        shopAdapter.setNewData(items);
                                         onDataUpdated();
                                     }
                                 }
@@ -1353,7 +1353,7 @@ public class SuperBackFragment extends Fragment {
                                         noshopIcon.setVisibility(View.GONE);
                                         recyclerView.setVisibility(View.VISIBLE);
                                         recyclerView.setAdapter(shopAdapter);
-                                        shopAdapter.notifyDataSetChanged();
+                                        shopAdapter.setNewData(items);
                                         onDataUpdated();
                                     }
                                 }
