@@ -79,12 +79,8 @@ public class SuperBackShopAdapter extends BaseQuickAdapter<BanKuaiShop.ResultDat
                 holder.setText(R.id.linear_fanlijia,"预存￥" + MoneyUtils.formatPrice2(item.getReal_price()));
             }
 
-            // Whole yuan only; an item without a coupon ("" in lists) hides the coupon, as in
-            // ShareZhuanAdapter.
-            holder.setGone(R.id.linear_jian, !TextUtils.isEmpty(item.getCoupon_jian()));
-            if (!TextUtils.isEmpty(item.getCoupon_jian())) {
-                holder.setText(R.id.linear_jian,new BigDecimal(item.getCoupon_jian()).intValue() + "元券");
-            }
+            // An empty coupon_jian (no coupon) shows no coupon text; whole yuan only.
+            holder.setText(R.id.linear_jian,TextUtils.isEmpty(item.getCoupon_jian()) ? "" : new BigDecimal(item.getCoupon_jian()).intValue() + "元券");
             if(item.getUser_type() == 0){
                 Drawable drawables = this.context.getResources().getDrawable(R.mipmap.common_icon_taobao);
                 drawables.setBounds(0, 0, drawables.getIntrinsicWidth(), drawables.getIntrinsicHeight());
