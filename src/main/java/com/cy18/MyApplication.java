@@ -217,8 +217,8 @@ public class MyApplication extends Application {
 
 
     /**
-     * Null until checkPushChannelStatus succeeds. The one-element array lets the anonymous
-     * callback store the result.
+     * Null until checkPushChannelStatus succeeds; turning the channel on or off updates it. The
+     * one-element array lets the anonymous callbacks store the result.
      */
     public static String getPushStatus() {
         return pushStatusHolder[0];
@@ -236,6 +236,7 @@ public class MyApplication extends Application {
         cloudPushService.turnOnPushChannel(new CommonCallback() {
             @Override
             public void onSuccess( String s) {
+                pushStatusHolder[0] = "on";
                 Logger.logWithTag("这是打开阿里云吗。。。", s);
             }
 
@@ -256,6 +257,7 @@ public class MyApplication extends Application {
         cloudPushService.turnOffPushChannel(new CommonCallback() {
             @Override
             public void onSuccess( String s) {
+                pushStatusHolder[0] = "off";
                 Logger.logWithTag("这是关闭阿里云吗。。。", s);
             }
 

@@ -199,4 +199,74 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
     }
+
+    // ---- Helpers of the team, message and settings jobs (issue 16) ----
+
+    /** Logs another seed user (password 123456) in, storing what loginAsDemo stores. */
+    protected static String loginAs(String phone) {
+        Map<String, String> body = new HashMap<>();
+        body.put("user_phone", phone);
+        body.put("user_password", DEMO_PASSWORD);
+        JsonObject reply = post(ApiConfig.loginUrl, body);
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        SpUtils.put(context, ApiConfig.tokenKey, reply.get("result_token").getAsString());
+        SpUtils.put(context, ApiConfig.userIdKey, reply.get("result_user_id").getAsString());
+        SpUtils.put(context, ApiConfig.phoneNumKey, phone);
+        return reply.get("result_user_id").getAsString();
+    }
+
+    /**
+     * The app's main screen, its permissions granted as if the user had allowed them, once the
+     * popup advert Home opens with (NAV-5) has come and been closed as a user would.
+     */
+    protected static MainActivity openMain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.CALL_PHONE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = launch(MainActivity.class);
+        waitFor("Home's popup advert", () -> shownDialogWith(R.id.activity_dialog_dismiss) != null);
+        shownDialogWith(R.id.activity_dialog_dismiss).findViewById(R.id.activity_dialog_dismiss).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The last dialog shown (it may be closed since) that holds the view {@code id}, or null. */
+    protected static android.app.Dialog shownDialogWith(int id) {
+        android.app.Dialog found = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(id) != null) {
+                found = dialog;
+            }
+        }
+        return found;
+    }
+
+    /** The main screen showing the Me tab, with the profile loaded when someone is logged in. */
+    protected static MainActivity openMe() {
+        MainActivity main = openMain();
+        click(main, R.id.home_me);
+        if (!com.cy18.utils.LoginUtils.needsAuthorization(main)) {
+            waitFor("the profile", () -> text(main, R.id.wd_text_name).length() > 0);
+        }
+        return main;
+    }
+
+    /** The view of row {@code position} of a list, laid out (given the room it needs first). */
+    protected static View row(android.support.v7.widget.RecyclerView list, int position) {
+        android.support.v7.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        return holder.itemView;
+    }
+
+    /** Clicks row {@code position} of a list, or the view {@code childId} in that row (0: the row). */
+    protected static void clickRow(android.support.v7.widget.RecyclerView list, int position, int childId) {
+        View row = row(list, position);
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -20,6 +20,11 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
         set(ViewTarget.class, "tagId", null);
         set(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         set(SpUtils.class, "prefs", null);
+        // Fragments kept as singletons: each test's MainActivity / OrderListActivity gets a new one.
+        set(com.cy18.fragment.newversionfragment.HomeFragment2.class, "sInstance", null);
+        set(com.cy18.fragment.FansOrderFragment.class, "instance", null);
+        // FileProvider keeps the paths of the first test's (temporary) app directories.
+        set(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
     }
 
     private static void set(Class<?> type, String name, Object value) {

@@ -98,11 +98,12 @@ public class DingDanActivity extends BaseActivity {
         // trigger a request.
         dingdanRbtTaobao.setChecked(true);
         // initTabs must run before initTabLayout. Selecting a tab here fires no listener, so the
-        // first page is loaded only through a later tab selection or a refresh.
+        // first page of the chosen tab is loaded by the refresh started below.
         initTabs();
         initRecyclerView();
         initTabLayout();
         initRefresh();
+        dingdanSmartRefresh.q();
 
     }
 

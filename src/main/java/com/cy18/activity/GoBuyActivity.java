@@ -327,6 +327,8 @@ public class GoBuyActivity extends BaseActivity {
                         //失败
                         Logger.logWithTag("onError", "" + e.getMessage());
                         Toast.makeText(GoBuyActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
+                        jiesuanPayOk.setEnabled(true);
+                        jiesuanPayOk.setBackgroundColor(getResources().getColor(R.color.zhudiaocolor));
 
                         hideLoading();
                     }
@@ -361,6 +363,8 @@ public class GoBuyActivity extends BaseActivity {
 
                             } else {
                                 //失败直接提示
+                                jiesuanPayOk.setEnabled(true);
+                                jiesuanPayOk.setBackgroundColor(getResources().getColor(R.color.zhudiaocolor));
                                 Toast.makeText(GoBuyActivity.this, msg, Toast.LENGTH_SHORT).show();
                                 hideLoading();
                             }

@@ -329,6 +329,13 @@ public class MyFamilyActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.my_family_shuoming:
+                if (dialog == null) {
+                    dialogBuilder = new AlertDialog.Builder(this);
+                    dialogBuilder.setTitle("说明");
+                    dialogBuilder.setMessage("家族成员是您邀请注册的好友；金额是其订单给您带来的佣金，成员数是其邀请的好友数。");
+                    dialogBuilder.setPositiveButton("确定", null);
+                    dialog = dialogBuilder.create();
+                }
                 dialog.show();
                 break;
         }

@@ -79,6 +79,14 @@ public final class StubServer {
         return Store.LAST_CODES.get(phone);
     }
 
+    /** Makes {@code appCode} / {@code appVersion} the latest version the server offers (for tests). */
+    public void setLatestVersion(int appCode, String appVersion) {
+        synchronized (store) {
+            store.config.getAsJsonObject("version").addProperty("app_code", appCode);
+            store.config.getAsJsonObject("version").addProperty("app_version", appVersion);
+        }
+    }
+
     /** Runs the server; the port is the first argument, else the port of appUrl in albc.properties. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : appUrlPort();
