@@ -25,8 +25,11 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
         set(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         set(SpUtils.class, "prefs", null);
         set(HomeFragment2.class, "sInstance", null);
+        set(com.cy18.fragment.FansOrderFragment.class, "instance", null);
         set(MyApplication.class, "activityStack", null);
         set(EventBus.class, "defaultInstance", null);
+        // FileProvider keeps the paths of the first test's (temporary) app directories.
+        set(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
     }
 
     private static void set(Class<?> type, String name, Object value) {
