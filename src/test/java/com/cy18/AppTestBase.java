@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
+import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.cy18.server.StubServer;
 import com.cy18.utils.ApiConfig;
 import com.cy18.utils.SpUtils;
@@ -198,5 +201,41 @@ public abstract class AppTestBase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    // ---- goods lists and the Taobao session (issue 14: home, search, buy) ----
+
+    /** Signs in to Taobao: the local session of the Baichuan stand-in the login gate asks for. */
+    protected static void signInTaobao() {
+        AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
+            @Override
+            public void onSuccess(int code) {
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+    }
+
+    /** The shown row (or grid cell) of a list whose texts contain {@code text}. */
+    protected static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row with " + text + " in\n" + texts(list));
+    }
+
+    /** Scrolls the list down a screen at a time, as a finger would, until {@code text} shows. */
+    protected static void scrollTo(RecyclerView list, String text) {
+        waitFor(text, () -> {
+            if (texts(list).contains(text)) {
+                return true;
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            return false;
+        });
     }
 }

@@ -1,17 +1,26 @@
 package com.cy18;
 
+import com.alibaba.baichuan.android.trade.AlibcTrade;
+import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.bumptech.glide.request.target.ViewTarget;
+import com.cy18.MyApplication;
+import com.cy18.fragment.SearchQuanChildFragment;
+import com.cy18.fragment.newversionfragment.HomeFragment2;
 import com.cy18.utils.SpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.lang.reflect.Field;
 
 /**
  * Robolectric keeps static fields from one test to the next, while the app's statics expect a
- * fresh process for each MyApplication: Glide's view tag id may be set once only, and SpUtils
- * holds the SharedPreferences of the first Context it saw. Before each test's application is
- * created they are put back as a new process has them.
+ * fresh process for each MyApplication: Glide's view tag id may be set once only, SpUtils holds
+ * the SharedPreferences of the first Context it saw, MainActivity takes the home tab from
+ * HomeFragment2's static instance, the coupon search goes on from its static page number, the
+ * share rates stay in MyApplication, EventBus keeps the subscribers of earlier screens, and the
+ * Baichuan stand-ins keep their Taobao session and the last trade page asked for. Before each
+ * test's application is created they are put back as a new process has them.
  */
 public class FreshProcess implements TestEnvironmentLifecyclePlugin {
 
@@ -20,6 +29,13 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
         set(ViewTarget.class, "tagId", null);
         set(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         set(SpUtils.class, "prefs", null);
+        set(HomeFragment2.class, "sInstance", null);
+        set(EventBus.class, "defaultInstance", null);
+        set(SearchQuanChildFragment.class, "pageNumber", 1);
+        set(MyApplication.class, "sectionList", null);
+        set(AlibcTrade.class, "lastPage", null);
+        set(AlibcTrade.class, "lastTaokeParams", null);
+        AlibcLogin.getInstance().getSession().userid = null;
     }
 
     private static void set(Class<?> type, String name, Object value) {

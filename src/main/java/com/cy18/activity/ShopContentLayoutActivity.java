@@ -200,7 +200,8 @@ public class ShopContentLayoutActivity extends BaseActivity {
             shopTitle = getIntent().getStringExtra("shoptitle");
             originalPrice = getIntent().getStringExtra("yuanjia");
             couponAfterPrice = getIntent().getStringExtra("quanhou");
-            couponAmount = getIntent().getStringExtra("quane");
+            // 列表里无券商品的券额是空串,按0元券处理
+            couponAmount = TextUtils.isEmpty(getIntent().getStringExtra("quane")) ? "0" : getIntent().getStringExtra("quane");
             salesVolume = getIntent().getStringExtra("voluem");
             couponStartTime = getIntent().getStringExtra("couponstarttime");
             couponEndTime = getIntent().getStringExtra("couponendtime");
@@ -783,8 +784,8 @@ public class ShopContentLayoutActivity extends BaseActivity {
                 taobaoTitle = new SpannableStringBuilder("  " + shopTitle);
                 taobaoTitle.setSpan(new CenteredImageSpan(drawable), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 shopContentShopTitle.setText(taobaoTitle);//拼接后的title
-                // couponAmount must be a numeric string; a null extra makes new BigDecimal throw
-                // NullPointerException. With no coupon the price label keeps its layout text.
+                // couponAmount is "0" when the list item had no coupon (see onCreate). With no
+                // coupon the price label keeps its layout text.
                 if (new BigDecimal(couponAmount).compareTo(BigDecimal.ZERO) == 1) {//当有优惠券时字显示淘宝价
                     shopContentShopYuanjia.setText("淘宝价  ￥" + originalPrice);
                     shopContentQuanhoujiaIv.setImageResource(R.mipmap.page_sc_gapprice);

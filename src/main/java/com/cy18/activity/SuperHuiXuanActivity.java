@@ -624,7 +624,7 @@ public class SuperHuiXuanActivity extends BaseActivity {
                                     // rows from the previous tab.
                                     shopItems = shopData.getResult_data().getItems();
                                     recyclerView.setAdapter(shopAdapter);
-                                    shopAdapter.notifyDataSetChanged();
+                                    shopAdapter.setNewData(shopItems);
                                     refreshShopState();
                                 } else {
                                     Toast.makeText(SuperHuiXuanActivity.this, R.string.loadmore, Toast.LENGTH_SHORT).show();
@@ -709,6 +709,7 @@ public class SuperHuiXuanActivity extends BaseActivity {
     private void setupRecycler() {
         // Span count 1 gives a single-column list. toggleSpanCount switches it between 1 and 2.
         gridLayoutManager = new GridLayoutManager(this, 1);
+        shopAdapter = new SuperBackShopAdapter(this);
         recyclerView.addItemDecoration(new GridDivider(this, 1, getResources().getColor(R.color.color_bg_d9d9d9)));
         recyclerView.setLayoutManager(gridLayoutManager);
         // A zero change duration makes the full rebind after a span toggle appear at once, with no
@@ -1116,7 +1117,7 @@ public class SuperHuiXuanActivity extends BaseActivity {
                                 noshopIcon.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.VISIBLE);
                                 recyclerView.setAdapter(shopAdapter);
-                                shopAdapter.notifyDataSetChanged();
+                                shopAdapter.setNewData(shopItems);
                                 refreshShopState();
                             }
                         }
@@ -1165,7 +1166,7 @@ public class SuperHuiXuanActivity extends BaseActivity {
                                 noshopIcon.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.VISIBLE);
                                 recyclerView.setAdapter(shopAdapter);
-                                shopAdapter.notifyDataSetChanged();
+                                shopAdapter.setNewData(shopItems);
                                 refreshShopState();
                             }
                         }

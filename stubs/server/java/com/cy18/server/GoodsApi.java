@@ -403,10 +403,14 @@ final class GoodsApi {
         return itemDialog(owner == null ? null : store.goods(owner[0]), r, 404);
     }
 
-    /** The tao-password share text ("<br>" = new line) for an item and user. */
+    /**
+     * The tao-password share text ("<br>" = new line) for an item and user. The password is the
+     * only text between ￥ marks: the app's clipboard recognition sends what stands between the
+     * first two.
+     */
     private String passwordText(Store.Goods g, String userId) {
         String code = store.password(g.num_iid, userId);
-        return g.title + "<br>【原价】￥" + g.zk_final_price + "<br>【券后价】￥" + money(g.realPrice())
+        return g.title + "<br>【原价】" + g.zk_final_price + "元<br>【券后价】" + money(g.realPrice()) + "元"
                 + "<br>-----------------<br>复制这条信息，￥" + code + "￥ ，打开【手机淘宝】即可查看";
     }
 

@@ -1,0 +1,155 @@
+package com.cy18.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.baichuan.android.trade.AlibcTrade;
+import com.alibaba.baichuan.android.trade.page.AlibcDetailPage;
+import com.cy18.AppTestBase;
+import com.cy18.MainActivity;
+import com.cy18.R;
+import com.cy18.activity.AliSdkWebViewProxyActivity;
+import com.cy18.activity.H5ShopWebAcitivity;
+import com.cy18.activity.JinRiShangXinActivity;
+import com.cy18.activity.LoginActivity;
+import com.cy18.activity.ShopContentLayoutActivity;
+import com.cy18.utils.ApiConfig;
+import com.cy18.utils.SpUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * BUY-1 … BUY-4: the goods detail, buying or taking the coupon through the trade SDK, direct-link
+ * items and items opened by id. The trade SDK stand-in records what it was asked to open.
+ */
+public class BuyTest extends AppTestBase {
+
+    private static final String DEMO_PID = "mm_10018_20018_10001";
+
+    private static String page(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Home after the demo user's login and Taobao sign-in, with the user's taoke ids loaded. */
+    private static MainActivity home() {
+        loginAsDemo();
+        signInTaobao();
+        MainActivity main = launch(MainActivity.class);
+        waitFor("the daily ranking", () -> texts(main.findViewById(R.id.home_rv)).contains("氨基酸温和洗面奶"));
+        waitFor("the user's pid", () -> DEMO_PID.equals(ApiConfig.alimamaPid));
+        return main;
+    }
+
+    /** The detail page of a home row. */
+    private static ShopContentLayoutActivity detail(MainActivity main, String title) {
+        RecyclerView list = main.findViewById(R.id.home_rv);
+        scrollTo(list, title);
+        row(list, title).performClick();
+        return next(main, ShopContentLayoutActivity.class);
+    }
+
+    @Test
+    public void goodsDetailShowsPricesShareAmountPicturesAndJoinsTheHistory() {
+        MainActivity main = home();
+        ShopContentLayoutActivity detail = detail(main, "高腰显瘦直筒牛仔裤女");
+        // (128.00 − 10.00) × 10 % = 11.80, × 50 % (section 7) × 60 % (level 1) = 3.54
+        waitFor("the share amount", () -> page(detail).contains("分享赚￥3.54"));
+        String shown = page(detail);
+        assertTrue(shown, shown.contains("淘宝价  ￥128.00") && shown.contains("￥118.00") && shown.contains("月销量：6446")
+                && shown.contains("10.00元优惠券") && shown.contains("———— 宝贝图文详情 ————"));
+        RecyclerView pictures = detail.findViewById(R.id.shop_content_rv);
+        waitFor("the description pictures", () -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 3);
+
+        Map<String, String> body = new HashMap<>();
+        body.put("user_id", "10001");
+        assertEquals("600000000002", post(ApiConfig.findBrowseHistoryUrl, body)
+                .getAsJsonArray("result_data").get(0).getAsJsonObject().get("num_iid").getAsString());
+    }
+
+    @Test
+    public void buyAndTakeTheCouponOpenTheConvertedLinkWithTheUsersPid() {
+        MainActivity main = home();
+        ShopContentLayoutActivity detail = detail(main, "高腰显瘦直筒牛仔裤女");
+        settle();
+        click(detail, R.id.shop_content_gobuy);
+        waitFor("the Taobao page", () -> AlibcTrade.lastPage != null);
+        assertEquals("https://uland.taobao.com/coupon/edetail?itemId=600000000002&activityId=Q600000000002", AlibcTrade.lastPage.getUrl());
+        assertEquals(DEMO_PID, AlibcTrade.lastTaokeParams.getPid());
+        assertEquals("10018018", AlibcTrade.lastTaokeParams.extraParams.get("taokeAppkey"));
+
+        AlibcTrade.lastPage = null;
+        click(detail, R.id.shop_content_lingquan_rl);
+        waitFor("the coupon page", () -> AlibcTrade.lastPage != null);
+        assertTrue(AlibcTrade.lastPage.getUrl().contains("itemId=600000000002"));
+
+        // a goods item without a coupon is bought through its item link
+        ShopContentLayoutActivity plain = detail(main, "春季新款碎花连衣裙女中长款");
+        settle();
+        click(plain, R.id.shop_content_gobuy);
+        waitFor("the item page", () -> AlibcTrade.lastPage.getUrl().equals("https://item.taobao.com/item.htm?id=600000000001"));
+    }
+
+    @Test
+    public void buyingAsksForTheLoginThenTheTaobaoAuthorisation() {
+        loginAsDemo();
+        MainActivity main = launch(MainActivity.class);
+        waitFor("the daily ranking", () -> texts(main.findViewById(R.id.home_rv)).contains("氨基酸温和洗面奶"));
+        signInTaobao();
+        ShopContentLayoutActivity detail = detail(main, "高腰显瘦直筒牛仔裤女");
+        settle();
+        SpUtils.putString2(detail, ApiConfig.tokenKey, "");
+        AlibcTrade.lastPage = null;
+        click(detail, R.id.shop_content_gobuy);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        next(detail, LoginActivity.class);
+
+        loginAsDemo();
+        com.alibaba.baichuan.trade.biz.login.AlibcLogin.getInstance().getSession().userid = null;
+        click(detail, R.id.shop_content_gobuy);
+        assertEquals("授权成功,请重新打开商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, AlibcTrade.lastPage);
+        click(detail, R.id.shop_content_gobuy);
+        waitFor("the Taobao page", () -> AlibcTrade.lastPage != null);
+    }
+
+    @Test
+    public void directLinkItemOpensItsOwnPage() {
+        MainActivity main = home();
+        RecyclerView buttons = main.findViewById(R.id.home_header_recyclerview);
+        row(buttons, "今日上新").performClick();
+        JinRiShangXinActivity section = next(main, JinRiShangXinActivity.class);
+        RecyclerView list = section.findViewById(R.id.recycler_view);
+        scrollTo(list, "帆布手提袋购物袋");
+        row(list, "帆布手提袋购物袋").performClick();
+        waitFor("the item page", () -> shadowOf(section).peekNextStartedActivity().getComponent().getClassName()
+                .equals(AliSdkWebViewProxyActivity.class.getName()));
+        AliSdkWebViewProxyActivity item = next(section, AliSdkWebViewProxyActivity.class);
+        assertTrue(page(item).contains("商品详情"));
+        assertEquals("https://item.taobao.com/item.htm?id=600000000040", AlibcTrade.lastPage.getUrl());
+        assertEquals(DEMO_PID, AlibcTrade.lastTaokeParams.getPid());
+    }
+
+    @Test
+    public void sectionBannerWithAnItemIdOpensTheItemById() {
+        MainActivity main = home();
+        row(main.findViewById(R.id.home_header_recyclerview), "今日上新").performClick();
+        JinRiShangXinActivity section = next(main, JinRiShangXinActivity.class);
+        waitFor("the section banner", () -> ((ViewPager) ((android.view.ViewGroup) section.findViewById(R.id.super_view_pager)).getChildAt(0)).getChildCount() > 0);
+        ViewPager pager = (ViewPager) ((android.view.ViewGroup) section.findViewById(R.id.super_view_pager)).getChildAt(0);
+        pager.getChildAt(0).performClick();
+        H5ShopWebAcitivity item = next(section, H5ShopWebAcitivity.class);
+        assertTrue(page(item).contains("商品详情"));
+        assertEquals("600000000004", ((AlibcDetailPage) AlibcTrade.lastPage).getItemId());
+        assertEquals(DEMO_PID, AlibcTrade.lastTaokeParams.getPid());
+        assertEquals("10001", AlibcTrade.lastTaokeParams.getAdzoneid());
+    }
+}
