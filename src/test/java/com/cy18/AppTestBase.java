@@ -17,6 +17,7 @@ import com.cy18.server.StubServer;
 import com.cy18.utils.ApiConfig;
 import com.cy18.utils.SpUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -216,6 +217,26 @@ public abstract class AppTestBase {
             public void onFailure(int code, String msg) {
             }
         });
+    }
+
+    /** MainActivity after the demo user's login, once the home tab shows its daily ranking. */
+    protected static MainActivity loggedInHome() {
+        loginAsDemo();
+        MainActivity main = launch(MainActivity.class);
+        waitFor("the daily ranking", () -> texts(main.findViewById(R.id.home_rv)).contains("氨基酸温和洗面奶"));
+        return main;
+    }
+
+    /** The texts the screen shows, in layout order. */
+    protected static String shown(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The demo user's browsing history as the server keeps it, newest first. */
+    protected static JsonArray demoHistory() {
+        Map<String, String> body = new HashMap<>();
+        body.put("user_id", "10001");
+        return post(ApiConfig.findBrowseHistoryUrl, body).getAsJsonArray("result_data");
     }
 
     /** The shown row (or grid cell) of a list whose texts contain {@code text}. */

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.page.AlibcDetailPage;
+import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.cy18.AppTestBase;
 import com.cy18.MainActivity;
 import com.cy18.R;
@@ -24,9 +25,6 @@ import com.cy18.utils.SpUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * BUY-1 … BUY-4: the goods detail, buying or taking the coupon through the trade SDK, direct-link
  * items and items opened by id. The trade SDK stand-in records what it was asked to open.
@@ -35,16 +33,10 @@ public class BuyTest extends AppTestBase {
 
     private static final String DEMO_PID = "mm_10018_20018_10001";
 
-    private static String page(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
     /** Home after the demo user's login and Taobao sign-in, with the user's taoke ids loaded. */
     private static MainActivity home() {
-        loginAsDemo();
         signInTaobao();
-        MainActivity main = launch(MainActivity.class);
-        waitFor("the daily ranking", () -> texts(main.findViewById(R.id.home_rv)).contains("氨基酸温和洗面奶"));
+        MainActivity main = loggedInHome();
         waitFor("the user's pid", () -> DEMO_PID.equals(ApiConfig.alimamaPid));
         return main;
     }
@@ -62,17 +54,14 @@ public class BuyTest extends AppTestBase {
         MainActivity main = home();
         ShopContentLayoutActivity detail = detail(main, "高腰显瘦直筒牛仔裤女");
         // (128.00 − 10.00) × 10 % = 11.80, × 50 % (section 7) × 60 % (level 1) = 3.54
-        waitFor("the share amount", () -> page(detail).contains("分享赚￥3.54"));
-        String shown = page(detail);
+        waitFor("the share amount", () -> shown(detail).contains("分享赚￥3.54"));
+        String shown = shown(detail);
         assertTrue(shown, shown.contains("淘宝价  ￥128.00") && shown.contains("￥118.00") && shown.contains("月销量：6446")
                 && shown.contains("10.00元优惠券") && shown.contains("———— 宝贝图文详情 ————"));
         RecyclerView pictures = detail.findViewById(R.id.shop_content_rv);
         waitFor("the description pictures", () -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 3);
 
-        Map<String, String> body = new HashMap<>();
-        body.put("user_id", "10001");
-        assertEquals("600000000002", post(ApiConfig.findBrowseHistoryUrl, body)
-                .getAsJsonArray("result_data").get(0).getAsJsonObject().get("num_iid").getAsString());
+        assertEquals("600000000002", demoHistory().get(0).getAsJsonObject().get("num_iid").getAsString());
     }
 
     @Test
@@ -100,9 +89,7 @@ public class BuyTest extends AppTestBase {
 
     @Test
     public void buyingAsksForTheLoginThenTheTaobaoAuthorisation() {
-        loginAsDemo();
-        MainActivity main = launch(MainActivity.class);
-        waitFor("the daily ranking", () -> texts(main.findViewById(R.id.home_rv)).contains("氨基酸温和洗面奶"));
+        MainActivity main = loggedInHome();
         signInTaobao();
         ShopContentLayoutActivity detail = detail(main, "高腰显瘦直筒牛仔裤女");
         settle();
@@ -113,7 +100,7 @@ public class BuyTest extends AppTestBase {
         next(detail, LoginActivity.class);
 
         loginAsDemo();
-        com.alibaba.baichuan.trade.biz.login.AlibcLogin.getInstance().getSession().userid = null;
+        AlibcLogin.getInstance().getSession().userid = null;
         click(detail, R.id.shop_content_gobuy);
         assertEquals("授权成功,请重新打开商品", ShadowToast.getTextOfLatestToast());
         assertEquals(null, AlibcTrade.lastPage);
@@ -133,7 +120,7 @@ public class BuyTest extends AppTestBase {
         waitFor("the item page", () -> shadowOf(section).peekNextStartedActivity().getComponent().getClassName()
                 .equals(AliSdkWebViewProxyActivity.class.getName()));
         AliSdkWebViewProxyActivity item = next(section, AliSdkWebViewProxyActivity.class);
-        assertTrue(page(item).contains("商品详情"));
+        assertTrue(shown(item).contains("商品详情"));
         assertEquals("https://item.taobao.com/item.htm?id=600000000040", AlibcTrade.lastPage.getUrl());
         assertEquals(DEMO_PID, AlibcTrade.lastTaokeParams.getPid());
     }
@@ -143,11 +130,11 @@ public class BuyTest extends AppTestBase {
         MainActivity main = home();
         row(main.findViewById(R.id.home_header_recyclerview), "今日上新").performClick();
         JinRiShangXinActivity section = next(main, JinRiShangXinActivity.class);
-        waitFor("the section banner", () -> ((ViewPager) ((android.view.ViewGroup) section.findViewById(R.id.super_view_pager)).getChildAt(0)).getChildCount() > 0);
-        ViewPager pager = (ViewPager) ((android.view.ViewGroup) section.findViewById(R.id.super_view_pager)).getChildAt(0);
+        ViewPager pager = (ViewPager) ((ViewGroup) section.findViewById(R.id.super_view_pager)).getChildAt(0);
+        waitFor("the section banner", () -> pager.getChildCount() > 0);
         pager.getChildAt(0).performClick();
         H5ShopWebAcitivity item = next(section, H5ShopWebAcitivity.class);
-        assertTrue(page(item).contains("商品详情"));
+        assertTrue(shown(item).contains("商品详情"));
         assertEquals("600000000004", ((AlibcDetailPage) AlibcTrade.lastPage).getItemId());
         assertEquals(DEMO_PID, AlibcTrade.lastTaokeParams.getPid());
         assertEquals("10001", AlibcTrade.lastTaokeParams.getAdzoneid());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -37,7 +36,6 @@ import com.cy18.activity.ZhanNeiSearchActivity;
 import com.cy18.activity.ZhanWaiWebViewActivity;
 import com.cy18.utils.ApiConfig;
 import com.cy18.utils.SpUtils;
-import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -45,8 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * HOME-1 … HOME-12: the home feed and what it opens, section and category pages, the coupon tab
@@ -54,21 +50,9 @@ import java.util.Map;
  */
 public class HomeTest extends AppTestBase {
 
-    /** Main with the home tab after the demo user's login; waits for the daily ranking. */
-    private MainActivity home() {
-        loginAsDemo();
-        MainActivity main = launch(MainActivity.class);
-        waitFor("the daily ranking", () -> texts(main.findViewById(R.id.home_rv)).contains("氨基酸温和洗面奶"));
-        return main;
-    }
-
-    private static String page(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
     @Test
     public void homeFeedShowsShareAmountsPagesInAndRefreshes() {
-        MainActivity main = home();
+        MainActivity main = loggedInHome();
         RecyclerView list = main.findViewById(R.id.home_rv);
         waitFor("the user's share rate", () -> "60".equals(SpUtils.getString(main, ApiConfig.rateKey, "")));
         // 19.90 × 40.5 % = 8.06 commission, × 50 % (section 2) × 60 % (level 1) = 2.42
@@ -97,30 +81,30 @@ public class HomeTest extends AppTestBase {
         assertEquals("100000001", SpUtils.getString(main, ApiConfig.taobaoUserIdKey, ""));
         row(list, "高腰显瘦直筒牛仔裤女").performClick();
         ShopContentLayoutActivity detail = next(main, ShopContentLayoutActivity.class);
-        String shown = page(detail);
+        String shown = shown(detail);
         assertTrue(shown, shown.contains("高腰显瘦直筒牛仔裤女") && shown.contains("￥118.00") && shown.contains("10.00元优惠券"));
 
         list.scrollBy(0, -100000);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView ranking = main.findViewById(R.id.head_rv);
         row(ranking, "氨基酸温和洗面奶").performClick();
-        assertTrue(page(next(main, ShopContentLayoutActivity.class)).contains("氨基酸温和洗面奶"));
+        assertTrue(shown(next(main, ShopContentLayoutActivity.class)).contains("氨基酸温和洗面奶"));
     }
 
     @Test
     public void homeBannersOpenTheirLinkSectionOrItem() {
-        MainActivity main = home();
+        MainActivity main = loggedInHome();
         signInTaobao();
         Banner banner = main.findViewById(R.id.banner);
         tapBanner(banner, 0);
         JinRiShangXinActivity section = next(main, JinRiShangXinActivity.class);
         assertEquals(12, section.getIntent().getIntExtra("shangxinid", 0));
-        waitFor("the section's goods", () -> page(section).contains("春季新款碎花连衣裙女中长款"));
+        waitFor("the section's goods", () -> shown(section).contains("春季新款碎花连衣裙女中长款"));
 
         tapBanner(banner, 1);
         ZHJTActivity web = next(main, ZHJTActivity.class);
         assertEquals(ApiConfig.siteUrl + "/soukeAppTttService/h5/html/help.html", web.getIntent().getStringExtra("zhjturl"));
-        assertTrue(page(web).contains("新手帮助"));
+        assertTrue(shown(web).contains("新手帮助"));
 
         tapBanner(banner, 2);
         AlibcDetailPage item = (AlibcDetailPage) AlibcTrade.lastPage;
@@ -131,38 +115,42 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void headerShortcutsOpenSectionsCategoriesAndPages() {
-        MainActivity main = home();
+        MainActivity main = loggedInHome();
         RecyclerView buttons = main.findViewById(R.id.home_header_recyclerview);
         row(buttons, "品牌特卖").performClick();
         JinRiShangXinActivity section = next(main, JinRiShangXinActivity.class);
         assertEquals(13, section.getIntent().getIntExtra("shangxinid", 0));
-        assertTrue(page(section).contains("品牌特卖"));
+        assertTrue(shown(section).contains("品牌特卖"));
 
         row(buttons, "美妆").performClick();
         CategoryActivity category = next(main, CategoryActivity.class);
-        waitFor("the class's goods", () -> page(category).contains("补水保湿面膜20片装"));
-        assertFalse(page(category).contains("春季新款碎花连衣裙女中长款"));
+        waitFor("the class's goods", () -> shown(category).contains("补水保湿面膜20片装"));
+        assertFalse(shown(category).contains("春季新款碎花连衣裙女中长款"));
 
         row(buttons, "帮助中心").performClick();
         ZhanWaiWebViewActivity outside = next(main, ZhanWaiWebViewActivity.class);
-        assertTrue(page(outside).contains("帮助中心"));
+        assertTrue(shown(outside).contains("帮助中心"));
         assertEquals(ApiConfig.siteUrl + "/soukeAppTttService/h5/html/help.html", AlibcTrade.lastPage.getUrl());
 
-        assertTrue(page(main).contains("潮流穿搭"));
+        assertTrue(shown(main).contains("潮流穿搭"));
         click(main, R.id.home_header_adverImg302);
         assertEquals(2, next(main, CategoryActivity.class).getIntent().getIntExtra("categoryid", 0));
         click(main, R.id.home_header_adverImg101);
-        assertTrue(page(next(main, JinRiShangXinActivity.class)).contains("爆款直降"));
+        assertTrue(shown(next(main, JinRiShangXinActivity.class)).contains("爆款直降"));
     }
 
     @Test
     public void sectionPageSortsFiltersAndOpensItems() {
-        MainActivity main = home();
+        MainActivity main = loggedInHome();
         signInTaobao();
         row(main.findViewById(R.id.home_header_recyclerview), "今日上新").performClick();
         JinRiShangXinActivity section = next(main, JinRiShangXinActivity.class);
         RecyclerView list = section.findViewById(R.id.recycler_view);
         waitFor("the section's goods", () -> texts(list).contains("春季新款碎花连衣裙女中长款"));
+        row((ViewGroup) ((ViewGroup) section.findViewById(R.id.tabLayout)).getChildAt(0), "男装").performClick();
+        waitFor("the class's goods", () -> texts(list.getChildAt(0)).contains("冰丝速干运动短裤男"));
+        row((ViewGroup) ((ViewGroup) section.findViewById(R.id.tabLayout)).getChildAt(0), "全部").performClick();
+        waitFor("all classes again", () -> texts(list.getChildAt(0)).contains("春季新款碎花连衣裙女中长款"));
         click(section, R.id.xiaoliang);
         waitFor("best sellers first", () -> texts(list.getChildAt(0)).contains("氨基酸温和洗面奶"));
 
@@ -171,15 +159,15 @@ public class HomeTest extends AppTestBase {
         click(section, R.id.yes);
         waitFor("the filtered goods", () -> texts(list).contains("纯棉四件套床上用品") && !texts(list).contains("氨基酸温和洗面奶"));
         row(list, "纯棉四件套床上用品").performClick();
-        assertTrue(page(next(section, ShopContentLayoutActivity.class)).contains("纯棉四件套床上用品"));
+        assertTrue(shown(next(section, ShopContentLayoutActivity.class)).contains("纯棉四件套床上用品"));
         scrollTo(list, "纯棉短袖T恤女夏季百搭");
     }
 
     @Test
     public void categoryPageSortsItsGoodsAndSearches() {
-        MainActivity main = home();
+        MainActivity main = loggedInHome();
         click(main, R.id.home_searchquan);
-        waitFor("the categories", () -> page(main).contains("美味零食"));
+        waitFor("the categories", () -> shown(main).contains("美味零食"));
         row(main.findViewById(R.id.search_quan_shopcategroy), "食品").performClick();
         CategoryActivity category = next(main, CategoryActivity.class);
         RecyclerView goods = category.findViewById(R.id.category_rv);
@@ -189,22 +177,25 @@ public class HomeTest extends AppTestBase {
         waitFor("cheapest first", () -> texts(goods.getChildAt(0)).contains("新疆红枣特级500g"));
         click(category, R.id.category_xiaoliang);
         waitFor("best sellers first", () -> texts(goods.getChildAt(0)).contains("坚果大礼包每日坚果30袋"));
+        signInTaobao();
+        goods.getChildAt(0).performClick();
+        assertTrue(shown(next(category, ShopContentLayoutActivity.class)).contains("坚果大礼包每日坚果30袋"));
         click(category, R.id.category_search);
         assertEquals(1, next(category, AllSearchActivity.class).getIntent().getIntExtra("checkState", 0));
     }
 
     @Test
     public void couponTabShowsCountCategoriesAndHotSearches() {
-        MainActivity main = home();
+        MainActivity main = loggedInHome();
         click(main, R.id.home_searchquan);
-        waitFor("the coupon count and categories", () -> page(main).contains("今日已发券\n27\n张") && page(main).contains("美味零食"));
-        assertFalse(page(main).contains("全部好券"));
+        waitFor("the coupon count and categories", () -> shown(main).contains("今日已发券\n27\n张") && shown(main).contains("美味零食"));
+        assertFalse(shown(main).contains("全部好券"));
         row(main.findViewById(R.id.search_quan_shopcategroy), "美妆").performClick();
         assertEquals(3, next(main, CategoryActivity.class).getIntent().getIntExtra("categoryid", 0));
 
         row(main.findViewById(R.id.search_quan_hotsearch), "面膜").performClick();
         ZhanNeiSearchActivity results = next(main, ZhanNeiSearchActivity.class);
-        waitFor("the hot search's results", () -> page(results).contains("补水保湿面膜20片装"));
+        waitFor("the hot search's results", () -> shown(results).contains("补水保湿面膜20片装"));
         click(main, R.id.search_quan_search);
         next(main, AllSearchActivity.class);
     }
@@ -215,7 +206,7 @@ public class HomeTest extends AppTestBase {
         click(main, R.id.home_searchquan);
         click(main, R.id.search_quan_tbzhinan);
         LingQuanZhiNanActivity guide = next(main, LingQuanZhiNanActivity.class);
-        assertTrue(page(guide).contains("淘宝领券"));
+        assertTrue(shown(guide).contains("淘宝领券"));
         click(guide, R.id.lingquan_right);
         String tmall = texts(guide.findViewById(R.id.lingquan_right_ll));
         assertTrue(tmall, tmall.contains("搜索、推荐和分类") && tmall.contains("【立即领券】") && tmall.contains("确认订单页面"));
@@ -226,13 +217,13 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void browsingHistoryListsViewedItemsOpensAndClears() {
-        MainActivity main = home();
+        MainActivity main = loggedInHome();
         signInTaobao();
         RecyclerView list = main.findViewById(R.id.home_rv);
         scrollTo(list, "高腰显瘦直筒牛仔裤女");
         row(list, "高腰显瘦直筒牛仔裤女").performClick();
         next(main, ShopContentLayoutActivity.class);
-        waitFor("the visit recorded", () -> history().size() == 1);
+        waitFor("the visit recorded", () -> demoHistory().size() == 1);
 
         click(main, R.id.home_me);
         click(main, R.id.wd_bt_jdgouwuche);
@@ -247,18 +238,12 @@ public class HomeTest extends AppTestBase {
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         waitFor("the cleared list", () -> !texts(rows).contains("高腰显瘦直筒牛仔裤女"));
         assertTrue(ShadowToast.showedToast("已清空"));
-        assertEquals(0, history().size());
-    }
-
-    private static com.google.gson.JsonArray history() {
-        Map<String, String> body = new HashMap<>();
-        body.put("user_id", "10001");
-        return post(ApiConfig.findBrowseHistoryUrl, body).getAsJsonArray("result_data");
+        assertEquals(0, demoHistory().size());
     }
 
     @Test
     public void outsidePageCapturesATappedItemAndOpensItConverted() throws Exception {
-        MainActivity main = home();
+        MainActivity main = loggedInHome();
         signInTaobao();
         row(main.findViewById(R.id.home_header_recyclerview), "帮助中心").performClick();
         ZhanWaiWebViewActivity outside = next(main, ZhanWaiWebViewActivity.class);
@@ -272,7 +257,7 @@ public class HomeTest extends AppTestBase {
         record.setAccessible(true);
         record.invoke(outside, "600000000006", "男士纯棉休闲衬衫长袖", "https://img.alicdn.com/6.jpg", "49.00", "型男馆", "3000");
         waitFor("the converted item opened", () -> AlibcTrade.lastPage.getUrl().contains("itemId=600000000006"));
-        assertEquals("男士纯棉休闲衬衫长袖", history().get(0).getAsJsonObject().get("item_name").getAsString());
+        assertEquals("男士纯棉休闲衬衫长袖", demoHistory().get(0).getAsJsonObject().get("item_name").getAsString());
     }
 
     @Test
@@ -292,21 +277,21 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void taobaoOrdersCartAndFavouritesOpenInTheTaobaoPage() {
-        MainActivity main = home();
+        MainActivity main = loggedInHome();
         click(main, R.id.home_me);
         click(main, R.id.wd_bt_redpackage);
         AliSdkWebViewProxyActivity orders = next(main, AliSdkWebViewProxyActivity.class);
-        assertTrue(page(orders).contains("淘宝订单"));
+        assertTrue(shown(orders).contains("淘宝订单"));
         assertEquals("https://ai.m.taobao.com/myTaobao.html?spm=&pid=mm_10018_20018_10001", AlibcTrade.lastPage.getUrl());
 
         click(main, R.id.wd_bt_superquan);
-        assertTrue(page(next(main, AliSdkWebViewProxyActivity.class)).contains("购物车"));
+        assertTrue(shown(next(main, AliSdkWebViewProxyActivity.class)).contains("购物车"));
         assertTrue(AlibcTrade.lastPage instanceof AlibcMyCartsPage);
 
         click(main, R.id.wd_bt_tbgouwuche);
         assertEquals("授权成功,请重新打开商品", ShadowToast.getTextOfLatestToast());
         click(main, R.id.wd_bt_tbgouwuche);
-        assertTrue(page(next(main, AliSdkWebViewProxyActivity.class)).contains("淘宝收藏"));
+        assertTrue(shown(next(main, AliSdkWebViewProxyActivity.class)).contains("淘宝收藏"));
         assertTrue(AlibcTrade.lastPage.getUrl().endsWith("&pid=mm_10018_20018_10001"));
     }
 

@@ -52,10 +52,6 @@ import java.util.Map;
  */
 public class SearchTest extends AppTestBase {
 
-    private static String page(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
     /** Types into an edit box and presses the keyboard's search key. */
     private static void search(View box, String text) {
         ((EditText) box).setText(text);
@@ -124,7 +120,7 @@ public class SearchTest extends AppTestBase {
         waitFor("the new keyword's results", () -> texts(list).contains("哑光丝绒口红礼盒"));
         row(list, "哑光丝绒口红礼盒").performClick();
         ShopContentLayoutActivity detail = next(results, ShopContentLayoutActivity.class);
-        assertTrue(page(detail).contains("哑光丝绒口红礼盒"));
+        assertTrue(shown(detail).contains("哑光丝绒口红礼盒"));
 
         type(results, R.id.zhannei_search_edittext, "不存在的宝贝");
         click(results, R.id.zhannei_search_tv);
@@ -156,14 +152,8 @@ public class SearchTest extends AppTestBase {
 
         row(list, "男士纯棉休闲衬衫长袖").performClick();
         ShopContentLayoutActivity detail = next(results, ShopContentLayoutActivity.class);
-        waitFor("the detail", () -> page(detail).contains("天猫价  ￥49.00") && page(detail).contains("20元优惠券"));
-        assertEquals("男士纯棉休闲衬衫长袖", history().get(0).getAsJsonObject().get("item_name").getAsString());
-    }
-
-    private static com.google.gson.JsonArray history() {
-        Map<String, String> body = new HashMap<>();
-        body.put("user_id", "10001");
-        return post(ApiConfig.findBrowseHistoryUrl, body).getAsJsonArray("result_data");
+        waitFor("the detail", () -> shown(detail).contains("天猫价  ￥49.00") && shown(detail).contains("20元优惠券"));
+        assertEquals("男士纯棉休闲衬衫长袖", demoHistory().get(0).getAsJsonObject().get("item_name").getAsString());
     }
 
     @Test
@@ -185,7 +175,7 @@ public class SearchTest extends AppTestBase {
         dialog(screen).findViewById(R.id.share_shop_ll).performClick();
         ShopContentLayoutActivity detail = next(screen, ShopContentLayoutActivity.class);
         assertEquals("shibie", detail.getIntent().getStringExtra("commission_rate"));
-        waitFor("the recognised item", () -> page(detail).contains("淘宝价  ￥128.00") && page(detail).contains("30元优惠券"));
+        waitFor("the recognised item", () -> shown(detail).contains("淘宝价  ￥128.00") && shown(detail).contains("30元优惠券"));
     }
 
     @Test
