@@ -6,14 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
+import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.cy18.server.StubServer;
 import com.cy18.utils.ApiConfig;
 import com.cy18.utils.SpUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -267,5 +271,61 @@ public abstract class AppTestBase {
         View row = row(list, position);
         (childId == 0 ? row : row.findViewById(childId)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ---- goods lists and the Taobao session (issue 14: home, search, buy) ----
+
+    /** Signs in to Taobao: the local session of the Baichuan stand-in the login gate asks for. */
+    protected static void signInTaobao() {
+        AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
+            @Override
+            public void onSuccess(int code) {
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+    }
+
+    /** MainActivity after the demo user's login, once the home tab shows its daily ranking. */
+    protected static MainActivity loggedInHome() {
+        loginAsDemo();
+        MainActivity main = launch(MainActivity.class);
+        waitFor("the daily ranking", () -> texts(main.findViewById(R.id.home_rv)).contains("氨基酸温和洗面奶"));
+        return main;
+    }
+
+    /** The texts the screen shows, in layout order. */
+    protected static String shown(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The demo user's browsing history as the server keeps it, newest first. */
+    protected static JsonArray demoHistory() {
+        Map<String, String> body = new HashMap<>();
+        body.put("user_id", "10001");
+        return post(ApiConfig.findBrowseHistoryUrl, body).getAsJsonArray("result_data");
+    }
+
+    /** The shown row (or grid cell) of a list whose texts contain {@code text}. */
+    protected static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row with " + text + " in\n" + texts(list));
+    }
+
+    /** Scrolls the list down a screen at a time, as a finger would, until {@code text} shows. */
+    protected static void scrollTo(RecyclerView list, String text) {
+        waitFor(text, () -> {
+            if (texts(list).contains(text)) {
+                return true;
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            return false;
+        });
     }
 }

@@ -1,21 +1,28 @@
 package com.cy18;
 
+import com.alibaba.baichuan.android.trade.AlibcTrade;
+import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.bumptech.glide.request.target.ViewTarget;
+import com.cy18.fragment.FansOrderFragment;
+import com.cy18.fragment.SearchQuanChildFragment;
 import com.cy18.fragment.newversionfragment.HomeFragment2;
 import com.cy18.utils.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
-
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 
 /**
  * Robolectric keeps static fields from one test to the next, while the app's statics expect a
- * fresh process for each MyApplication: Glide's view tag id may be set once only, and SpUtils
- * holds the SharedPreferences of the first Context it saw; MainActivity's home tab is a single
- * HomeFragment2, the activity stack and the EventBus would hold the screens of earlier tests.
- * Before each test's application is created they are put back as a new process has them.
+ * fresh process for each MyApplication: Glide's view tag id may be set once only, SpUtils holds
+ * the SharedPreferences of the first Context it saw, MainActivity and OrderListActivity take
+ * their tabs from static fragment instances, the coupon search goes on from its static page
+ * number, MyApplication keeps the share rates and the activity stack, EventBus the subscribers of
+ * earlier screens, FileProvider the paths of the first test's app directories, and the Baichuan
+ * stand-ins their Taobao session and the last trade page asked for. Before each test's
+ * application is created they are put back as a new process has them.
  */
 public class FreshProcess implements TestEnvironmentLifecyclePlugin {
 
@@ -25,11 +32,15 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
         set(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         set(SpUtils.class, "prefs", null);
         set(HomeFragment2.class, "sInstance", null);
-        set(com.cy18.fragment.FansOrderFragment.class, "instance", null);
+        set(FansOrderFragment.class, "instance", null);
+        set(SearchQuanChildFragment.class, "pageNumber", 1);
+        set(MyApplication.class, "sectionList", null);
         set(MyApplication.class, "activityStack", null);
         set(EventBus.class, "defaultInstance", null);
-        // FileProvider keeps the paths of the first test's (temporary) app directories.
-        set(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
+        set(android.support.v4.content.FileProvider.class, "sCache", new HashMap<>());
+        set(AlibcTrade.class, "lastPage", null);
+        set(AlibcTrade.class, "lastTaokeParams", null);
+        AlibcLogin.getInstance().getSession().userid = null;
     }
 
     private static void set(Class<?> type, String name, Object value) {
