@@ -80,6 +80,7 @@ public class AccountTest extends AppTestBase {
         type(regist, R.id.regist_ed_yqm, "CY1818");
         click(regist, R.id.regist_bt_hqyzm);
         waitFor("the SMS code", () -> StubServer.lastCode(NEW_PHONE) != null);
+        waitForReplies();
         type(regist, R.id.regist_ed_yzm, StubServer.lastCode(NEW_PHONE));
         type(regist, R.id.regist_ed_pwd, "abc12345");
         type(regist, R.id.regist_ed_pwdto, "abc12345");
@@ -162,6 +163,7 @@ public class AccountTest extends AppTestBase {
         type(klogin, R.id.klogin_ed_yqm, "CY1818");
         click(klogin, R.id.klogin_bt_hqyzm);
         waitFor("the SMS code", () -> StubServer.lastCode(NEW_PHONE) != null);
+        waitForReplies();
         type(klogin, R.id.klogin_ed_yzm, StubServer.lastCode(NEW_PHONE));
         click(klogin, R.id.klogin_bt_ok);
         waitFor("login", klogin::isFinishing);
@@ -178,6 +180,7 @@ public class AccountTest extends AppTestBase {
         type(klogin, R.id.klogin_ed_num, DEMO_PHONE);
         click(klogin, R.id.klogin_bt_hqyzm);
         waitFor("the SMS code", () -> StubServer.lastCode(DEMO_PHONE) != null);
+        waitForReplies();
         assertEquals(View.GONE, klogin.findViewById(R.id.klogin_ed_yqm).getVisibility());
         String code = StubServer.lastCode(DEMO_PHONE);
         type(klogin, R.id.klogin_ed_yzm, code.equals("000000") ? "111111" : "000000");
@@ -219,6 +222,7 @@ public class AccountTest extends AppTestBase {
         type(bind, R.id.bind_yqm, "CY1818");
         click(bind, R.id.bind_bt_hqyzm);
         waitFor("the SMS code", () -> StubServer.lastCode(NEW_PHONE) != null);
+        waitForReplies();
         type(bind, R.id.bind_yzm, StubServer.lastCode(NEW_PHONE));
         click(bind, R.id.bind_bt_ok);
         waitFor("binding", bind::isFinishing);
@@ -247,6 +251,7 @@ public class AccountTest extends AppTestBase {
         type(reset, R.id.wjpwd_ed_num, DEMO_PHONE);
         click(reset, R.id.gaimi_bt_hqyzm);
         waitFor("the SMS code", () -> StubServer.lastCode(DEMO_PHONE) != null);
+        waitForReplies();
         type(reset, R.id.gaimi_ed_yzm, StubServer.lastCode(DEMO_PHONE));
         type(reset, R.id.gaimi_ed_pwd, "abc65432");
         type(reset, R.id.gaimi_ed_pwdto, "abc65432");
@@ -268,6 +273,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("修改登录密码", text(change, R.id.gaimi_text_title));
         click(change, R.id.gaimi_bt_hqyzm);
         waitFor("the SMS code", () -> StubServer.lastCode(DEMO_PHONE) != null);
+        waitForReplies();
         type(change, R.id.gaimi_ed_yzm, StubServer.lastCode(DEMO_PHONE));
         type(change, R.id.gaimi_ed_pwd, "abc65432");
         type(change, R.id.gaimi_ed_pwdto, "abc65432");
@@ -321,6 +327,7 @@ public class AccountTest extends AppTestBase {
         type(newPhone, R.id.gaiphone2_ed_num, NEW_PHONE);
         click(newPhone, R.id.gaiphone2_bt_hqyzm);
         waitFor("the SMS code", () -> StubServer.lastCode(NEW_PHONE) != null);
+        waitForReplies();
         type(newPhone, R.id.gaiphone2_ed_yzm, StubServer.lastCode(NEW_PHONE));
         click(newPhone, R.id.gaiphone2_bt_commit);
         waitFor("the change", newPhone::isFinishing);

@@ -54,7 +54,8 @@ public class BuyTest extends AppTestBase {
         MainActivity main = home();
         ShopContentLayoutActivity detail = detail(main, "高腰显瘦直筒牛仔裤女");
         // (128.00 − 10.00) × 10 % = 11.80, × 50 % (section 7) × 60 % (level 1) = 3.54
-        waitFor("the share amount", () -> shown(detail).contains("分享赚￥3.54"));
+        waitFor("the share amount and the description", () -> shown(detail).contains("分享赚￥3.54")
+                && shown(detail).contains("———— 宝贝图文详情 ————"));
         String shown = shown(detail);
         assertTrue(shown, shown.contains("淘宝价  ￥128.00") && shown.contains("￥118.00") && shown.contains("月销量：6446")
                 && shown.contains("10.00元优惠券") && shown.contains("———— 宝贝图文详情 ————"));

@@ -102,10 +102,6 @@ public class DirectScreens2Test extends AppTestBase {
         return add(launch(type), fragment);
     }
 
-    private static String shown(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
     private static int rows(Activity activity, int listId) {
         return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
     }
