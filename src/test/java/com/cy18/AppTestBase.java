@@ -199,4 +199,29 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
     }
+
+    // ---- web pages (added for the share and money jobs) ----
+
+    /** The WebView a web screen (ZHJTActivity …) shows its page in, or null. */
+    protected static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Fetches a page as the WebView would (Robolectric's WebView loads nothing). */
+    protected static String fetch(String url) {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -159,7 +159,8 @@ public class AlliancePartnerActivity extends BaseActivity implements View.OnClic
      */
     private int pagerMode = 0;
     /**
-     * Shown in allianceYongjin only when page 0 is selected and pagerMode is not 0.
+     * The partner's settled commission from the profile reply; bindUserInfo shows it in
+     * allianceYongjin, and so does page 0 when pagerMode is not 0.
      */
     private String incomeAmount;
     /**
@@ -390,6 +391,9 @@ public class AlliancePartnerActivity extends BaseActivity implements View.OnClic
             // The promoter value is shown after a fixed 培训导师: label. If it is null, string
             // concatenation prints the text "null".
             allianceUserRecommend.setText("培训导师:" + allianceBean.getResult_data().getDistributor().getPromoter());
+            // 可提现到余额的佣金，提现到余额 reads it from allianceYongjin
+            incomeAmount = allianceBean.getResult_data().getDistributor().getCash_commission();
+            allianceYongjin.setText(incomeAmount);
         }
     }
 

@@ -90,8 +90,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Implements View.OnClickListener so views in the share layout can route clicks to onClick; a
- * subclass that overrides onClick without calling super loses the share_zhuan handling below.
+ * Implements View.OnClickListener so views in the share layout can route clicks to onClick; the
+ * tao-kou-ling dialog's own buttons reach the share_zhuan handling below even where a subclass
+ * overrides onClick without calling super.
  */
 public abstract class BaseActivity extends AutoLayoutActivity implements View.OnClickListener {
 
@@ -250,6 +251,14 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
 
     @Override
     public void onClick(View v) {
+        onShareDialogClick(v);
+    }
+
+    /**
+     * The buttons of the tao-kou-ling dialog of showTaoKouLingDialog; that dialog calls this
+     * directly, so a subclass whose onClick takes the same ids for its own dialog keeps both.
+     */
+    private void onShareDialogClick(View v) {
         switch (v.getId()) {
             case R.id.share_zhuan_back: // 放弃分享，关闭分享页面
                 // Closes the share dialog without copying or sending anything.
@@ -873,6 +882,20 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
         // Stored before the request so onClick, which runs later from the dialog, knows where to
         // send; a second call before the first reply overwrites it.
         this.urlType = urlType;
+        // The dialog the reply fills: share_zhuan_taokouling, its two buttons handled by
+        // onShareDialogClick.
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.share_zhuan_taokouling, null);
+        shareContextView = dialogView.findViewById(R.id.share_zhuan_taokouling);
+        shareImageView = dialogView.findViewById(R.id.taokouling_img);
+        View.OnClickListener buttons = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onShareDialogClick(v);
+            }
+        };
+        dialogView.findViewById(R.id.share_zhuan_back).setOnClickListener(buttons);
+        dialogView.findViewById(R.id.share_zhuan_copy).setOnClickListener(buttons);
+        shareDialog = new AlertDialog.Builder(this).setView(dialogView).create();
         HashMap<String, String> map = new HashMap<>();
         map.put("num_iid", numiid);
         map.put("user_id", userid);

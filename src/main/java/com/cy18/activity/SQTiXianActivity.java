@@ -174,12 +174,12 @@ public class SQTiXianActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Runs on every edit. It parses the text as an int and compares it with balance as
-                // a float. It only shows a toast and never blocks input; for example, a balance of
-                // "50.5" and a typed "51" shows the toast.
+                // Runs on every edit. It parses the text as a float, as the field takes decimals,
+                // and compares it with balance. It only shows a toast and never blocks input; for
+                // example, a balance of "50.5" and a typed "51" shows the toast.
                 String txje = sqtxEdTxje.getText().toString().trim();
                 if (!TextUtils.isEmpty(txje)) {
-                    if ((Integer.parseInt(txje)) > Float.valueOf(balance)) {
+                    if (Float.valueOf(txje) > Float.valueOf(balance)) {
                         Toast.makeText(SQTiXianActivity.this, "错误，提现金额大于可用余额", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -36,7 +36,8 @@ public class LianMengHeHuoBean implements Serializable {
         }
 
         /**
-         * The partner: avatar, name, level name and training mentor.
+         * The partner: avatar, name, level name, training mentor and the commission that can be
+         * moved to the balance.
          */
         public static class DistributorBean {
 
@@ -48,6 +49,10 @@ public class LianMengHeHuoBean implements Serializable {
              */
             private String dislevel;
             private String promoter;
+            /**
+             * Settled commission ("0.00" format), shown above 提现到余额.
+             */
+            private String cash_commission;
 
             public String getHead() {
                 return head;
@@ -79,6 +84,14 @@ public class LianMengHeHuoBean implements Serializable {
 
             public void setPromoter(String promoter) {
                 this.promoter = promoter;
+            }
+
+            public String getCash_commission() {
+                return cash_commission;
+            }
+
+            public void setCash_commission(String cash_commission) {
+                this.cash_commission = cash_commission;
             }
         }
     }

@@ -121,7 +121,7 @@ final class TeamApi {
         }
         Store.User up = store.user(u.inviter);
         return ok("成功", "result_data", obj("distributor", obj("head", r.abs(u.head), "nickname", u.nickname,
-                "dislevel", store.levelName(u), "promoter", up == null ? "无" : up.nickname)));
+                "dislevel", store.levelName(u), "promoter", up == null ? "无" : up.nickname, "cash_commission", money(u.cash_commission))));
     }
 
     private Map<String, Object> forecast(Api.Req r) {

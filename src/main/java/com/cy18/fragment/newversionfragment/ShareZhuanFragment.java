@@ -613,12 +613,11 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                             JSONObject jsonObject = new JSONObject(resultString);
                             int resultCode = jsonObject.getInt("result_code");
                             if (resultCode == 200) {
-                                // taoKouLingImage is set inside showTaoKouLingDialog. On the first
-                                // call it may still be null when Glide loads into it here, before
-                                // the dialog is created.
+                                // The picture goes through picUrl, which showTaoKouLingDialog
+                                // loads into the dialog's image once the dialog is created.
                                 taoKouLingData = gson.fromJson(resultString, TaoKouLing.class);
                                 if (taoKouLingData != null) {
-                                    Glide.with(getActivity()).load(taoKouLingData.getResult_share_pic()).into(taoKouLingImage);
+                                    picUrl = taoKouLingData.getResult_share_pic();
                                     showTaoKouLingDialog(taoKouLingData.getResult_share_context());
                                 }
                                 Logger.logWithTag("生成的淘口令", "" + resultString);
