@@ -100,6 +100,26 @@ public class ShareTest extends AppTestBase {
     }
 
     @Test
+    public void appPasswordFromAHomeRow() {
+        loginAsDemo();
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView home = main.findViewById(R.id.home_rv);
+        // the Home list has its headers before the goods: scroll to the last goods row
+        waitFor("Home's goods", () -> {
+            home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+            return home.findViewById(R.id.linear_sharezhuan) != null;
+        });
+        settle();
+        weChatInstalled();
+        home.findViewById(R.id.linear_sharezhuan).performClick();
+        idle();
+        clickIn(dialogView(main), R.id.shop_share_appkouling);
+        waitFor("the app password", () -> texts(dialogView(main)).contains("点击查看："));
+        clickIn(dialogView(main), R.id.share_zhuan_copy);
+        assertSharedImage(SendMessageToWX.Req.WXSceneTimeline);
+    }
+
+    @Test
     public void appPasswordFromTheGoodsDetailPage() {
         MainActivity main = launch(MainActivity.class);
         View tab = loggedInShareTab(main);

@@ -1225,7 +1225,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                     if (resultCode == 200) {
                         taoKouLing = gson.fromJson(data, TaoKouLing.class);
                         if (taoKouLing != null) {
-                            Glide.with(getActivity()).load(taoKouLing.getResult_share_pic()).into(shareImage);
+                            // showTaoKouLingDialog loads the picture into the dialog it creates
+                            taoKouLingPicUrl = taoKouLing.getResult_share_pic();
                             showTaoKouLingDialog(taoKouLing.getResult_share_context());
                         }
                         Logger.logWithTag("生成的淘口令", data + "");
