@@ -200,7 +200,24 @@ public abstract class AppTestBase {
         }
     }
 
-    // ---- web pages (added for the share and money jobs) ----
+    // ---- screens and web pages (added for the share and money jobs) ----
+
+    /**
+     * Like next, but waits until expected has been started, passing over the screens started
+     * meanwhile by others (MainActivity's permission request lands in the same queue).
+     */
+    protected static <T extends Activity> T nextOf(Activity from, Class<T> expected) {
+        Intent[] found = new Intent[1];
+        waitFor(expected.getSimpleName(), () -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(expected.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return launch(expected, found[0]);
+    }
 
     /** The WebView a web screen (ZHJTActivity …) shows its page in, or null. */
     protected static android.webkit.WebView webView(View view) {

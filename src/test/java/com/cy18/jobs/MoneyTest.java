@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.PopupWindow;
 
 import com.cy18.AppTestBase;
@@ -67,7 +65,7 @@ public class MoneyTest extends AppTestBase {
     public void recordsListIncomeAndExpensesAndTellWhyAWithdrawalFailed() {
         KeYongYEActivity wallet = wallet(me());
         click(wallet, R.id.keyongye_bt_shouru);
-        ShouZhiActivity records = next(wallet, ShouZhiActivity.class);
+        ShouZhiActivity records = nextOf(wallet, ShouZhiActivity.class);
         RecyclerView list = records.findViewById(R.id.shouzhi_recycleview);
         waitFor("income", () -> list.getChildCount() > 0);
         assertEquals(7, list.getAdapter().getItemCount());
@@ -130,7 +128,7 @@ public class MoneyTest extends AppTestBase {
         KeYongYEActivity wallet = wallet(me());
         waitFor("the points name", () -> text(wallet, R.id.keyongyue_text_zdyname).equals("我的集分宝"));
         click(wallet, R.id.keyongyue_bt_shenqingduihuan);
-        SQTJfbActivity exchange = next(wallet, SQTJfbActivity.class);
+        SQTJfbActivity exchange = nextOf(wallet, SQTJfbActivity.class);
         waitFor("the points", () -> text(exchange, R.id.txjfb_text_kyjfb).equals("您可兑换26元的集分宝"));
         type(exchange, R.id.txjfb_ed_txjf, "10");
         assertEquals("=1000", text(exchange, R.id.txjfb_text_bhjfb));
@@ -150,10 +148,10 @@ public class MoneyTest extends AppTestBase {
     public void aNewUserBindsAlipayFromTheSecurityCentre() {
         MainActivity main = newUsersMe();
         click(main, R.id.wd_bt_anquancenter);
-        AnQuanActivity security = next(main, AnQuanActivity.class);
+        AnQuanActivity security = nextOf(main, AnQuanActivity.class);
         waitFor("the binding state", () -> text(security, R.id.anquan_text_zfbbd).equals("未绑定"));
         click(security, R.id.anquan_btrl_bangdingzfb);
-        BoundActivity bind = next(security, BoundActivity.class);
+        BoundActivity bind = nextOf(security, BoundActivity.class);
         type(bind, R.id.zfb_ed_num, "lisi@example.com");
         type(bind, R.id.zfb_ed_username, "李四");
         click(bind, R.id.zfb_bt_ok);
@@ -170,7 +168,7 @@ public class MoneyTest extends AppTestBase {
         waitFor("the rules", () -> text(wallet, R.id.keyongyue_text_zdyname).equals("我的集分宝"));
         settle();
         click(wallet, R.id.keyongyue_bt_shenqingtixian);
-        BoundActivity bind = next(wallet, BoundActivity.class);
+        BoundActivity bind = nextOf(wallet, BoundActivity.class);
         click(bind, R.id.zfb_bt_ok);
         assertEquals("请填写真实支付宝账号", ShadowToast.getTextOfLatestToast());
         type(bind, R.id.zfb_ed_num, "lisi@example.com");
@@ -192,14 +190,14 @@ public class MoneyTest extends AppTestBase {
     public void boundAlipayIsShownAndChanged() {
         MainActivity main = me();
         click(main, R.id.wd_bt_anquancenter);
-        AnQuanActivity security = next(main, AnQuanActivity.class);
+        AnQuanActivity security = nextOf(main, AnQuanActivity.class);
         waitFor("the binding state", () -> text(security, R.id.anquan_text_zfbbd).equals("已绑定"));
         click(security, R.id.anquan_btrl_bangdingzfb);
-        MyZfbActivity mine = next(security, MyZfbActivity.class);
+        MyZfbActivity mine = nextOf(security, MyZfbActivity.class);
         assertEquals("13800138000", text(mine, R.id.myzfb_text_zfbzhanghao));
         assertEquals("张三", text(mine, R.id.myzfb_text_zhenname));
         click(mine, R.id.myzfb_bt_genghuan);
-        ChangeZfbActivity change = next(mine, ChangeZfbActivity.class);
+        ChangeZfbActivity change = nextOf(mine, ChangeZfbActivity.class);
         assertEquals("当前支付宝帐号：13800138000", text(change, R.id.ghzfb_text_dqzfb));
         type(change, R.id.ghzfb_ed_newzfb, "13900139000");
         type(change, R.id.ghzfb_ed_newname, "张三丰");
@@ -216,13 +214,10 @@ public class MoneyTest extends AppTestBase {
         MainActivity main = me();
         click(main, R.id.kuaisu_zhuanqu_yongjin);
         // the partner screen opens once the server has said the user is a partner
-        Intent[] started = new Intent[1];
-        waitFor("the partner screen", () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null
-                && started[0].getComponent().getClassName().equals(AlliancePartnerActivity.class.getName()));
-        AlliancePartnerActivity partner = launch(AlliancePartnerActivity.class, started[0]);
+        AlliancePartnerActivity partner = nextOf(main, AlliancePartnerActivity.class);
         waitFor("the commission", () -> text(partner, R.id.alliance_yongjin).equals("36.80"));
         click(partner, R.id.alliancepartner_tixiandaoyue);
-        TiXianDaoYueActivity move = next(partner, TiXianDaoYueActivity.class);
+        TiXianDaoYueActivity move = nextOf(partner, TiXianDaoYueActivity.class);
         assertEquals("我的佣金￥36.80", text(move, R.id.tixian_wodeyongjin));
         type(move, R.id.tixian_money, "30");
         click(move, R.id.tixian_iv);
@@ -239,7 +234,7 @@ public class MoneyTest extends AppTestBase {
         AlliancePartnerActivity partner = launch(AlliancePartnerActivity.class);
         waitFor("the commission", () -> text(partner, R.id.alliance_yongjin).equals("36.80"));
         click(partner, R.id.alliancepartner_tixiandaoyue);
-        TiXianDaoYueActivity move = next(partner, TiXianDaoYueActivity.class);
+        TiXianDaoYueActivity move = nextOf(partner, TiXianDaoYueActivity.class);
         click(move, R.id.tixian_iv);
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         type(move, R.id.tixian_money, "0");
@@ -256,7 +251,7 @@ public class MoneyTest extends AppTestBase {
     public void dailySignInAddsPointsOnceADay() {
         MainActivity main = me();
         click(main, R.id.wd_bt_qiandao);
-        ZHJTActivity page = next(main, ZHJTActivity.class);
+        ZHJTActivity page = nextOf(main, ZHJTActivity.class);
         String url = shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl();
         assertEquals(ApiConfig.signInPageUrl + "?userId=" + USER_ID + "&domain_Name=" + ApiConfig.siteUrl, url);
         // what the WebView shows: the page signs the user in
@@ -305,7 +300,7 @@ public class MoneyTest extends AppTestBase {
 
     private static KeYongYEActivity wallet(MainActivity main) {
         click(main, R.id.wd_btrl_keyongye);
-        KeYongYEActivity wallet = next(main, KeYongYEActivity.class);
+        KeYongYEActivity wallet = nextOf(main, KeYongYEActivity.class);
         waitFor("the balance", () -> text(wallet, R.id.keyongye_text_yue).endsWith("元"));
         return wallet;
     }
@@ -314,7 +309,7 @@ public class MoneyTest extends AppTestBase {
         waitFor("the rules", () -> text(wallet, R.id.keyongyue_text_zdyname).equals("我的集分宝"));
         settle();
         click(wallet, R.id.keyongyue_bt_shenqingtixian);
-        SQTiXianActivity withdraw = next(wallet, SQTiXianActivity.class);
+        SQTiXianActivity withdraw = nextOf(wallet, SQTiXianActivity.class);
         waitFor("the balance", () -> text(withdraw, R.id.sqtx_text_kyye).equals("可用余额：128.50元"));
         return withdraw;
     }

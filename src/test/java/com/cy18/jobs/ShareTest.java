@@ -127,7 +127,7 @@ public class ShareTest extends AppTestBase {
         row(tab, 0).performClick();
         assertEquals("授权成功,请重新打开商品", ShadowToast.getTextOfLatestToast());
         row(tab, 0).performClick();
-        ShopContentLayoutActivity detail = next(main, ShopContentLayoutActivity.class);
+        ShopContentLayoutActivity detail = nextOf(main, ShopContentLayoutActivity.class);
         settle();
         weChatInstalled();
         click(detail, R.id.shop_content_share);
@@ -145,7 +145,7 @@ public class ShareTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class);
         View tab = loggedInShareTab(main);
         openShareSheet(main, tab, 0, R.id.shop_share_haibao);
-        ShareHaiBaoActivity poster = next(main, ShareHaiBaoActivity.class);
+        ShareHaiBaoActivity poster = nextOf(main, ShareHaiBaoActivity.class);
         String shown = texts(poster.findViewById(R.id.shop_haibao_rl));
         assertTrue(shown, shown.contains("高腰显瘦直筒牛仔裤女\n￥128.00\n10\n") && shown.contains("￥118.00"));
         assertNotNull(((ImageView) poster.findViewById(R.id.shop_haibao_erurl)).getDrawable());
@@ -194,12 +194,12 @@ public class ShareTest extends AppTestBase {
         loginAsDemo();
         AlliancePartnerActivity partner = launch(AlliancePartnerActivity.class);
         click(partner, R.id.alliancepartner_tuiguang);
-        ZHJTActivity page = next(partner, ZHJTActivity.class);
+        ZHJTActivity page = nextOf(partner, ZHJTActivity.class);
         WebView web = webView(page.getWindow().getDecorView());
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("/h5Distribution/tuiguang.html?userId=10001"));
         weChatInstalled();
         callPage(web, "one");
-        ShareHaiBaoActivity poster = next(page, ShareHaiBaoActivity.class);
+        ShareHaiBaoActivity poster = nextOf(page, ShareHaiBaoActivity.class);
         waitFor("the poster", () -> !text(poster, R.id.share_haibao1_money).isEmpty());
         Map<String, Object> post = new HashMap<>();
         post.put("user_id", "10001");
@@ -220,9 +220,9 @@ public class ShareTest extends AppTestBase {
         click(main, R.id.home_me);
         waitFor("Me", () -> text(main, R.id.wd_text_availableprice).equals("128.50元"));
         click(main, R.id.wd_bt_yaoqingjl);
-        InviteRewardActivity invite = next(main, InviteRewardActivity.class);
+        InviteRewardActivity invite = nextOf(main, InviteRewardActivity.class);
         click(invite, R.id.inviteReward_sharePosterImg);
-        AnnualizedShowActivity picker = next(invite, AnnualizedShowActivity.class);
+        AnnualizedShowActivity picker = nextOf(invite, AnnualizedShowActivity.class);
         waitFor("the posters", () -> texts(picker.getWindow().getDecorView()).contains("我是省钱小达人"));
         click(picker, R.id.radio_pifu3);
         weChatInstalled();
