@@ -343,4 +343,46 @@ public abstract class AppTestBase {
             return false;
         });
     }
+
+    // ---- screens and web pages (added for the share and money jobs) ----
+
+    /**
+     * Like next, but waits until expected has been started, passing over the screens started
+     * meanwhile by others (MainActivity's permission request lands in the same queue).
+     */
+    protected static <T extends Activity> T nextOf(Activity from, Class<T> expected) {
+        Intent[] found = new Intent[1];
+        waitFor(expected.getSimpleName(), () -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(expected.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return launch(expected, found[0]);
+    }
+
+    /** The WebView a web screen (ZHJTActivity …) shows its page in, or null. */
+    protected static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Fetches a page as the WebView would (Robolectric's WebView loads nothing). */
+    protected static String fetch(String url) {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

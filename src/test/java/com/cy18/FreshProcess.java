@@ -1,5 +1,7 @@
 package com.cy18;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.bumptech.glide.request.target.ViewTarget;
@@ -21,7 +23,8 @@ import java.util.HashMap;
  * their tabs from static fragment instances, the coupon search goes on from its static page
  * number, MyApplication keeps the share rates and the activity stack, EventBus the subscribers of
  * earlier screens, FileProvider the paths of the first test's app directories, and the Baichuan
- * stand-ins their Taobao session and the last trade page asked for. Before each test's
+ * stand-ins their Taobao session and the last trade page asked for; ButterKnife turns clicks off
+ * until a runnable posted on an earlier test's looper turns them on again. Before each test's
  * application is created they are put back as a new process has them.
  */
 public class FreshProcess implements TestEnvironmentLifecyclePlugin {
@@ -41,6 +44,7 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
         set(AlibcTrade.class, "lastPage", null);
         set(AlibcTrade.class, "lastTaokeParams", null);
         AlibcLogin.getInstance().getSession().userid = null;
+        set(DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static void set(Class<?> type, String name, Object value) {
