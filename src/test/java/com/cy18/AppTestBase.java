@@ -308,6 +308,7 @@ public abstract class AppTestBase {
         loginAsDemo();
         MainActivity main = launch(MainActivity.class);
         waitFor("the daily ranking", () -> texts(main.findViewById(R.id.home_rv)).contains("氨基酸温和洗面奶"));
+        waitForReplies();
         return main;
     }
 

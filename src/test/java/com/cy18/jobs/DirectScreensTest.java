@@ -122,6 +122,7 @@ public class DirectScreensTest extends AppTestBase {
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 3 && "￥9.80".equals(firstPrice(list)));
         // first tap sorts up, the second down
         click(nine, R.id.jiage);
+        waitForReplies();
         click(nine, R.id.jiage);
         waitFor("the dearest first", () -> "￥9.90".equals(firstPrice(list)));
     }

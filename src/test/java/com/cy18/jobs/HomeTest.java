@@ -295,22 +295,6 @@ public class HomeTest extends AppTestBase {
         assertTrue(AlibcTrade.lastPage.getUrl().endsWith("&pid=mm_10018_20018_10001"));
     }
 
-    /** The web view of an in-app web page. */
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView web = webView(((ViewGroup) view).getChildAt(i));
-                if (web != null) {
-                    return web;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the banner's image at {@code position}. */
     private static void tapBanner(Banner banner, int position) {
         ViewPager pager = (ViewPager) banner.getChildAt(0);

@@ -80,10 +80,10 @@ public class ShareTest extends AppTestBase {
         View tab = loggedInShareTab(main);
         openShareSheet(main, tab, 0, R.id.shop_share_taokouling);
         waitFor("the tao password", () -> texts(dialogView(main)).contains("￥ ，打开【手机淘宝】即可查看"));
-        assertTrue(texts(dialogView(main)).startsWith("高腰显瘦直筒牛仔裤女\n【原价】￥128.00\n【券后价】￥118.00"));
+        assertTrue(texts(dialogView(main)).startsWith("高腰显瘦直筒牛仔裤女\n【原价】128.00元\n【券后价】118.00元"));
         clickIn(dialogView(main), R.id.share_zhuan_copy);
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("【券后价】￥118.00"));
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("【券后价】118.00元"));
         clickIn(dialogView(main), R.id.weixin);
         assertSharedImage(SendMessageToWX.Req.WXSceneSession);
     }

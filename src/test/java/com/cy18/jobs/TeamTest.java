@@ -367,20 +367,6 @@ public class TeamTest extends AppTestBase {
         return cm.getPrimaryClip() == null ? null : String.valueOf(cm.getPrimaryClip().getItemAt(0).getText());
     }
 
-    /** The web view under {@code view}, or null. */
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /**
      * WeChat cannot be reached: the screens' WeChat API (set by each BaseActivity's onCreate) is
      * replaced by one that says WeChat is installed and keeps the requests the app sends it.
