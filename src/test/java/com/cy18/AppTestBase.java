@@ -14,6 +14,9 @@ import android.widget.TextView;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.cy18.server.StubServer;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.cy18.activity.BaseActivity;
 import com.cy18.utils.ApiConfig;
 import com.cy18.utils.SpUtils;
 import com.google.gson.Gson;
@@ -32,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.List;
+import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.time.Duration;
 import java.util.HashMap;
@@ -383,6 +388,29 @@ public abstract class AppTestBase {
         try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
             return in.useDelimiter("\\A").next();
         } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * WeChat cannot be reached: the screens' WeChat SDK object (BaseActivity's, made in each
+     * onCreate, so this follows the launch of the screen that shares) is replaced by one that says
+     * WeChat is installed and keeps in {@code sent} the requests the app hands it.
+     */
+    protected static void weChatInstalled(List<BaseReq> sent) {
+        IWXAPI api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) {
+                        sent.add((BaseReq) args[0]);
+                    }
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE
+                            : method.getReturnType() == int.class ? 0 : null;
+                });
+        try {
+            Field field = BaseActivity.class.getDeclaredField("wxApi");
+            field.setAccessible(true);
+            field.set(null, api);
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }

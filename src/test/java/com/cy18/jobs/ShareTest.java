@@ -26,7 +26,6 @@ import com.cy18.MainActivity;
 import com.cy18.R;
 import com.cy18.activity.AlliancePartnerActivity;
 import com.cy18.activity.AnnualizedShowActivity;
-import com.cy18.activity.BaseActivity;
 import com.cy18.activity.InviteRewardActivity;
 import com.cy18.activity.ShareHaiBaoActivity;
 import com.cy18.activity.ShopContentLayoutActivity;
@@ -39,15 +38,12 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -110,7 +106,7 @@ public class ShareTest extends AppTestBase {
             return home.findViewById(R.id.linear_sharezhuan) != null;
         });
         settle();
-        weChatInstalled();
+        weChatInstalled(sentToWeChat);
         home.findViewById(R.id.linear_sharezhuan).performClick();
         idle();
         clickIn(dialogView(main), R.id.shop_share_appkouling);
@@ -129,7 +125,7 @@ public class ShareTest extends AppTestBase {
         row(tab, 0).performClick();
         ShopContentLayoutActivity detail = nextOf(main, ShopContentLayoutActivity.class);
         settle();
-        weChatInstalled();
+        weChatInstalled(sentToWeChat);
         click(detail, R.id.shop_content_share);
         clickIn(dialogView(detail), R.id.shop_share_appkouling);
         waitFor("the app password dialog", () -> ShadowDialog.getLatestDialog() != null
@@ -149,7 +145,7 @@ public class ShareTest extends AppTestBase {
         String shown = texts(poster.findViewById(R.id.shop_haibao_rl));
         assertTrue(shown, shown.contains("高腰显瘦直筒牛仔裤女\n￥128.00\n10\n") && shown.contains("￥118.00"));
         assertNotNull(((ImageView) poster.findViewById(R.id.shop_haibao_erurl)).getDrawable());
-        weChatInstalled();
+        weChatInstalled(sentToWeChat);
         click(poster, R.id.share_haibao_tv);
         clickIn(dialogView(poster), R.id.weixin);
         assertSharedImage(SendMessageToWX.Req.WXSceneSession);
@@ -197,7 +193,7 @@ public class ShareTest extends AppTestBase {
         ZHJTActivity page = nextOf(partner, ZHJTActivity.class);
         WebView web = webView(page.getWindow().getDecorView());
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("/h5Distribution/tuiguang.html?userId=10001"));
-        weChatInstalled();
+        weChatInstalled(sentToWeChat);
         callPage(web, "one");
         ShareHaiBaoActivity poster = nextOf(page, ShareHaiBaoActivity.class);
         waitFor("the poster", () -> !text(poster, R.id.share_haibao1_money).isEmpty());
@@ -207,7 +203,7 @@ public class ShareTest extends AppTestBase {
         assertEquals(MoneyUtils.formatPrice2(post(ApiConfig.sharePostUrl, post).get("result_interest_price").getAsString()),
                 text(poster, R.id.share_haibao1_money));
         assertNotNull(((ImageView) poster.findViewById(R.id.share_haibao1_erweima)).getDrawable());
-        weChatInstalled();
+        weChatInstalled(sentToWeChat);
         click(poster, R.id.share_haibao_tv);
         clickIn(dialogView(poster), R.id.pengyouquan);
         assertSharedImage(SendMessageToWX.Req.WXSceneTimeline);
@@ -225,7 +221,7 @@ public class ShareTest extends AppTestBase {
         AnnualizedShowActivity picker = nextOf(invite, AnnualizedShowActivity.class);
         waitFor("the posters", () -> texts(picker.getWindow().getDecorView()).contains("我是省钱小达人"));
         click(picker, R.id.radio_pifu3);
-        weChatInstalled();
+        weChatInstalled(sentToWeChat);
         click(picker, R.id.shai_start);
         clickIn(dialogView(picker), R.id.weixin);
         Intent send = sentToWeChatApp(picker);
@@ -257,7 +253,7 @@ public class ShareTest extends AppTestBase {
         View tab = shareTab(main);
         row(tab, 0).findViewById(R.id.linear_sharezhuan).performClick();
         assertEquals("您现在无分享赚资格~~", ShadowToast.getTextOfLatestToast());
-        weChatInstalled();
+        weChatInstalled(sentToWeChat);
         tick(tab, 0);
         clickIn(tab, R.id.share_zhuan_list);
         assertEquals("您现在无分享赚资格~~", ShadowToast.getTextOfLatestToast());
@@ -272,7 +268,7 @@ public class ShareTest extends AppTestBase {
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         clickIn(tab, R.id.share_zhuan_image);
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
-        weChatInstalled();
+        weChatInstalled(sentToWeChat);
         clickIn(tab, R.id.share_zhuan_list);
         assertEquals("您还没有选择商品哦~", ShadowToast.getTextOfLatestToast());
         clickIn(tab, R.id.share_zhuan_image);
@@ -291,7 +287,7 @@ public class ShareTest extends AppTestBase {
     private View loggedInShareTab(MainActivity main) {
         loginAsDemo();
         View tab = shareTab(main);
-        weChatInstalled();
+        weChatInstalled(sentToWeChat);
         return tab;
     }
 
@@ -376,28 +372,5 @@ public class ShareTest extends AppTestBase {
         assertTrue(req.message.mediaObject instanceof WXImageObject);
         assertTrue(req.message.thumbData.length > 0);
         assertEquals(scene, req.scene);
-    }
-
-    /**
-     * Stands WeChat's SDK object of the screens in with one that says WeChat is installed and keeps
-     * the requests the app sends it (the real SDK refuses them here, WeChat not being installed).
-     * Each screen makes its own in onCreate, so this follows the launch of the screen that shares.
-     */
-    private void weChatInstalled() {
-        IWXAPI api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("sendReq")) {
-                        sentToWeChat.add((BaseReq) args[0]);
-                    }
-                    return method.getReturnType() == boolean.class ? Boolean.TRUE
-                            : method.getReturnType() == int.class ? 0 : null;
-                });
-        try {
-            Field field = BaseActivity.class.getDeclaredField("wxApi");
-            field.setAccessible(true);
-            field.set(null, api);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

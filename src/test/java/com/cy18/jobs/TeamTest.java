@@ -22,7 +22,6 @@ import com.cy18.MainActivity;
 import com.cy18.R;
 import com.cy18.activity.AddressActivity;
 import com.cy18.activity.AlliancePartnerActivity;
-import com.cy18.activity.BaseActivity;
 import com.cy18.activity.DIngDanFindActivity;
 import com.cy18.activity.DingDanActivity;
 import com.cy18.activity.GoBuyActivity;
@@ -39,14 +38,11 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -95,7 +91,7 @@ public class TeamTest extends AppTestBase {
         assertEquals("CY1818", clipboard());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
-        weChat();
+        weChatInstalled(sentToWeChat);
         click(invite, R.id.inviteReward_shareLinkImg);
         shareDialog(invite).findViewById(R.id.weixin).performClick();
         assertEquals(ApiConfig.siteUrl + "/h5/qqt/index.html?yqm=CY1818\n" + invite.getString(R.string.app_name), shared());
@@ -144,7 +140,7 @@ public class TeamTest extends AppTestBase {
                 shadowOf(web).getLastLoadedUrl());
         settle();
         // the page's 邀请微信好友 button: javascript:app('family') → android.callAndroid("family")
-        weChat();
+        weChatInstalled(sentToWeChat);
         ((ZHJTActivity.JsBridge) shadowOf(web).getJavascriptInterface("android")).callAndroid("family");
         shadowOf(Looper.getMainLooper()).idle();
         shareDialog(page).findViewById(R.id.weixin).performClick();
@@ -219,7 +215,7 @@ public class TeamTest extends AppTestBase {
             assertEquals(p.get("member_id").getAsString() + "\n" + p.get("cash_commission").getAsString() + "\n", texts(row(list, i)));
         }
 
-        weChat();
+        weChatInstalled(sentToWeChat);
         click(hero, R.id.zhengshang_hero);
         shareDialog(hero).findViewById(R.id.weixin).performClick();
         assertEquals(ApiConfig.siteUrl + "/h5/qqt/index.html?yqm=CY1818\n" + SHARE_TITLE, shared());
@@ -365,28 +361,6 @@ public class TeamTest extends AppTestBase {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip() == null ? null : String.valueOf(cm.getPrimaryClip().getItemAt(0).getText());
-    }
-
-    /**
-     * WeChat cannot be reached: the screens' WeChat API (set by each BaseActivity's onCreate) is
-     * replaced by one that says WeChat is installed and keeps the requests the app sends it.
-     */
-    private void weChat() {
-        IWXAPI api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("sendReq")) {
-                        sentToWeChat.add((BaseReq) args[0]);
-                    }
-                    return method.getReturnType() == boolean.class ? Boolean.TRUE
-                            : method.getReturnType() == int.class ? 0 : null;
-                });
-        try {
-            Field field = BaseActivity.class.getDeclaredField("wxApi");
-            field.setAccessible(true);
-            field.set(null, api);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The web page the app asked WeChat to share last: its link, a line break, its title. */
