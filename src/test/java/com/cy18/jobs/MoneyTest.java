@@ -302,6 +302,8 @@ public class MoneyTest extends AppTestBase {
         click(main, R.id.wd_btrl_keyongye);
         KeYongYEActivity wallet = nextOf(main, KeYongYEActivity.class);
         waitFor("the balance", () -> text(wallet, R.id.keyongye_text_yue).endsWith("元"));
+        // its buttons act only once the user, rules and rate replies have all come back
+        waitForReplies();
         return wallet;
     }
 
