@@ -3,24 +3,18 @@
 package com.alibaba.baichuan.android.trade.page;
 
 /**
- * The signed-in user's Taobao orders, on the tab given by status; allOrder as the app passes it
- * (always true).
+ * The signed-in user's Taobao orders, on the tab given by status (the app always asks for all
+ * orders).
  */
 public class AlibcMyOrdersPage extends AlibcBasePage {
 
     private final int status;
-    private final boolean allOrder;
 
     public AlibcMyOrdersPage(int status, boolean allOrder) {
         this.status = status;
-        this.allOrder = allOrder;
     }
 
     public int getStatus() {
         return status;
-    }
-
-    public boolean isAllOrder() {
-        return allOrder;
     }
 }
