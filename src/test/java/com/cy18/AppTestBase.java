@@ -81,20 +81,30 @@ public abstract class AppTestBase {
         return URI.create(props.getProperty("appUrl")).getPort();
     }
 
-    /** Idles the main looper until the condition holds (replies arrive on OkHttp's threads). */
+    /**
+     * Idles the main looper until the condition holds (replies arrive on OkHttp's threads). A condition that
+     * reads a view which a reply has not made yet throws NullPointerException: that is waited on too.
+     */
     protected static void waitFor(String what, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
+        NullPointerException notYet = null;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                if (condition.call()) {
-                    return;
+                try {
+                    if (condition.call()) {
+                        return;
+                    }
+                } catch (NullPointerException e) {
+                    notYet = e;
                 }
                 if (System.currentTimeMillis() > end) {
-                    fail("timed out waiting for " + what);
+                    throw new AssertionError("timed out waiting for " + what, notYet);
                 }
                 Thread.sleep(20);
             }
+        } catch (AssertionError e) {
+            throw e;
         } catch (Exception e) {
             throw new AssertionError(e);
         }
