@@ -164,13 +164,20 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Presses a button (DialogInterface.BUTTON_POSITIVE …) of the dialog shown last. */
+    /**
+     * Presses a button (DialogInterface.BUTTON_POSITIVE …) of the alert dialog shown last; a popup
+     * advert whose reply came late may have been shown after it.
+     */
     protected static void answerDialog(int which) {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof android.app.AlertDialog) {
-            ((android.app.AlertDialog) dialog).getButton(which).performClick();
-        } else {
-            ((android.support.v7.app.AlertDialog) dialog).getButton(which).performClick();
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof android.app.AlertDialog) {
+                ((android.app.AlertDialog) shown.get(i)).getButton(which).performClick();
+                break;
+            } else if (shown.get(i) instanceof android.support.v7.app.AlertDialog) {
+                ((android.support.v7.app.AlertDialog) shown.get(i)).getButton(which).performClick();
+                break;
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.page.AlibcDetailPage;
@@ -63,6 +66,33 @@ public class BuyTest extends AppTestBase {
         waitFor("the description pictures", () -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 3);
 
         assertEquals("600000000002", demoHistory().get(0).getAsJsonObject().get("num_iid").getAsString());
+    }
+
+    @Test
+    public void goodsDetailShowsTheShopOfEachItemFromTaobaosDetail() {
+        MainActivity main = home();
+        assertShop(detail(main, "高腰显瘦直筒牛仔裤女"), "伊人衣橱旗舰店", "宝贝描述：4.9", R.drawable.img_shop_store_level_hight,
+                "物流服务：4.7", R.drawable.img_shop_store_level_flat, 4);
+        ShopContentLayoutActivity shirt = detail(main, "男士纯棉休闲衬衫长袖");
+        assertShop(shirt, "型男馆", "宝贝描述：4.6", R.drawable.img_shop_store_level_low,
+                "物流服务：4.8", R.drawable.img_shop_store_level_hight, 3);
+
+        // the same row's page for an item Taobao does not know
+        ShopContentLayoutActivity unknown = launch(ShopContentLayoutActivity.class,
+                new Intent(shirt.getIntent()).putExtra("numiid", "699999999999"));
+        waitForReplies();
+        assertEquals("", text(unknown, R.id.shop_content_shopname));
+    }
+
+    /** The shop block: name, first and last score with their level icons, the rating in its credit band. */
+    private static void assertShop(ShopContentLayoutActivity detail, String name, String first, int firstIcon,
+                                   String last, int lastIcon, int rating) {
+        waitFor("the shop", () -> text(detail, R.id.shop_content_shopname).equals(name));
+        assertEquals(first, text(detail, R.id.cpShopDec));
+        assertEquals(firstIcon, shadowOf(((ImageView) detail.findViewById(R.id.imgShopDec)).getDrawable()).getCreatedFromResId());
+        assertEquals(last, text(detail, R.id.cpLogisticsServer));
+        assertEquals(lastIcon, shadowOf(((ImageView) detail.findViewById(R.id.imgLogisticsServer)).getDrawable()).getCreatedFromResId());
+        assertEquals(rating, ((RatingBar) detail.findViewById(R.id.shop_content_rcRate)).getRating(), 0);
     }
 
     @Test

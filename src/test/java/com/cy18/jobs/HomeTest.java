@@ -42,7 +42,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 
 /**
  * HOME-1 … HOME-12: the home feed and what it opens, section and category pages, the coupon tab
@@ -242,22 +241,22 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void outsidePageCapturesATappedItemAndOpensItConverted() throws Exception {
+    public void outsidePageCapturesATappedItemAndOpensItConverted() {
         MainActivity main = loggedInHome();
         signInTaobao();
         row(main.findViewById(R.id.home_header_recyclerview), "帮助中心").performClick();
         ZhanWaiWebViewActivity outside = next(main, ZhanWaiWebViewActivity.class);
         WebView web = webView(outside.getWindow().getDecorView());
-        assertTrue(outside.webViewClient.shouldOverrideUrlLoading(web, "https://item.taobao.com/item.htm?spm=a1&id=600000000006"));
         assertFalse(outside.webViewClient.shouldOverrideUrlLoading(web, "https://www.taobao.com/markets/help"));
-
-        // pub.alimama.com cannot be reached: its answer for the item is handed on as the page would
-        Method record = ZhanWaiWebViewActivity.class.getDeclaredMethod("reportBrowseHistory",
-                String.class, String.class, String.class, String.class, String.class, String.class);
-        record.setAccessible(true);
-        record.invoke(outside, "600000000006", "男士纯棉休闲衬衫长袖", "https://img.alicdn.com/6.jpg", "49.00", "型男馆", "3000");
-        waitFor("the converted item opened", () -> AlibcTrade.lastPage.getUrl().contains("itemId=600000000006"));
+        assertTrue(outside.webViewClient.shouldOverrideUrlLoading(web, "https://item.taobao.com/item.htm?spm=a1&id=600000000006"));
+        waitFor("the converted item opened", () -> AlibcTrade.lastPage != null && AlibcTrade.lastPage.getUrl().contains("itemId=600000000006"));
         assertEquals("男士纯棉休闲衬衫长袖", demoHistory().get(0).getAsJsonObject().get("item_name").getAsString());
+
+        // a coupon page's link names its item through the coupon page
+        assertTrue(outside.webViewClient.shouldOverrideUrlLoading(web, "http://uland.taobao.com/coupon/edetail?itemId=600000000002&activityId=Q600000000002"));
+        waitFor("the coupon's item recorded", () -> demoHistory().size() == 2);
+        assertEquals("高腰显瘦直筒牛仔裤女", demoHistory().get(0).getAsJsonObject().get("item_name").getAsString());
+        waitFor("the converted item opened", () -> AlibcTrade.lastPage.getUrl().contains("itemId=600000000002"));
     }
 
     @Test

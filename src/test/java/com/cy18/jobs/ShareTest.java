@@ -137,6 +137,35 @@ public class ShareTest extends AppTestBase {
     }
 
     @Test
+    public void taoPasswordAndPosterFromTheGoodsDetailPageShowTheItemsTaobaoPicture() {
+        MainActivity main = launch(MainActivity.class);
+        View tab = loggedInShareTab(main);
+        row(tab, 0).performClick(); // signs in to Taobao
+        for (int position = 0; position < 2; position++) {
+            row(tab, position).performClick();
+            ShopContentLayoutActivity detail = nextOf(main, ShopContentLayoutActivity.class);
+            waitFor("the item's Taobao detail", () -> !text(detail, R.id.shop_content_shopname).isEmpty());
+            String title = detail.getIntent().getStringExtra("shoptitle");
+            String picture = "http://127.0.0.1:" + server.getPort() + "/img/goods/" + detail.getIntent().getStringExtra("numiid") + "_1.png";
+            weChatInstalled(sentToWeChat);
+            click(detail, R.id.shop_content_share);
+            clickIn(dialogView(detail), R.id.shop_share_taokouling);
+            waitFor("the tao password dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).startsWith(title + "\n"));
+            ImageView image = ShadowDialog.getLatestDialog().findViewById(R.id.taokouling_img);
+            waitFor("the item's picture", () -> image.getDrawable() != null);
+            ShadowDialog.getLatestDialog().dismiss();
+
+            click(detail, R.id.shop_content_share);
+            clickIn(dialogView(detail), R.id.shop_share_haibao);
+            ShareHaiBaoActivity poster = nextOf(detail, ShareHaiBaoActivity.class);
+            assertTrue(texts(poster.findViewById(R.id.shop_haibao_rl)).startsWith(title));
+            assertEquals(picture, poster.getIntent().getStringExtra("shopUrl"));
+            detail.finish();
+        }
+    }
+
+    @Test
     public void goodsPosterShowsTheItemWithItsQrCodeAndIsShared() {
         MainActivity main = launch(MainActivity.class);
         View tab = loggedInShareTab(main);

@@ -122,6 +122,12 @@ final class Store {
         }
     }
 
+    /** A shop's credit level (1–20) and its description, service and logistics scores. */
+    static final class Shop {
+        String credit_level;
+        List<String> scores;
+    }
+
     static final class Order {
         String order_id;
         String num_iid;
@@ -282,6 +288,7 @@ final class Store {
     final List<Clazz> classes;
     final List<Section> sections;
     final List<Goods> goods;
+    final Map<String, Shop> shops;
     final List<Level> levels;
     final List<Pack> packs;
     final List<Message> notices;
@@ -314,6 +321,7 @@ final class Store {
         classes = catalog.classes;
         sections = catalog.sections;
         goods = Api.GSON.fromJson(text(dir, "goods.json"), new TypeToken<List<Goods>>() { }.getType());
+        shops = Api.GSON.fromJson(text(dir, "shops.json"), new TypeToken<Map<String, Shop>>() { }.getType());
         Levels lv = read(dir, "levels.json", Levels.class);
         levels = lv.levels;
         packs = lv.packages;

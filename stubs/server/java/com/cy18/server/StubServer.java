@@ -25,7 +25,8 @@ import java.util.concurrent.Executors;
  * that answers every endpoint ApiConfig names (POST /api/&lt;constant name&gt;, JSON in, ASCII-only
  * JSON out, always HTTP 200) from its own state and the data files in stubs/server/data, and
  * serves the H5 pages and pictures the app opens. Tests start it with {@link #start(int)} and read
- * the SMS codes it would have sent with {@link #lastCode(String)}.
+ * the SMS codes it would have sent with {@link #lastCode(String)}. As the app's HTTP proxy it also
+ * answers the Taobao item endpoints the app fetches itself (see {@link TaobaoHosts}).
  */
 public final class StubServer {
 
@@ -34,6 +35,7 @@ public final class StubServer {
     private final Store store;
     private final Map<String, Api.Endpoint> routes = new HashMap<>();
     private final Pages pages;
+    private final TaobaoHosts taobao;
 
     private StubServer(HttpServer http, ExecutorService threads, Store store) {
         this.http = http;
@@ -46,6 +48,7 @@ public final class StubServer {
         new TeamApi(store).register(routes);
         new MessageApi(store).register(routes);
         pages = new Pages(store, account);
+        taobao = new TaobaoHosts(store);
     }
 
     /** Loads the data files and starts listening on 127.0.0.1:{@code port} (0 = any free port). */
@@ -119,6 +122,16 @@ public final class StubServer {
                 return;
             }
             Map<String, String> params = Pages.params(ex.getRequestURI().getRawQuery());
+            if (host != null && TaobaoHosts.answers(host)) {
+                Map<String, Object> reply;
+                synchronized (store) {
+                    reply = taobao.serve(path, params, "http://127.0.0.1:" + getPort());
+                }
+                System.out.println("[stub-server] " + host + path + " -> " + (reply == null ? 404 : 200));
+                send(ex, reply == null ? 404 : 200, "application/json; charset=utf-8",
+                        reply == null ? new byte[0] : Api.json(reply).getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
             if ("POST".equals(ex.getRequestMethod())) {
                 params.putAll(Pages.params(new String(raw, StandardCharsets.UTF_8)));
             }
