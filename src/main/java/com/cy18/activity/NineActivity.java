@@ -964,17 +964,18 @@ public class NineActivity extends BaseActivity {
                             int resultCode = resultObj.getInt("result_code");
                             // Only result_code 200 updates the list.
                             if (resultCode == 200) {
-                                shopData = gson10.fromJson(UTFText, BanKuaiShop.class);
+                                BanKuaiShop pageData = gson10.fromJson(UTFText, BanKuaiShop.class);
                                 // An empty page tells the adapter that there are no more pages,
                                 // which stops further load-more calls, and shows the
-                                // R.string.loadmore toast.
-                                if (shopData.getResult_data().getItems().size() == 0) {
+                                // R.string.loadmore toast. shopData keeps the page the rows show.
+                                if (pageData.getResult_data().getItems().size() == 0) {
                                     shopAdapter.loadMoreEnd();
                                     Toast.makeText(NineActivity.this, R.string.loadmore, Toast.LENGTH_SHORT).show();
                                 } else {
                                     // The adapter is handed only this page's items through
                                     // setNewData. shopData holds the same page, so click positions
                                     // match.
+                                    shopData = pageData;
                                     shopAdapter.setNewData(shopData.getResult_data().getItems());
                                     shopAdapter.loadMoreComplete();
                                 }

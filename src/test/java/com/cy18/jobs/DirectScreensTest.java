@@ -116,7 +116,9 @@ public class DirectScreensTest extends AppTestBase {
     }
 
     @Test
-    public void nineShowsTheFirstPageAndSortsByPrice() {
+    public void nineShowsTheFirstPageSortsByPriceAndOpensGoods() {
+        loginAsDemo();
+        signInTaobao();
         NineActivity nine = launch(NineActivity.class);
         RecyclerView list = nine.findViewById(R.id.recycler_view);
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 3 && "￥9.80".equals(firstPrice(list)));
@@ -125,6 +127,14 @@ public class DirectScreensTest extends AppTestBase {
         waitForReplies();
         click(nine, R.id.jiage);
         waitFor("the dearest first", () -> "￥9.90".equals(firstPrice(list)));
+        // the last row asks for the next page: empty, it ends paging; the rows still open their goods
+        row(list, 2);
+        waitFor("the end of the list", () -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        for (int i = 0; i < 2; i++) {
+            clickRow(list, i, 0);
+            String title = ((TextView) row(list, i).findViewById(R.id.linear_title)).getText().toString().trim();
+            waitFor("the visit", () -> demoHistory().toString().contains(title));
+        }
     }
 
     private static String firstPrice(RecyclerView list) {
