@@ -68,6 +68,7 @@ import com.cy18.bean.BanKuaiGroup;
 import com.cy18.bean.BanKuaiLunBo;
 import com.cy18.bean.BanKuaiShop;
 import com.cy18.bean.TaoKouLing;
+import com.cy18.fragment.newversionfragment.ShareZhuanFragment;
 import com.cy18.listener.OnIconClickListener;
 import com.cy18.listener.OnItemClickListener;
 import com.cy18.listener.OnShareClickListener;
@@ -461,6 +462,8 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.share_zhuan_layout);
         ButterKnife.bind(this);
+        // ShareZhuanAdapter writes the ticked count into this static view, as on the tab
+        ShareZhuanFragment.selectedCountView = shareZhuanTabChecklist;
         initRecyclerView();
         initTaoKouLingDialog();
         setSearchListener();

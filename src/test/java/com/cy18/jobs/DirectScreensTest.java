@@ -43,6 +43,9 @@ import com.cy18.fragment.WalletFragment;
 import com.cy18.utils.ApiConfig;
 import com.cy18.utils.SpUtils;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,7 +54,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import lecho.lib.hellocharts.view.ColumnChartView;
@@ -153,24 +158,40 @@ public class DirectScreensTest extends AppTestBase {
     }
 
     @Test
-    public void shareZhuanSharesAnItemsTaoPassword() {
+    public void shareZhuanSharesAnItemsTaoPasswordAndTheTickedGoods() {
         loginAsDemo();
         ShareZhuanActivity share = launch(ShareZhuanActivity.class);
         RecyclerView list = share.findViewById(R.id.recycler_view);
         waitFor("the goods", () -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.linear_sharezhuan).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment sheet = null;
-        for (Fragment f : share.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) {
-                sheet = (DialogFragment) f;
-            }
-        }
-        sheet.getDialog().findViewById(R.id.shop_share_taokouling).performClick();
+        sheet(share).findViewById(R.id.shop_share_taokouling).performClick();
         waitFor("the password dialog", () -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("/mobile/item/item.html");
         });
+        // two ticked goods show in the screen's counter; 清单 → 朋友圈 shares one link to both
+        List<BaseReq> sent = new ArrayList<>();
+        weChatInstalled(sent);
+        clickRow(list, 0, R.id.linear_icon);
+        clickRow(list, 1, R.id.linear_icon);
+        assertEquals("2", text(share, R.id.share_zhuan_tab_checklist));
+        click(share, R.id.share_zhuan_list);
+        sheet(share).findViewById(R.id.pengyouquan).performClick();
+        waitFor("the link share", () -> !sent.isEmpty());
+        String page = fetch(((WXWebpageObject) ((SendMessageToWX.Req) sent.get(0)).message.mediaObject).webpageUrl);
+        assertTrue(page.contains("高腰显瘦直筒牛仔裤女") && page.contains("纯棉短袖T恤女夏季百搭"));
+    }
+
+    /** The view of the share sheet the screen added last. */
+    private static View sheet(AppCompatActivity screen) {
+        DialogFragment sheet = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                sheet = (DialogFragment) f;
+            }
+        }
+        return sheet.getDialog().getWindow().getDecorView();
     }
 
     @Test
