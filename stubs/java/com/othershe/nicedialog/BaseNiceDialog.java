@@ -157,9 +157,12 @@ public abstract class BaseNiceDialog extends DialogFragment {
         return setAnimStyle(animStyle);
     }
 
-    /** Shows the dialog through the given (support) fragment manager. */
+    /**
+     * Shows the dialog through the given (support) fragment manager. As in the library, the add is
+     * committed allowing state loss, so a reply that arrives after the screen was left adds it too.
+     */
     public void show(FragmentManager manager) {
-        show(manager, null);
+        manager.beginTransaction().add(this, null).commitAllowingStateLoss();
     }
 
     /** Obfuscated name of {@link #show(FragmentManager)}. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -74,6 +75,16 @@ public class WebPageTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         waitFor("the records", () -> popupOnServer(0) == 500 && popupOnServer(10) == 500);
         assertNull(popup(main));
+    }
+
+    /** Home pressed before the popup's reply comes: the reply still shows it, on return. */
+    @Test
+    public void aPopupAnsweredAfterHomeWasPressedShowsOnReturn() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        screen.pause().stop().saveInstanceState(new Bundle());
+        waitFor("the popup", () -> popup(screen.get()) != null);
+        screen.start().resume();
+        assertTrue(popup(screen.get()).getDialog().isShowing());
     }
 
     @Test
