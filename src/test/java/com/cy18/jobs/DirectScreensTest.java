@@ -42,6 +42,7 @@ import com.cy18.activity.ZongHeSearchAcitivity;
 import com.cy18.fragment.WalletFragment;
 import com.cy18.utils.ApiConfig;
 import com.cy18.utils.SpUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -108,16 +109,23 @@ public class DirectScreensTest extends AppTestBase {
     }
 
     @Test
-    public void payStyleCreatesTheOrderAndStaysUnpaid() {
+    public void payStyleOrdersEachUpgradeAtItsGapAndStaysUnpaid() {
         String userId = loginAsDemo();
-        PayStyleActivity pay = launch(PayStyleActivity.class, intent(PayStyleActivity.class)
-                .putExtra("chajia", 200).putExtra("levelid", 2).putExtra("levelname", "高级合伙人"));
-        click(pay, R.id.paystyle_pay_ok);
-        waitFor("Alipay's answer", () -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(pay.findViewById(R.id.paystyle_pay_ok).isEnabled());
+        UpGradeAllianceActivity upgrade = launch(UpGradeAllianceActivity.class);
+        waitFor("the levels", () -> text(upgrade, R.id.tongpai).equals("超级合伙人"));
+        for (int level : new int[] {R.id.hehuoren_yinpai, R.id.hehuoren_tongpai}) {
+            click(upgrade, level);
+            PayStyleActivity pay = next(upgrade, PayStyleActivity.class);
+            click(pay, R.id.paystyle_pay_ok);
+            waitFor("Alipay's answer", () -> pay.findViewById(R.id.paystyle_pay_ok).isEnabled());
+        }
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         Map<String, Object> unpaid = user(userId);
         unpaid.put("order_type", 7);
-        assertTrue(post(ApiConfig.querySelfOrderUrl, unpaid).toString().contains("高级合伙人礼包"));
+        // the demo user is 初级 (99): 高级 (299) costs 200, 超级 (999) 900
+        JsonArray orders = post(ApiConfig.querySelfOrderUrl, unpaid).getAsJsonArray("result_data");
+        assertEquals("900.00", orders.get(0).getAsJsonObject().get("sing_price").getAsString());
+        assertEquals("200.00", orders.get(1).getAsJsonObject().get("sing_price").getAsString());
     }
 
     @Test

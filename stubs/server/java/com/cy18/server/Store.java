@@ -143,6 +143,8 @@ final class Store {
         int id;
         String user_id;
         int package_id;
+        /** What the order costs (a level upgrade: the gap); null: the package's price. */
+        String sing_price;
         int status;
         int pay_type;
         int days;

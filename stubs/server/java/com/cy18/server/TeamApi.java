@@ -492,7 +492,7 @@ final class TeamApi {
                 continue;
             }
             rows.add(obj("id", o.id, "pay_time", o.pay_time, "pay_num", o.pay_num, "sing_img", r.abs(p.sing_img), "sing_title", p.sing_title,
-                    "sing_integral", p.sing_integral, "sing_price", p.sing_price, "status", o.status, "track_num", o.track_num,
+                    "sing_integral", p.sing_integral, "sing_price", o.sing_price == null ? p.sing_price : o.sing_price, "status", o.status, "track_num", o.track_num,
                     "pay_type", o.pay_type, "dis_level_id", p.dis_level_id, "user_name", u.address.name, "user_phone", u.address.phone,
                     "user_address", u.address.address, "user_id", Integer.parseInt(u.id)));
         }
@@ -500,7 +500,8 @@ final class TeamApi {
     }
 
     /**
-     * paymentUrl: buys the package of level_id. Balance (pay_type 1): paid at once, the user becomes
+     * paymentUrl: buys the package of level_id (a level above the user's own: for the gap between
+     * the two levels' prices). Balance (pay_type 1): paid at once, the user becomes
      * a partner of that level and gets the package points. Alipay (2): an unpaid order and the
      * order string for the Alipay SDK.
      */
@@ -526,7 +527,10 @@ final class TeamApi {
         if (payType != 1 && payType != 2) {
             return fail("请选择支付方式");
         }
-        BigDecimal price = new BigDecimal(p.sing_price);
+        // an upgrade costs the gap to the user's own level, as UpGradeAllianceActivity computes it
+        Store.Level mine = u.dis_power == 1 ? store.level(u.dis_level_id) : null;
+        BigDecimal gap = mine == null ? BigDecimal.ZERO : new BigDecimal(store.level(p.dis_level_id).quit_money).subtract(new BigDecimal(mine.quit_money));
+        BigDecimal price = gap.signum() > 0 ? gap : new BigDecimal(p.sing_price);
         if (payType == 1 && price.compareTo(u.balance) > 0) {
             return fail("余额不足");
         }
@@ -534,6 +538,7 @@ final class TeamApi {
         o.id = store.selfOrders.size() + 1;
         o.user_id = u.id;
         o.package_id = p.id;
+        o.sing_price = money(price);
         o.pay_type = payType;
         o.pay_time = Api.now();
         o.pay_num = "ZY" + o.pay_time.replaceAll("\\D", "") + o.id;
@@ -541,7 +546,7 @@ final class TeamApi {
         if (payType == 2) {
             o.status = 7;
             String info = "app_id=2018000000000018&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + o.pay_num
-                    + "&total_amount=" + p.sing_price + "&subject=" + p.sing_title;
+                    + "&total_amount=" + o.sing_price + "&subject=" + p.sing_title;
             return ok("订单已创建", "result_data", info);
         }
         o.status = 1;
