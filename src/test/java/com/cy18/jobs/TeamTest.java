@@ -112,17 +112,17 @@ public class TeamTest extends AppTestBase {
         assertEquals("培训导师:无", text(dash, R.id.alliance_user_recommend));
         JsonObject month = post(ApiConfig.forecastIncomeUrl, body("user_id", id)).getAsJsonObject("result_data");
         waitFor("the monthly totals", () -> text(dash, R.id.viewpager1_heng1_text).equals(month.get("currTotal").getAsString()));
-        assertEquals(month.get("lastTotal").getAsString(), text(dash, R.id.viewpager1_heng2_text));
-        assertEquals(month.get("todayTotal").getAsString(), text(dash, R.id.viewpager1_heng3_text));
-        assertEquals(month.get("historyTotal").getAsString(), text(dash, R.id.viewpager1_heng4_text));
+        String totals = "本月付款收入\n" + month.get("currTotal").getAsString() + "\n上月付款收入\n" + month.get("lastTotal").getAsString()
+                + "\n本月结算收入\n" + month.get("todayTotal").getAsString() + "\n上月结算收入\n" + month.get("historyTotal").getAsString();
+        assertTrue(shown(dash), shown(dash).contains("佣金收入(元)\n") && shown(dash).contains(totals));
 
         settle(); // the figures of today the screen asked for first
         click(dash, R.id.alliancepartner_jinday);
         JsonObject days = post(ApiConfig.findByDayNumUrl, body("user_id", id, "settlement_type", "0", "day_num", "30"))
                 .getAsJsonObject("result_data");
         waitFor("the figures of 30 days", () -> text(dash, R.id.alliancepartner_heng3_text).equals(days.get("forecastIncom").getAsString()));
-        assertEquals(days.get("pay_money").getAsString(), text(dash, R.id.alliancepartner_heng1_text));
-        assertEquals(days.get("count").getAsString(), text(dash, R.id.alliancepartner_heng2_text));
+        assertTrue(shown(dash).contains("付款金额(元)\n" + days.get("pay_money").getAsString() + "\n推广订单\n"
+                + days.get("count").getAsString() + "\n预估收入(元)\n" + days.get("forecastIncom").getAsString()));
 
         dash.findViewById(R.id.viewpager1_heng1).performClick();
         assertTrue(texts(shownDialogWith(android.R.id.message).getWindow().getDecorView()).contains("本月付款收入"));
@@ -202,6 +202,7 @@ public class TeamTest extends AppTestBase {
         HeroActivity hero = next(dash, HeroActivity.class);
         RecyclerView list = hero.findViewById(R.id.hero_rv);
         waitFor("the ranking", () -> list.getAdapter() != null);
+        assertEquals("家族成员(个)", text(hero, R.id.hero_zhuangtai));
         assertEquals("10005\n3家族成员\n", texts(row(list, 0)));
         assertEquals("10001\n2家族成员\n", texts(row(list, 1)));
 
