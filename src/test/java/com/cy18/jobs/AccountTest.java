@@ -79,7 +79,8 @@ public class AccountTest extends AppTestBase {
         type(regist, R.id.regist_ed_num, NEW_PHONE);
         type(regist, R.id.regist_ed_yqm, "CY1818");
         click(regist, R.id.regist_bt_hqyzm);
-        waitFor("the SMS code", () -> StubServer.lastCode(NEW_PHONE) != null);
+        // the code goes by SMS (the server's log); the app only says that it was sent
+        waitFor("the SMS notice", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         waitForReplies();
         type(regist, R.id.regist_ed_yzm, StubServer.lastCode(NEW_PHONE));
         type(regist, R.id.regist_ed_pwd, "abc12345");

@@ -319,8 +319,7 @@ public class MoneyTest extends AppTestBase {
     /** Asks for the SMS code with the screen's button and returns what the server sent. */
     private static String smsCode(Activity screen, int button) {
         click(screen, button);
-        waitFor("the code", () -> ShadowToast.getTextOfLatestToast() != null
-                && ShadowToast.getTextOfLatestToast().startsWith("验证码已发送"));
+        waitFor("the code", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         return StubServer.lastCode(DEMO_PHONE);
     }
 

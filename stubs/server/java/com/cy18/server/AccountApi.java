@@ -68,8 +68,9 @@ final class AccountApi {
         return phone.matches("1\\d{10}");
     }
 
-    private static Map<String, Object> codeSent(int code, String sms) {
-        return reply(code, "验证码已发送 " + sms);
+    /** The reply to a code request: the code just issued goes by SMS (here: the log), not in it. */
+    private static Map<String, Object> codeSent(int code, String issued) {
+        return reply(code, "验证码已发送");
     }
 
     /** checkCellphoneAddUrl: a code for an unregistered phone. */

@@ -63,7 +63,8 @@ final class MoneyApi {
         if (store.userByPhone(phone) == null) {
             return fail("手机号与账户不符");
         }
-        return ok("验证码已发送 " + store.issueCode("withdraw", phone));
+        store.issueCode("withdraw", phone);
+        return ok("验证码已发送");
     }
 
     /** The user of a withdrawal request after the code and Alipay checks, or the failure text. */
