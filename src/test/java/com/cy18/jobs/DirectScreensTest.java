@@ -42,7 +42,11 @@ import com.cy18.activity.ZongHeSearchAcitivity;
 import com.cy18.fragment.WalletFragment;
 import com.cy18.utils.ApiConfig;
 import com.cy18.utils.SpUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,7 +55,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import lecho.lib.hellocharts.view.ColumnChartView;
@@ -103,20 +109,29 @@ public class DirectScreensTest extends AppTestBase {
     }
 
     @Test
-    public void payStyleCreatesTheOrderAndStaysUnpaid() {
+    public void payStyleOrdersEachUpgradeAtItsGapAndStaysUnpaid() {
         String userId = loginAsDemo();
-        PayStyleActivity pay = launch(PayStyleActivity.class, intent(PayStyleActivity.class)
-                .putExtra("chajia", 200).putExtra("levelid", 2).putExtra("levelname", "高级合伙人"));
-        click(pay, R.id.paystyle_pay_ok);
-        waitFor("Alipay's answer", () -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(pay.findViewById(R.id.paystyle_pay_ok).isEnabled());
+        UpGradeAllianceActivity upgrade = launch(UpGradeAllianceActivity.class);
+        waitFor("the levels", () -> text(upgrade, R.id.tongpai).equals("超级合伙人"));
+        for (int level : new int[] {R.id.hehuoren_yinpai, R.id.hehuoren_tongpai}) {
+            click(upgrade, level);
+            PayStyleActivity pay = next(upgrade, PayStyleActivity.class);
+            click(pay, R.id.paystyle_pay_ok);
+            waitFor("Alipay's answer", () -> pay.findViewById(R.id.paystyle_pay_ok).isEnabled());
+        }
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         Map<String, Object> unpaid = user(userId);
         unpaid.put("order_type", 7);
-        assertTrue(post(ApiConfig.querySelfOrderUrl, unpaid).toString().contains("高级合伙人礼包"));
+        // the demo user is 初级 (99): 高级 (299) costs 200, 超级 (999) 900
+        JsonArray orders = post(ApiConfig.querySelfOrderUrl, unpaid).getAsJsonArray("result_data");
+        assertEquals("900.00", orders.get(0).getAsJsonObject().get("sing_price").getAsString());
+        assertEquals("200.00", orders.get(1).getAsJsonObject().get("sing_price").getAsString());
     }
 
     @Test
-    public void nineShowsTheFirstPageAndSortsByPrice() {
+    public void nineShowsTheFirstPageSortsByPriceAndOpensGoods() {
+        loginAsDemo();
+        signInTaobao();
         NineActivity nine = launch(NineActivity.class);
         RecyclerView list = nine.findViewById(R.id.recycler_view);
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 3 && "￥9.80".equals(firstPrice(list)));
@@ -125,6 +140,14 @@ public class DirectScreensTest extends AppTestBase {
         waitForReplies();
         click(nine, R.id.jiage);
         waitFor("the dearest first", () -> "￥9.90".equals(firstPrice(list)));
+        // the last row asks for the next page: empty, it ends paging; the rows still open their goods
+        row(list, 2);
+        waitFor("the end of the list", () -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        for (int i = 0; i < 2; i++) {
+            clickRow(list, i, 0);
+            String title = ((TextView) row(list, i).findViewById(R.id.linear_title)).getText().toString().trim();
+            waitFor("the visit", () -> demoHistory().toString().contains(title));
+        }
     }
 
     private static String firstPrice(RecyclerView list) {
@@ -143,24 +166,40 @@ public class DirectScreensTest extends AppTestBase {
     }
 
     @Test
-    public void shareZhuanSharesAnItemsTaoPassword() {
+    public void shareZhuanSharesAnItemsTaoPasswordAndTheTickedGoods() {
         loginAsDemo();
         ShareZhuanActivity share = launch(ShareZhuanActivity.class);
         RecyclerView list = share.findViewById(R.id.recycler_view);
         waitFor("the goods", () -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.linear_sharezhuan).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment sheet = null;
-        for (Fragment f : share.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) {
-                sheet = (DialogFragment) f;
-            }
-        }
-        sheet.getDialog().findViewById(R.id.shop_share_taokouling).performClick();
+        sheet(share).findViewById(R.id.shop_share_taokouling).performClick();
         waitFor("the password dialog", () -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("/mobile/item/item.html");
         });
+        // two ticked goods show in the screen's counter; 清单 → 朋友圈 shares one link to both
+        List<BaseReq> sent = new ArrayList<>();
+        weChatInstalled(sent);
+        clickRow(list, 0, R.id.linear_icon);
+        clickRow(list, 1, R.id.linear_icon);
+        assertEquals("2", text(share, R.id.share_zhuan_tab_checklist));
+        click(share, R.id.share_zhuan_list);
+        sheet(share).findViewById(R.id.pengyouquan).performClick();
+        waitFor("the link share", () -> !sent.isEmpty());
+        String page = fetch(((WXWebpageObject) ((SendMessageToWX.Req) sent.get(0)).message.mediaObject).webpageUrl);
+        assertTrue(page.contains("高腰显瘦直筒牛仔裤女") && page.contains("纯棉短袖T恤女夏季百搭"));
+    }
+
+    /** The view of the share sheet the screen added last. */
+    private static View sheet(AppCompatActivity screen) {
+        DialogFragment sheet = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                sheet = (DialogFragment) f;
+            }
+        }
+        return sheet.getDialog().getWindow().getDecorView();
     }
 
     @Test
