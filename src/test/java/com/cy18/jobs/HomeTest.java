@@ -229,6 +229,7 @@ public class HomeTest extends AppTestBase {
         LiuLanZuJiActivity footprints = next(main, LiuLanZuJiActivity.class);
         RecyclerView rows = footprints.findViewById(R.id.history_rv);
         waitFor("the viewed item", () -> texts(rows).contains("高腰显瘦直筒牛仔裤女\n￥118.00"));
+        waitForReplies(); // the jump config decides how a row opens
         row(rows, "高腰显瘦直筒牛仔裤女").performClick();
         waitFor("the converted link opened", () -> AlibcTrade.lastPage != null);
         assertEquals("https://uland.taobao.com/coupon/edetail?itemId=600000000002&activityId=Q600000000002", AlibcTrade.lastPage.getUrl());

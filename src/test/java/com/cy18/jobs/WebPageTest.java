@@ -85,6 +85,7 @@ public class WebPageTest extends AppTestBase {
         waitFor("the popup", () -> popup(screen.get()) != null);
         screen.start().resume();
         assertTrue(popup(screen.get()).getDialog().isShowing());
+        screen.pause().stop().destroy();
     }
 
     @Test
