@@ -216,6 +216,7 @@ public class TeamTest extends AppTestBase {
             assertEquals(p.get("member_id").getAsString() + "\n" + p.get("cash_commission").getAsString() + "\n", texts(row(list, i)));
         }
 
+        waitForReplies(); // the share texts (shareRegisterUrl) the share needs
         weChatInstalled(sentToWeChat);
         click(hero, R.id.zhengshang_hero);
         shareDialog(hero).findViewById(R.id.weixin).performClick();
