@@ -48,7 +48,7 @@ final class TaobaoHosts {
             Store.Goods g = store.goods(params.getOrDefault("itemId", ""));
             return g == null || g.coupon_jian.isEmpty()
                     ? obj("success", false, "result", obj("retStatus", 1, "msg", "该优惠券不存在或已失效"))
-                    : obj("success", true, "result", obj("retStatus", 0, "item", obj("itemId", g.num_iid, "title", g.title)));
+                    : obj("success", true, "result", obj("retStatus", 0, "item", obj("itemId", g.num_iid)));
         }
         return null;
     }
@@ -68,16 +68,16 @@ final class TaobaoHosts {
             evaluates.add(obj("title", SCORE_TITLES[i], "score", shop.scores.get(i), "levelText", c > 0 ? "高" : c == 0 ? "平" : "低"));
         }
         return obj("api", "mtop.taobao.detail.getdetail", "v", "6.0", "ret", new String[] {"SUCCESS::调用成功"},
-                "data", obj("item", obj("itemId", g.num_iid, "title", g.title, "images", images),
+                "data", obj("item", obj("images", images),
                         "seller", obj("shopName", g.shop_title, "creditLevel", shop.credit_level, "evaluates", evaluates,
                                 "shopIcon", base + "/img/icon/shop" + (g.shop_title.hashCode() & 0x7fffffff) + ".png")));
     }
 
     private static Map<String, Object> search(Store.Goods g, String base) {
         if (g == null) {
-            return obj("data", obj("head", obj("docsfound", 0), "pageList", null), "ok", true);
+            return obj("data", obj("pageList", null), "ok", true);
         }
-        return obj("data", obj("head", obj("docsfound", 1), "pageList", new Object[] {obj("auctionId", g.num_iid, "title", g.title,
+        return obj("data", obj("pageList", new Object[] {obj("auctionId", g.num_iid, "title", g.title,
                 "pictUrl", base + g.pict(), "zkPrice", g.zk_final_price, "shopTitle", g.shop_title, "tkRate", g.commission_rate)}), "ok", true);
     }
 }
