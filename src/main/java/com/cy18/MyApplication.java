@@ -100,11 +100,19 @@ public class MyApplication extends Application {
      */
     public static String readAssetProperty( Context ctx,  String propertyName) {
         Properties props = new Properties();
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = ctx.getAssets().open("albc.properties");
+            inputStream = ctx.getAssets().open("albc.properties");
             props.load(inputStream);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         propertyValue = props.getProperty(propertyName);
         return propertyValue;
