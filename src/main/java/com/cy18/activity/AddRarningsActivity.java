@@ -73,6 +73,14 @@ public class AddRarningsActivity extends BaseActivity {
         initRecycler();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
     //新加收益明细
     private void initRecycler() {
         addrarningRecycleDetail.setLayoutManager(new LinearLayoutManager(this));
