@@ -118,7 +118,7 @@ public class AddressActivity extends BaseActivity {
             params.put("address", addressString);
             params.put("is_ios", "0");//是否是苹果手机，0表示否，1表示是
         }
-        // hideLoading is called in onError and in the success branches of onResponse.
+        // hideLoading is called in onError and when onResponse handles or fails to parse a reply.
         showLoading();
         OkHttpUtils.postString()
                 .url(ApiConfig.queryDisAddressUrl)
@@ -148,6 +148,8 @@ public class AddressActivity extends BaseActivity {
                                         JSONObject result_data = jsonObject.getJSONObject("result_data");
                                         Logger.logWithTag("是收到的消息", result_data.getString("name")+"===");
                                         fillForm(result_data.getString("name"), result_data.getString("phone"), result_data.getString("address"));
+                                    } else {
+                                        hideLoading();
                                     }
 
                                 } else {
@@ -161,8 +163,12 @@ public class AddressActivity extends BaseActivity {
                                 }
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
+                                Toast.makeText(AddressActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
+                                hideLoading();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(AddressActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
+                                hideLoading();
                             }
                         }
 
