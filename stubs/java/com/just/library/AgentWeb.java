@@ -187,7 +187,7 @@ public class AgentWeb {
         }
     }
 
-    /** Passes the screen's pause and resume on to the WebView. */
+    /** Passes the screen's pause, resume and destroy on to the WebView. */
     public class WebLifeCycle {
 
         public void onPause() {
@@ -196,6 +196,10 @@ public class AgentWeb {
 
         public void onResume() {
             webView.onResume();
+        }
+
+        public void onDestroy() {
+            webView.destroy();
         }
     }
 

@@ -241,9 +241,9 @@ public class AliSdkWebViewProxyActivity extends BaseActivity {
                 AliPayResult payResult = tradeResult.payResult;
                 AlibcResultType resultType = tradeResult.resultType;
                 resultType.toString();
-                List paySuccessOrders = payResult.paySuccessOrders;
-                List payFailedOrders = payResult.payFailedOrders;
-                Logger.log("总的返回数据" + tradeResult.toString() + "====resulttype" + resultType.toString() + "===成功返回数据" + paySuccessOrders.toString() + "====失败返回数据" + payFailedOrders.toString());
+                List paySuccessOrders = payResult != null ? payResult.paySuccessOrders : null;
+                List payFailedOrders = payResult != null ? payResult.payFailedOrders : null;
+                Logger.log("总的返回数据" + tradeResult.toString() + "====resulttype" + resultType.toString() + "===成功返回数据" + paySuccessOrders + "====失败返回数据" + payFailedOrders);
             }
 
             @Override
@@ -305,7 +305,8 @@ public class AliSdkWebViewProxyActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Tears down the trade SDK before the activity itself is destroyed.
+        // Tears down the WebView and the trade SDK before the activity itself is destroyed.
+        agentWeb.getWebLifeCycle().onDestroy();
         AlibcTradeSDK.destory();
         super.onDestroy();
     }
