@@ -166,9 +166,10 @@ public class AllSearchActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     shopName = homeSearchEdittext.getText().toString();
                     if (!TextUtils.isEmpty(shopName)) {
-                        // History gets the trimmed text, while resolveItemId further down receives
-                        // shopName as typed.
-                        buildTransaction(shopName.trim());
+                        // History gets the trimmed text, and resolveItemId further down receives
+                        // the same trimmed shopName.
+                        shopName = shopName.trim();
+                        buildTransaction(shopName);
                         //进行搜索并跳转
                         if (checkState == 1) {
                             //判断是否登录，没登陆就先登录
@@ -205,7 +206,7 @@ public class AllSearchActivity extends BaseActivity {
             case R.id.home_search_tv:
                 // The search button goes straight to resolveItemId, without the checkState, login
                 // and empty-text checks that labels and the keyboard use.
-                shopName = homeSearchEdittext.getText().toString();
+                shopName = homeSearchEdittext.getText().toString().trim();
                 resolveItemId(shopName);
                 break;
             case R.id.zonghe_search_delete:
