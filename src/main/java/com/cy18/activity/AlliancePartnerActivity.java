@@ -148,8 +148,7 @@ public class AlliancePartnerActivity extends BaseActivity implements View.OnClic
      */
     private Gson gson2 = new Gson();
     /**
-     * Assigned only after a profile response with result_code 200. The refresh handler checks it,
-     * so a pull reloads nothing until one profile load has succeeded.
+     * Assigned only after a profile response with result_code 200.
      */
     private LianMengHeHuoBean allianceBean;
     /**
@@ -175,8 +174,8 @@ public class AlliancePartnerActivity extends BaseActivity implements View.OnClic
     private View pager1View;
     private View pager2View;
     /**
-     * The pages the adapter serves, in order. Each successful totals load appends to it, and the
-     * refresh handler empties it before reloading.
+     * The pages the adapter serves, in order. Each successful totals load resets it to the first
+     * page.
      */
     private List<View> pageViews = new ArrayList<>();
     /**
@@ -184,6 +183,10 @@ public class AlliancePartnerActivity extends BaseActivity implements View.OnClic
      * and 4 for "30".
      */
     private int selectedDayType;
+    /**
+     * Counts settlement requests so that only the reply to the latest one updates the figures.
+     */
+    private int settlementRequestSeq;
     /**
      * Set from LoadingDialogConvertListener when that listener's callback runs.
      */
@@ -302,18 +305,14 @@ public class AlliancePartnerActivity extends BaseActivity implements View.OnClic
         lianmengSmartRefresh.a(new com.scwang.smartrefresh.layout.c.c() {
             @Override
             public void a_(final h refreshlayout) {
-                // Without a successful profile load, the pull reloads no data.
-                if (allianceBean != null && allianceBean.getResult_data() != null) {
-                    // Cleared before loadTotals runs, so its success appends pager1View to an
-                    // empty list and the adapter again serves exactly one page.
-                    pageViews.clear();
-                    // Re-checks the first day button so the day "0" request below matches what is
-                    // shown.
-                    alliancepartnerToday.setChecked(true);
-                    loadPartnerInfo();
-                    loadTotals();
-                    loadSettlementData("1", "0");
-                }
+                // Each pull reloads all three parts, whether or not a profile load has succeeded.
+                // loadTotals' success resets pageViews, so the adapter again serves exactly one page.
+                // Re-checks the first day button so the day "0" request below matches what is
+                // shown.
+                alliancepartnerToday.setChecked(true);
+                loadPartnerInfo();
+                loadTotals();
+                loadSettlementData("1", "0");
                 lianmengSmartRefresh.m();
             }
         });
@@ -579,9 +578,9 @@ public class AlliancePartnerActivity extends BaseActivity implements View.OnClic
                                 JSONObject jsonObject = new JSONObject(responseNew);
                                 if (jsonObject.getInt("result_code") == 200) {
                                     JSONObject data = jsonObject.getJSONObject("result_data");
-                                    // Each success appends pager1View and sets a new adapter. The
-                                    // refresh handler clears pageViews first, so the list stays at
-                                    // one page.
+                                    // Each success resets pageViews to pager1View alone and sets
+                                    // a new adapter, so the list stays at one page.
+                                    pageViews.clear();
                                     pageViews.add(pager1View);
                                     setupPagerAdapter();
                                     // The keys map crosswise onto the headers: heng1 and heng2
@@ -597,12 +596,13 @@ public class AlliancePartnerActivity extends BaseActivity implements View.OnClic
                                     pager1ZhuyiText.setText("注:" + data.getString("settlmet_hint"));
                                 }
                                 // Reached for any result_code that parses. A JSONException thrown
-                                // earlier skips it, and the loading view then stays visible.
+                                // earlier skips it, so the catch below hides the loading view.
                                 hideLoading();
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                hideLoading();
                             }
                         }
                     }
@@ -622,6 +622,7 @@ public class AlliancePartnerActivity extends BaseActivity implements View.OnClic
      * @param day    结算天数
      */
     public void loadSettlementData(final String esType, String day) {
+        final int requestSeq = ++settlementRequestSeq;
         HashMap<String, String> param = new HashMap<>();
         param.put("user_id", SpUtils.getString(this, ApiConfig.userIdKey, ""));
         // Both values go to the server unchanged as strings. The callers use "0" or "1" for the
@@ -637,6 +638,9 @@ public class AlliancePartnerActivity extends BaseActivity implements View.OnClic
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
+                        if (requestSeq != settlementRequestSeq) {
+                            return;
+                        }
                         if (response != null) {
                             try {
                                 String responseNew = new String(response.getBytes("ISO-8859-1"), "utf-8");
@@ -719,8 +723,8 @@ public class AlliancePartnerActivity extends BaseActivity implements View.OnClic
         // Runs after every successful totals load, so each load replaces the adapter and the pager
         // restarts at its first page.
         allianceViewpager.setAdapter(new PartnerPagerAdapter());
-        // Each call adds the indicator as a page-change listener again, so repeated loads register
-        // it more than once.
+        // The indicator is removed before being added, so repeated loads keep it registered once.
+        allianceViewpager.removeOnPageChangeListener(indicator);
         allianceViewpager.addOnPageChangeListener(indicator);
         // Only pagerMode 2 shows the indicator and binds it to the adapter just set. Every other
         // mode hides it.
