@@ -117,14 +117,14 @@ public class AnQuanActivity extends BaseActivity {
                                 userInfoStr = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Logger.logWithTag("qwe", userInfoStr);
                                 Gson gson = new Gson();
-                                // userInfo is replaced even when result_code is not 200, so a
-                                // later tap on the Alipay row works from the server's most recent
-                                // answer.
-                                userInfo = gson.fromJson(userInfoStr, UserInfoBean.class);
-                                if (userInfo.getResult_code() == 200) {
+                                // userInfo is replaced only when result_code is 200, so a later
+                                // tap on the Alipay row works from the most recent user object.
+                                UserInfoBean bean = gson.fromJson(userInfoStr, UserInfoBean.class);
+                                if (bean.getResult_code() == 200) {
                                     // A null result_user would throw here. Only
                                     // UnsupportedEncodingException is caught below.
-                                    accreditStatus = userInfo.getResult_user().isIs_accredit();
+                                    accreditStatus = bean.getResult_user().isIs_accredit();
+                                    userInfo = bean;
                                     if (accreditStatus == 1) {
                                         anquanTextZfbbd.setText("已绑定");
                                         anquanTextZfbbd.setTextColor(getResources().getColor(R.color.color_text_222222));
@@ -134,7 +134,7 @@ public class AnQuanActivity extends BaseActivity {
 
                                     }
                                 } else {
-                                    Toast.makeText(AnQuanActivity.this, userInfo.getResult_message(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(AnQuanActivity.this, bean.getResult_message(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
