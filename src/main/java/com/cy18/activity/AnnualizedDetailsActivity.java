@@ -36,6 +36,7 @@ import com.cy18.utils.StatusBarUtils;
 import com.cy18.view.CreditScoreView;
 import com.cy18.view.NonPageTransformer;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -198,6 +199,8 @@ public class AnnualizedDetailsActivity extends BaseActivity {
                                 applyScoreLevel();
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
+                            } catch (JsonParseException | NumberFormatException | NullPointerException e) {
+                                Logger.logWithTag("onResponse", "" + e.getMessage());
                             }
                         }
                     }
