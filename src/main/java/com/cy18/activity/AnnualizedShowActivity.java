@@ -122,11 +122,11 @@ public class AnnualizedShowActivity extends BaseActivity {
     private Gson gson3 = new Gson();
     private HaiBaoContentBean haiBaoContent;
     /**
-     * Field initializers run when the activity object is constructed, before onCreate. The user id
-     * read here is fixed for this instance's whole life. If none is stored, the url ends with an
+     * Set in onCreate, after the base context is attached. The user id
+     * read there is fixed for this instance's whole life. If none is stored, the url ends with an
      * empty userId.
      */
-    public String inviteUrl = ApiConfig.siteUrl+"/soukeAppTttService/h5Distribution/hh_yq.html?userId=" + SpUtils.getString(this, ApiConfig.userIdKey, "");
+    public String inviteUrl;
     /**
      * MyFragment.invitationCode is read once, when this activity is constructed. Later changes to
      * it are not reflected in the QR code.
@@ -136,6 +136,7 @@ public class AnnualizedShowActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        inviteUrl = ApiConfig.siteUrl+"/soukeAppTttService/h5Distribution/hh_yq.html?userId=" + SpUtils.getString(this, ApiConfig.userIdKey, "");
 
         setContentView(R.layout.activity_annualized_show);
         ButterKnife.bind(this);
@@ -195,9 +196,9 @@ public class AnnualizedShowActivity extends BaseActivity {
 
     public void showPosters() {
 
-        // When the list is not empty, the loop still runs over all six page slots and reads
-        // getPosterList().get(i) for each. So a non-empty list needs at least six entries, or
-        // get(i) throws IndexOutOfBoundsException. An empty list leaves every page as inflated.
+        // When the list is not empty, the loop still runs over all six page slots but reads
+        // getPosterList().get(i) only for slots the list covers. Pages past its end keep their
+        // inflated pictures. An empty list leaves every page as inflated.
         if (haiBaoContent.getResult_data().getPosterList().size() != 0) {
             for (int i = 0; i < qrCodeImages.size(); i++) {
                 Glide.with(this)
@@ -206,16 +207,18 @@ public class AnnualizedShowActivity extends BaseActivity {
                         .into(userIconViews.get(i));
 
 
-                Glide.with(this)
-                        .load(haiBaoContent.getResult_data().getPosterList().get(i).getPicture())
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(bgImages.get(i));
+                if (i < haiBaoContent.getResult_data().getPosterList().size()) {
+                    Glide.with(this)
+                            .load(haiBaoContent.getResult_data().getPosterList().get(i).getPicture())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(bgImages.get(i));
 
 
-                Glide.with(this)
-                        .load(haiBaoContent.getResult_data().getPosterList().get(i).getMini_picture())
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(miniPosterImages.get(i));
+                    Glide.with(this)
+                            .load(haiBaoContent.getResult_data().getPosterList().get(i).getMini_picture())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(miniPosterImages.get(i));
+                }
 
                 // A value of exactly 1 encodes shareUrl. Every other value, including the default,
                 // encodes inviteUrl. All six pages get the same link.
@@ -573,8 +576,13 @@ public class AnnualizedShowActivity extends BaseActivity {
     //分享位图到微信好友
     public void shareBitmap(Bitmap b) {
         // insertImage adds a new copy to the device gallery on every share. It returns null when
-        // the insert fails, and Uri.parse(null) then throws NullPointerException.
-        Uri imgUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), b, "", ""));
+        // the insert fails, in which case a message is shown and nothing is shared.
+        String imgPath = MediaStore.Images.Media.insertImage(getContentResolver(), b, "", "");
+        if (imgPath == null) {
+            Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Uri imgUri = Uri.parse(imgPath);
 
         // The intent is aimed at one fixed WeChat component. The chooser can only offer that
         // target, and it fails if that activity is not present.
