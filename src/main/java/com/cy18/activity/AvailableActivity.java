@@ -153,6 +153,7 @@ public class AvailableActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.logWithTag("onError", e.getMessage() + "");
+                AvailableActivity.this.page = page - 1;
                 availableRecycleDetail.notifyMoreFinish(true);
             }
 
@@ -169,11 +170,14 @@ public class AvailableActivity extends BaseActivity {
                             adapter.addData(records.getResult_data());
                         }
                         availableRecycleDetail.notifyMoreFinish(records.getResult_data().size() != 0);
+                    } else {
+                        availableRecycleDetail.notifyMoreFinish(true);
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    availableRecycleDetail.notifyMoreFinish(true);
                 }
             }
         });
