@@ -22,6 +22,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -792,7 +793,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
                         holder.setOnClickListener(R.id.app_noshop_popu_go, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String url = "https://ai.m.taobao.com/search.html?q=" + clipboardText + "&pid=" + ApiConfig.alimamaPid;
+                                String url = "https://ai.m.taobao.com/search.html?q=" + Uri.encode(clipboardText) + "&pid=" + ApiConfig.alimamaPid;
                                 // Same three-way login check as the product dialog.
                                 if (LoginUtils.needsAuthorization(BaseActivity.this)) {
                                     Toast.makeText(BaseActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
@@ -1000,8 +1001,10 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
                             hideLoading();
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
+                            hideLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            hideLoading();
                         }
                     }
                 });
