@@ -51,8 +51,8 @@ public class BiQiangAcitivity extends BaseActivity {
     //时间段id
     private ArrayList<Integer> classIds = new ArrayList<>();
     /**
-     * Hour prefix of the slot after the current one during showPicker's loop. It keeps its last
-     * value, so on the final slot it still holds that slot's own prefix.
+     * Hour prefix of the slot after the current one during showPicker's loop. On the final slot it
+     * holds that slot's own prefix.
      */
     private String nextStartPrefix;
     @Override
@@ -124,10 +124,11 @@ public class BiQiangAcitivity extends BaseActivity {
         int mHour = DateUtils.getCurrentHour();
         for (int i = 0; i < classNames.size(); i++){
             String classNam = classNames.get(i);//时间段
-            // The guard keeps get(i + 1) in range. For the last slot, the value set on the
-            // previous pass is reused.
+            // The guard keeps get(i + 1) in range. For the last slot, its own prefix is used.
             if (i< classNames.size()-1){
                 nextStartPrefix = classNames.get(i + 1).substring(0, 2);//时间段，下一个开始的时间
+            } else {
+                nextStartPrefix = classNam.substring(0, 2);
             }
             // Every label must start with a two-digit hour such as "10". A shorter label makes
             // substring throw, and a non-digit prefix makes parseInt throw.
@@ -145,9 +146,9 @@ public class BiQiangAcitivity extends BaseActivity {
                 displayItems.add(s);
             }
             // The single & evaluates both int comparisons. A slot whose start equals the hour but
-            // is not below start_ matches none of the three checks and adds no entry. On the last
-            // slot start_ equals start, so that slot is never tagged 抢购中.
-            if ((start < start_ & start == mHour)) {
+            // is above start_ matches none of the three checks and adds no entry. On the last
+            // slot start_ equals start, so that slot is tagged 抢购中 when it starts this hour.
+            if ((start <= start_ & start == mHour)) {
                 String s = classNames.get(i) + "\n" + "抢购中";
                 displayItems.add(s);
             }
