@@ -122,10 +122,9 @@ public class CategoryActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 currentPage=1;
-                // Refresh always reloads page 1 with sort type 1, whatever sort is currently
-                // selected, but it does not reset the sortType field. Later load-more pages
-                // therefore still use the previously chosen sort.
-                loadCategoryItems(categoryId,1,1);
+                // Refresh reloads page 1 with the currently selected sort, so later load-more
+                // pages continue in the same order.
+                loadCategoryItems(categoryId,1,sortType);
                 // finishRefresh runs as soon as the request is sent, not when the response
                 // arrives, so the spinner can close before the data has been replaced.
                 smartLayout.finishRefresh();
@@ -235,14 +234,19 @@ public class CategoryActivity extends BaseActivity {
                         }
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
+                        categoryAdapter.loadMoreFail();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        categoryAdapter.loadMoreFail();
                     }
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (currentPage > 1) {
+                    CategoryActivity.this.currentPage = currentPage - 1;
+                }
                 categoryAdapter.loadMoreFail();
                 Logger.logWithTag("onError", "" + e.getMessage());
             }
@@ -262,8 +266,9 @@ public class CategoryActivity extends BaseActivity {
                     userId = SpUtils.getString(CategoryActivity.this,
                             ApiConfig.userIdKey, "");
                     // A non-empty item_end_time sends the item through link conversion instead of
-                    // the detail page. clickUrl is a field, so if this item's click_url is empty,
-                    // the URL from an earlier clicked item is passed on.
+                    // the detail page. clickUrl is cleared first, so if this item's click_url is
+                    // empty, no URL from an earlier clicked item is passed on.
+                    clickUrl = "";
                     if (!categoryAdapter.getData().get(position).getItem_end_time().equals("")) {
                         if (!categoryAdapter.getData().get(position).getClick_url().equals("")) {
                             clickUrl = categoryAdapter.getData().get(position).getClick_url();
@@ -271,7 +276,7 @@ public class CategoryActivity extends BaseActivity {
                         convertLink(currentNumIid, categoryAdapter.getData().get(position).getTitle(), 0, "tianjia", clickUrl);
                     } else {
                         // The coupon URL is preferred over the plain click URL; if both are empty,
-                        // clickUrl keeps the value from an earlier click.
+                        // clickUrl stays empty.
                         if (!categoryAdapter.getData().get(position).getCoupon_click_url().equals("")) {
                             clickUrl = categoryAdapter.getData().get(position).getCoupon_click_url();
                         } else if (!categoryAdapter.getData().get(position).getClick_url().equals("")) {
