@@ -117,10 +117,11 @@ public class ChangeZfbActivity extends BaseActivity {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
-                                    // Network errors are only logged on this screen, so the user
-                                    // sees no toast. The "" keeps a null message from being passed
+                                    // Network errors are logged and the user is shown a toast.
+                                    // The "" keeps a null message from being passed
                                     // to the logger.
                                     Logger.logWithTag("onError",e.getMessage()+"");
+                                    Toast.makeText(ChangeZfbActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
