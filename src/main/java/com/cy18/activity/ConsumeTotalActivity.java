@@ -139,6 +139,7 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
         tempMap.put("user_id", SpUtils.get(this, ApiConfig.userIdKey, ""));
         tempMap.put("page", pageNum);
         tempMap.put("query_type", 2);
+        page = pageNum;
         Gson gson = new Gson();
         String tempBody = gson.toJson(tempMap);
 
@@ -152,6 +153,9 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.logWithTag("onError", e.getMessage() + "");
+                        if (pageNum > 1 && page == pageNum) {
+                            page = pageNum - 1;
+                        }
                     }
 
                     @Override
@@ -180,17 +184,17 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
                                     // shows the loadmore toast. This is how running past the last
                                     // page shows up to the user.
                                     if (allMoneyData.getResult_data().getItems().size() != 0) {
-                                        // Page 1 replaces the adapter. Later pages append to
+                                        // Page 1, or the first page with items, replaces the
+                                        // adapter. Later pages append to
                                         // allMoneyItems, which is the list object from the first
                                         // page, so the adapter built on that page sees the added
                                         // rows.
-                                        if (pageNum==1){
+                                        if (pageNum==1 || allMoneyItems == null){
                                             allMoneyItems = allMoneyData.getResult_data().getItems();
                                             adapter = new CotoAdapter(ConsumeTotalActivity.this, allMoneyData);
                                             cotoRecycleDetail.setAdapter(adapter);
                                         }else{
-                                            // This only works if a page-1 response arrived first.
-                                            // Before that, allMoneyItems is still null.
+                                            // allMoneyItems was set by an earlier page with items.
                                             allMoneyItems.addAll(allMoneyData.getResult_data().getItems());
                                         }
                                         adapter.notifyDataSetChanged();
@@ -217,6 +221,7 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
         tempMap.put("user_id", SpUtils.get(this, ApiConfig.userIdKey, ""));
         tempMap.put("page", pageNum);
         tempMap.put("query_type", queryType);
+        page = pageNum;
         // The timeType "yizhou" adds this week's start and end times, and "yiyue" adds this
         // month's. Any other value, including null, sends no time range.
         if (timeType != null && timeType.equals("yizhou")) {
@@ -241,6 +246,9 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.logWithTag("onError", e.getMessage() + "");
+                        if (pageNum > 1 && page == pageNum) {
+                            page = pageNum - 1;
+                        }
                     }
 
                     @Override
@@ -264,7 +272,7 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
                                         // Page 1 builds a new adapter around this response. Later
                                         // pages append to the list held from page 1, which that
                                         // adapter reads through leiJiData.
-                                        if (pageNum==1){
+                                        if (pageNum==1 || leiJiItems == null){
                                             leiJiItems = leiJiData.getResult_data().getItems();
                                             adapter = new CotoAdapter(ConsumeTotalActivity.this, leiJiData);
                                             cotoRecycleDetail.setAdapter(adapter);
@@ -284,6 +292,14 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void initPopup() {
@@ -343,8 +359,7 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
         shouyiSmartRefresh.a(new c() {
             @Override
             public void a_(h refreshlayout) {
-                // Pull-down always requests page 1 for the current query type. Type 3 and type 5
-                // are not handled by this branch.
+                // Pull-down always requests page 1 for the current query type.
                 if (queryType == 2) {
                     loadConsumeTotal(1);
                 } else if (queryType == 0) {
@@ -353,6 +368,11 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
                     loadLeiJi(1, "yizhou",1);
                 } else if (queryType == 4) {
                     loadLeiJi(1, "yiyue",1);
+                } else if (queryType == 3) {
+                    loadLeiJi(3, null, 1);
+                } else if (queryType == 5) {
+                    page = 1;
+                    loadWithdraw();
                 }
                 shouyiSmartRefresh.m();
             }
@@ -363,9 +383,8 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
         shouyiSmartRefresh.a(new com.scwang.smartrefresh.layout.c.a() {
             @Override
             public void a(h refreshlayout) {
-                // Load-more pre-increments the shared page counter. page only returns to 1 when
-                // withdrawals are chosen, so after a filter switch the next load-more keeps
-                // counting from the earlier list's page.
+                // Load-more pre-increments the shared page counter. Each loader stores the page
+                // it requests, so a page-1 load from a refresh or filter switch restarts the count.
                 if (queryType == 2) {
                     loadConsumeTotal(++page);
                 } else if (queryType == 0) {
@@ -392,21 +411,21 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId()) {
             case R.id.add_popup_add:
                 cotoTextTitle.setText("累计收益");
-                // The week and month options also set queryType to 0. Because of that, refresh and
-                // load-more for these views afterwards request type 0 with no time range.
+                // The week and month options set queryType to 1 and 4, which refresh and load-more
+                // map back to their time ranges.
                 queryType = 0;
                 loadLeiJi(0, null,1);
                 popupWindow.dismiss();
                 break;
             case R.id.add_popup_zhou:
                 cotoTextTitle.setText("近一周收益");
-                queryType = 0;
+                queryType = 1;
                 loadLeiJi(1, "yizhou",1);
                 popupWindow.dismiss();
                 break;
             case R.id.add_popup_yue:
                 cotoTextTitle.setText("近一个月收益");
-                queryType = 0;
+                queryType = 4;
                 loadLeiJi(1, "yiyue",1);
                 popupWindow.dismiss();
                 break;
@@ -425,8 +444,7 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
             case R.id.add_popup_tixian:
                 cotoTextTitle.setText("提现明细");
                 queryType = 5;
-                // Withdrawals are the only option that resets page, because loadWithdraw sends the
-                // field directly.
+                // Withdrawals reset page here, because loadWithdraw sends the field directly.
                 page=1;
                 loadWithdraw();
                 popupWindow.dismiss();
@@ -503,7 +521,7 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
     /**
      * Adapter for one of three response types, chosen by the constructor used. What it shows
      * depends on the activity's current queryType, not on which data it was given, so the two must
-     * match or the fields it reads are null.
+     * match or it shows no rows.
      */
     class CotoAdapter extends RecyclerView.Adapter {
         private Context context;
@@ -556,9 +574,9 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
                 cotoTextPrice.setText(MoneyUtils.formatPrice2(allMoneyData.getResult_price()));
             }
 
-            // Type 0 shows the interest amount with the interest formatter and hides the shop
-            // name.
-            if (queryType==0){
+            // Types 0, 1 and 4 show the interest amount with the interest formatter and hide the
+            // shop name.
+            if (queryType==0 || queryType==1 || queryType==4){
                 holder.availableListText.setText("收益钱包利息");
 
                 holder.availableListShopName.setVisibility(View.GONE);
@@ -582,18 +600,21 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
         }
 
         /**
-         * The row count follows queryType. Types 0, 1 and 3 all count leiJiData items. Every other
+         * The row count follows queryType and is 0 when this adapter holds no data for it. Types 0,
+         * 1, 3 and 4 all count leiJiData items. Every other
          * type, including 5 for withdrawals, gives 0 rows, so a withdrawal adapter shows no rows.
          */
         @Override
         public int getItemCount() {
-            if (queryType == 2) {
+            if (queryType == 2 && allMoneyData != null) {
                 return allMoneyData.getResult_data().getItems().size();
+            } else if (leiJiData == null) {
+                return 0;
             } else if (queryType == 0) {
                 return leiJiData.getResult_data().getItems().size();
             } else if (queryType == 3) {
                 return leiJiData.getResult_data().getItems().size();
-            } else if (queryType == 1) {
+            } else if (queryType == 1 || queryType == 4) {
                 return leiJiData.getResult_data().getItems().size();
             } else {
                 return 0;
