@@ -84,10 +84,11 @@ public class DingDanActivity extends BaseActivity {
     @BindView(R.id.dingdan_img_nosp)
     ImageView dingdanImgNosp;
     /**
-     * tabIndex starts at 0 and is changed only by onTabSelected. The first radio button reads it
+     * tabIndex starts at 0 and is set by initTabs and onTabSelected. The first radio button reads it
      * to choose which order_type to reload.
      */
     private int tabIndex;
+    private int requestSeq;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -136,8 +137,7 @@ public class DingDanActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 tabIndex = tab.getPosition();
-                // The loading indicator is hidden only inside a response handler. If the request
-                // fails, or the server returns a code other than 200, it stays on screen.
+                // The loading indicator is hidden when the request's response or error arrives.
                 showLoading();
                 pageNo = 1;
                 if (tabIndex == 0) {
@@ -203,6 +203,7 @@ public class DingDanActivity extends BaseActivity {
                 orderState = 3;
             }
         }
+        tabIndex = orderState;
 
     }
 
@@ -216,8 +217,8 @@ public class DingDanActivity extends BaseActivity {
             @Override
             public void onLoadMoreRequested() {
                 if (orderState == 0) {
-                    // pageNo is incremented before the request and is not rolled back on failure.
-                    // A retry after loadMoreFail therefore asks for the following page.
+                    // pageNo is incremented before the request and is rolled back on failure, so
+                    // a retry after loadMoreFail asks for the same page.
                     pageNo++;
                     loadOrders(3);
                 } else if (orderState == 1) {
@@ -245,6 +246,7 @@ public class DingDanActivity extends BaseActivity {
      * orderState field on purpose, so the field is not used here.
      */
     private void loadOrders(Object orderState) {
+        final int seq = requestSeq;
         Map<String, Object> par = new HashMap<>();
         par.put("user_id", SpUtils.get(this, ApiConfig.userIdKey, ""));
         par.put("pageNo", pageNo);
@@ -261,12 +263,19 @@ public class DingDanActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        pageNo--;
                         orderAdapter.loadMoreFail();
                         Toast.makeText(DingDanActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         handleResponse(response, id);
                     }
                 });
@@ -311,6 +320,7 @@ public class DingDanActivity extends BaseActivity {
      * page 1: refresh, tab switch and the first radio button.
      */
     private void refreshOrders(Object orderState) {
+        final int seq = ++requestSeq;
         Map<String, Object> par = new HashMap<>();
         par.put("user_id", SpUtils.get(this, ApiConfig.userIdKey, ""));
         par.put("pageNo", pageNo);
@@ -325,12 +335,19 @@ public class DingDanActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        hideLoading();
                         orderAdapter.loadMoreFail();
                         Toast.makeText(DingDanActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         try {
                             String info = new String(response.getBytes("ISO-8859-1"), "utf-8");
                             Logger.logWithTag("zxc", info);
