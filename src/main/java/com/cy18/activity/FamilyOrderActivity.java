@@ -183,7 +183,8 @@ public class FamilyOrderActivity extends BaseActivity {
      * parameter hides the field of the same name. An empty page leaves the list as it is and shows
      * the R.string.loadmore toast.
      */
-    private void loadMoreOrders(int pageNo, int is_pay) {
+    private void loadMoreOrders(final int pageNo, int is_pay) {
+        final int requestTab = tabIndex;
         showLoading();
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", SpUtils.getString(this, ApiConfig.userIdKey, null));
@@ -201,10 +202,17 @@ public class FamilyOrderActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int i) {
                         hideLoading();
                         Logger.logWithTag("onError", "" + e.getMessage());
+                        if (requestTab == tabIndex && pageNo == FamilyOrderActivity.this.pageNo) {
+                            FamilyOrderActivity.this.pageNo--;
+                        }
                     }
 
                     @Override
                     public void onResponse(String s, int i) {
+                        if (requestTab != tabIndex || pageNo != FamilyOrderActivity.this.pageNo) {
+                            hideLoading();
+                            return;
+                        }
                         if (s != null) {
                             String s1 = null;
                             try {
@@ -233,6 +241,8 @@ public class FamilyOrderActivity extends BaseActivity {
                                 e.printStackTrace();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                            } finally {
+                                hideLoading();
                             }
                         }
                     }
@@ -293,6 +303,8 @@ public class FamilyOrderActivity extends BaseActivity {
                                 e.printStackTrace();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                            } finally {
+                                hideLoading();
                             }
                         }
                     }
