@@ -163,8 +163,9 @@ public class GaiMiActivity extends BaseActivity {
                                         } else {
                                             Toast.makeText(GaiMiActivity.this, yzmDate.getResult_message(), Toast.LENGTH_SHORT).show();
                                         }
-                                    } catch (UnsupportedEncodingException e) {
+                                    } catch (Exception e) {
                                         e.printStackTrace();
+                                        Toast.makeText(GaiMiActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
@@ -230,7 +231,7 @@ public class GaiMiActivity extends BaseActivity {
                 }
 
                 // The overlay is shown only after every check has passed. Each network outcome
-                // below hides it again, except a parse exception.
+                // below hides it again, including a parse exception.
                 gaimiRlPro.setVisibility(View.VISIBLE);
                 Map<String, String> stringMap = new HashMap<>();
                 stringMap.put("user_phone", phone);
@@ -284,6 +285,8 @@ public class GaiMiActivity extends BaseActivity {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        gaimiRlPro.setVisibility(View.GONE);
+                                        Toast.makeText(GaiMiActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
