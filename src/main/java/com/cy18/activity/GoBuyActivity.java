@@ -370,6 +370,9 @@ public class GoBuyActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jiesuanPayOk.setEnabled(true);
+                            jiesuanPayOk.setBackgroundColor(getResources().getColor(R.color.zhudiaocolor));
+                            hideLoading();
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
