@@ -193,6 +193,7 @@ public class H5ShopWebAcitivity extends BaseActivity {
     protected void onDestroy() {
         // Tears down the Alibc trade SDK whenever this screen is destroyed.
         AlibcTradeSDK.destory();
+        agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 
