@@ -68,15 +68,16 @@ public class HeroActivity extends BaseActivity {
     private YaoQingUser user;
 
     /**
-     * Field initializers run when the activity is constructed, so both links capture the user id
-     * and MyFragment.invitationCode once; later changes are not seen.
+     * Both links capture the user id and MyFragment.invitationCode once (inviteUrl in onCreate,
+     * after the base context is attached); later changes are not seen.
      */
-    public String inviteUrl = ApiConfig.siteUrl + "/soukeDistribution/h5/hh_yq.html?userId=" + SpUtils.getString(HeroActivity.this, ApiConfig.userIdKey, "");
+    public String inviteUrl;
     public String qqtInviteUrl = ApiConfig.siteUrl + "/h5/qqt/index.html?yqm=" + MyFragment.invitationCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        inviteUrl = ApiConfig.siteUrl + "/soukeDistribution/h5/hh_yq.html?userId=" + SpUtils.getString(HeroActivity.this, ApiConfig.userIdKey, "");
         setContentView(R.layout.activity_hero);
         ButterKnife.bind(this);
         // The initial check matches sortMode 1 and the family_count request below.
@@ -93,7 +94,7 @@ public class HeroActivity extends BaseActivity {
     /**
      * 请求接口获取数据
      */
-    private void buildTransaction(String sort_type) {
+    private void buildTransaction(final String sort_type) {
         HashMap<String, Object> param = new HashMap<>();
 
         //排序方式
@@ -112,6 +113,9 @@ public class HeroActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (!sort_type.equals(sortMode == 2 ? "total_quota" : "family_count")) {
+                            return;
+                        }
                         if (response != null) {
                             try {
                                 // Re-decodes the body: chars are turned into ISO-8859-1 bytes,
@@ -283,11 +287,12 @@ public class HeroActivity extends BaseActivity {
                             try {
                                 String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Gson gson = new Gson();
-                                user = gson.fromJson(result, YaoQingUser.class);
+                                YaoQingUser loaded = gson.fromJson(result, YaoQingUser.class);
                                 Logger.logWithTag("英雄榜",result + "");
-                                // user is assigned before this check, so a non-200 reply still
-                                // makes sharing available with whatever fields it carried.
-                                if (user.getResult_code()==200){
+                                // user is assigned only for a 200 reply, so sharing stays
+                                // unavailable otherwise.
+                                if (loaded.getResult_code()==200){
+                                    user = loaded;
                                     user.setResult_title(user.getResult_title());
                                     user.setResulJs_content(user.getResulJs_content());
                                     user.setResult_pic(user.getResult_pic());
