@@ -15,6 +15,7 @@ import com.cy18.utils.Logger;
 import com.cy18.utils.MoneyUtils;
 import com.cy18.utils.SpUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -90,6 +91,8 @@ public class HuoDeYongJinActivity extends BaseActivity {
                                 showMoneyInfo();//显示获得佣金信息
                             } catch (UnsupportedEncodingException e1) {
                                 e1.printStackTrace();
+                            } catch (JsonSyntaxException e2) {
+                                e2.printStackTrace();
                             }
                         }
                     }
@@ -101,6 +104,9 @@ public class HuoDeYongJinActivity extends BaseActivity {
      */
     public void showMoneyInfo() {
         // Needs commissionBean from parseResponse, which is the only caller.
+        if (commissionBean == null || commissionBean.getResult_data() == null) {
+            return;
+        }
         huodeYongjinMoney.setText(MoneyUtils.formatPrice2(commissionBean.getResult_data().getCash_commission()));  //填充数据
         yijiesuanYongjinMoney.setText(MoneyUtils.formatPrice2(commissionBean.getResult_data().getTotal_quota()));
         weijiesuanYongjinMoney.setText(MoneyUtils.formatPrice2(commissionBean.getResult_data().getOutstand_amount()));
