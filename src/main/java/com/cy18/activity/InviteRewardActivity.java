@@ -61,10 +61,10 @@ public class InviteRewardActivity extends BaseActivity {
     private UserInfoBean userInfo;
     private String invitationCode = "";
     /**
-     * Both links are fixed when the activity object is created. A user id or invitation code
+     * Both links are fixed when the screen is created. A user id or invitation code
      * stored later is not picked up until the screen is reopened.
      */
-    public String inviteUrl = ApiConfig.siteUrl + "/soukeAppTttService/h5Distribution/hh_yq.html?userId=" + SpUtils.getString(InviteRewardActivity.this, ApiConfig.userIdKey, "");  //邀请链接
+    public String inviteUrl;  //邀请链接
     /**
      * Built from MyFragment.invitationCode, not from the code this screen fetches.
      */
@@ -73,6 +73,7 @@ public class InviteRewardActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        inviteUrl = ApiConfig.siteUrl + "/soukeAppTttService/h5Distribution/hh_yq.html?userId=" + SpUtils.getString(InviteRewardActivity.this, ApiConfig.userIdKey, "");  //邀请链接
         setContentView(R.layout.activity_invite_reward);
         ButterKnife.bind(this);
         // Both steps run later: the code cells are filled when the response arrives, and the
