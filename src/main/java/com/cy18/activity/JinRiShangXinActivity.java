@@ -160,9 +160,9 @@ public class JinRiShangXinActivity extends BaseActivity {
     private MyPagetAdapter bannerAdapter;
 
     /**
-     * One-based page number of the product list: the coupon, price and rebate taps, applyFilters
-     * and tab selection set it back to 1, and loadMore increments it before each request, so after
-     * page 1 and two load-more calls it is 3.
+     * One-based page number of the product list: every sort tap, applyFilters and tab selection
+     * set it back to 1, and loadMore increments it before each request and takes it back when that
+     * request fails, so after page 1 and two successful load-more calls it is 3.
      */
     private int pageNo = 1;
 
@@ -249,8 +249,8 @@ public class JinRiShangXinActivity extends BaseActivity {
     private int shareType;
     private String userId;
     /**
-     * Link passed to the item detail screen or convertLink; an item's own non-empty link
-     * overwrites it on each tap.
+     * Link passed to the item detail screen or convertLink; it is cleared on each tap and then set
+     * from the tapped item's own non-empty link.
      */
     private String clickUrl;
 
@@ -415,6 +415,7 @@ public class JinRiShangXinActivity extends BaseActivity {
 
                         // A non-empty item_end_time routes the tap to convertLink with the plain
                         // click URL; an empty one opens the detail screen instead.
+                        clickUrl = "";
                         if (!homeAdapter.getData().get(position).getItem_end_time().equals("")) {
                             if (!homeAdapter.getData().get(position).getClick_url().equals("")) {
                                 clickUrl = homeAdapter.getData().get(position).getClick_url();
@@ -615,9 +616,9 @@ public class JinRiShangXinActivity extends BaseActivity {
         if (sortType == 1 && zonghe.isChecked()) {
         }
 
-        // Volume order is repeated only while the xiaoliang box is still checked; a sortType of 1
+        // Volume order is repeated whenever the last sort tap was xiaoliang; a sortType of 1
         // adds no find_type, leaving the order to the server.
-        if (sortType == 2 && xiaoliang.isChecked()) {
+        if (sortType == 2) {
             map.put("find_type", "volume");
             map.put("sort_order", "DESC");
         }
@@ -668,6 +669,7 @@ public class JinRiShangXinActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         // The adapter is told the load failed and the network-error image is
                         // shown.
+                        pageNo--;
                         homeAdapter.loadMoreFail();
                         networkError.setVisibility(View.VISIBLE);
                         Logger.logWithTag("onError", e.getMessage() + "");
@@ -699,12 +701,17 @@ public class JinRiShangXinActivity extends BaseActivity {
                                         homeAdapter.loadMoreEnd();
                                         Toast.makeText(JinRiShangXinActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
                                     }
+                                } else {
+                                    pageNo--;
+                                    homeAdapter.loadMoreFail();
                                 }
 
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                pageNo--;
+                                homeAdapter.loadMoreFail();
                             }
 
 
@@ -849,8 +856,10 @@ public class JinRiShangXinActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // A new category starts again at page 1, and the sort boxes are unchecked, drawn
-                // black and given the neutral arrow; sortType and sortOrder are left as they were.
+                // black and given the neutral arrow; sortType and sortOrder are cleared as well.
                 pageNo = 1;
+                sortType = 0;
+                sortOrder = 0;
                 zonghe.setChecked(false);
                 zonghe.setTextColor(getResources().getColor(R.color.black));
                 xiaoliang.setChecked(false);
@@ -1073,8 +1082,9 @@ public class JinRiShangXinActivity extends BaseActivity {
 
             case R.id.zonghe:
                 // zonghe sends no find_type or sort_order, leaving the order to the server, and
-                // reuses the current pageNo along with the drawer filters.
+                // requests page 1 along with the drawer filters.
                 sortType = 1;
+                pageNo = 1;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("section_id", sectionId);
                 map.put("class_id", classId);
@@ -1103,6 +1113,7 @@ public class JinRiShangXinActivity extends BaseActivity {
                 // xiaoliang always sorts by volume descending, and no up or down arrow is drawn
                 // for it.
                 sortType = 2;
+                pageNo = 1;
                 HashMap<String, Object> xiaoliangmap = new HashMap<>();
                 xiaoliangmap.put("section_id", sectionId);
                 xiaoliangmap.put("class_id", classId);
@@ -1381,8 +1392,8 @@ public class JinRiShangXinActivity extends BaseActivity {
         filterParams.clear();
 
         String trim = this.shaixuanEdtext.getText().toString().trim();
-        // Volume order is kept only while xiaoliang is checked; sortType 1 adds nothing.
-        if (sortType == 2 && xiaoliang.isChecked()) {
+        // Volume order is kept whenever the last sort tap was xiaoliang; sortType 1 adds nothing.
+        if (sortType == 2) {
             filterParams.put("find_type", "volume");
             filterParams.put("sort_order", "DESC");
         }
