@@ -336,7 +336,7 @@ public class KeYongYEActivity extends BaseActivity {
                 // Requires all three replies to have been parsed, and a tap before that is
                 // silently ignored; the check only tests that the beans exist, not that their
                 // codes were 200.
-                if(userInfo != null && dlBean != null && gzBean != null){
+                if(userInfo != null && userInfo.getResult_user() != null && dlBean != null && gzBean != null){
                     //判断账户绑定状态
                     if (userInfo.getResult_user().isIs_accredit() == 1){
                         startActivity(new Intent(KeYongYEActivity.this, SQTiXianActivity.class)
@@ -357,7 +357,7 @@ public class KeYongYEActivity extends BaseActivity {
             case R.id.keyongyue_bt_shenqingduihuan:
                 // Same gate as the withdrawal case, but this one sends the point thresholds and
                 // the exchange multiple.
-                if(userInfo != null && dlBean != null && gzBean != null) {
+                if(userInfo != null && userInfo.getResult_user() != null && dlBean != null && gzBean != null) {
                     //判断账户绑定状态
                     if (userInfo.getResult_user().isIs_accredit() == 1) {
                         startActivity(new Intent(KeYongYEActivity.this, SQTJfbActivity.class)
