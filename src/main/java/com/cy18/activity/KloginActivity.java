@@ -30,6 +30,7 @@ import com.cy18.utils.Logger;
 import com.cy18.utils.SpUtils;
 import com.cy18.view.ClearEditText;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -224,6 +225,11 @@ public class KloginActivity extends BaseActivity {// 快捷登录的视图
                                             // decode to "中".
                                             String json = new String(((String) o).getBytes("ISO-8859-1"), "utf-8");
                                             KloginBean kloginBean = gson.fromJson(json, KloginBean.class);
+                                            if (kloginBean == null) {
+                                                hideLoading();
+                                                Toast.makeText(KloginActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
+                                                return;
+                                            }
                                             // 响应中含登录令牌，只记录结果码
                                             Logger.logWithTag("快捷登录最终返回的数据", String.valueOf(kloginBean.getResult_code()));
                                             if (kloginBean.getResult_code() == 200) {
@@ -245,7 +251,9 @@ public class KloginActivity extends BaseActivity {// 快捷登录的视图
                                                 hideLoading();
                                                 Toast.makeText(KloginActivity.this, kloginBean.getResult_message(), Toast.LENGTH_SHORT).show();
                                             }
-                                        } catch (UnsupportedEncodingException e) {
+                                        } catch (UnsupportedEncodingException | JsonSyntaxException e) {
+                                            hideLoading();
+                                            Toast.makeText(KloginActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
                                             e.printStackTrace();
                                         }
                                     }
