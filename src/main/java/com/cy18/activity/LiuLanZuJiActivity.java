@@ -202,8 +202,8 @@ public class LiuLanZuJiActivity extends BaseActivity {
     /**
      * Posts user_id and page as JSON; user_id comes from preferences and is an empty string when
      * none is stored. The response decides what the adapter does: page 1 replaces the list, a
-     * later page is appended, and an empty page ends loading. Responses with any code other than
-     * 200 change nothing.
+     * later page is appended, and an empty page ends loading. A response with any other code, or
+     * one that cannot be read, marks load-more failed.
      */
     private void loadHistory(int page) {
         HashMap<String, Object> map = new HashMap<>();
@@ -220,10 +220,9 @@ public class LiuLanZuJiActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int i) {
-                        // The load-more state is marked failed and a toast is shown. The page
-                        // field was already incremented by the load-more callback before this
-                        // request.
-                        adapter.loadMoreFail();
+                        // The load-more state is marked failed, the page field is stepped back so
+                        // a retry asks for the same page, and a toast is shown.
+                        failLoad(page);
                         Toast.makeText(LiuLanZuJiActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
                     }
 
@@ -267,17 +266,28 @@ public class LiuLanZuJiActivity extends BaseActivity {
                                         adapter.loadMoreEnd();
                                         Toast.makeText(LiuLanZuJiActivity.this, R.string.loadmore, Toast.LENGTH_SHORT).show();
                                     }
+                                } else {
+                                    failLoad(page);
                                 }
 
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
+                                failLoad(page);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                failLoad(page);
                             }
                         }
                     }
                 });
 
+    }
+
+    private void failLoad(int failedPage) {
+        adapter.loadMoreFail();
+        if (failedPage > 1 && page == failedPage) {
+            page = failedPage - 1;
+        }
     }
 
     /**
@@ -370,7 +380,7 @@ public class LiuLanZuJiActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int i) {
-
+                        Toast.makeText(LiuLanZuJiActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
