@@ -26,6 +26,7 @@ import com.cy18.utils.Logger;
 import com.cy18.utils.SpUtils;
 import com.cy18.view.ClearEditText;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -168,6 +169,10 @@ public class LoginActivity extends BaseActivity {
                                     }
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
+                                } catch (JsonParseException e) {
+                                    hideLoading();
+                                    Toast.makeText(LoginActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
+                                    Logger.logWithTag("qwe", e.toString());
                                 }
                             }
                         });
