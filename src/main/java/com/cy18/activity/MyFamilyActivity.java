@@ -139,8 +139,9 @@ public class MyFamilyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // A failed later page is only logged, and the rows already shown stay as
-                        // they are.
+                        // A failed later page is logged and its number given back so the next pull
+                        // asks for it again, and the rows already shown stay as they are.
+                        MyFamilyActivity.this.page--;
                         Logger.logWithTag("onError", e.getMessage() + "");
                     }
 
@@ -155,6 +156,11 @@ public class MyFamilyActivity extends BaseActivity {
                                 Logger.logWithTag("家族成员返回数据", s + "");
                                 // The parsed page replaces data, so the load-more check in
                                 // setupRefresh looks at this page's members.
+                                JSONObject result = new JSONObject(s);
+                                if (result.getInt("result_code") != 200) {
+                                    MyFamilyActivity.this.page--;
+                                    return;
+                                }
                                 data = gson30.fromJson(s, MyFamilyBean.class);
                                 if (data.getResult_data().getMembers().size() != 0) {
                                     // Appends to members, the list taken from the first page's
@@ -168,6 +174,8 @@ public class MyFamilyActivity extends BaseActivity {
                                 }
                             } catch (UnsupportedEncodingException e1) {
                                 e1.printStackTrace();
+                            } catch (JSONException e) {
+                                e.printStackTrace();
                             }
                         }
                     }
