@@ -114,6 +114,7 @@ public class NineActivity extends BaseActivity {
                 // filterType records which sort is active so that loadMoreShops can rebuild the
                 // same query for later pages. Value 1 adds no sort keys there.
                 filterType = 1;
+                page = 1;
                 // Composite sort sends only section and class, with no find_type, sort_order or
                 // page key.
                 HashMap<String, Object> params_copy1 = new HashMap<>();
@@ -135,9 +136,9 @@ public class NineActivity extends BaseActivity {
                 break;
             // 主页销量排序
             case R.id.xiaoliang:
-                // Sales-volume sort is always descending. It sends the current page value as it
-                // stands.
+                // Sales-volume sort is always descending. It starts again from page 1.
                 filterType = 2;
+                page = 1;
                 HashMap<String, Object> params_copy2 = new HashMap<>();
                 params_copy2.put("section_id", 3);
                 params_copy2.put("class_id", classId);
@@ -636,6 +637,8 @@ public class NineActivity extends BaseActivity {
                 // A new category starts at page 1 with every sort box cleared and in its neutral
                 // colour and arrow.
                 page = 1;
+                filterType = 0;
+                sortMode = 0;
                 zonghe.setChecked(false);
                 zonghe.setTextColor(getResources().getColor(R.color.black));
                 xiaoliang.setChecked(false);
@@ -891,13 +894,11 @@ public class NineActivity extends BaseActivity {
         if (filterType == 1) {
 
         }
-        // The sales sort is replayed only while its box is still checked; otherwise the request
-        // carries no sort keys.
+        // The sales sort is replayed whenever the last sort tap was xiaoliang, as its page 1 was
+        // sorted by volume whether or not the box is still checked.
         if (filterType == 2) {
-            if (xiaoliang.isChecked()) {
-                loadmoreShopParam.put("find_type", "volume");
-                loadmoreShopParam.put("sort_order", "DESC");
-            }
+            loadmoreShopParam.put("find_type", "volume");
+            loadmoreShopParam.put("sort_order", "DESC");
 
         }
         // filterType chooses the sort field, and sortMode, set in onClick, chooses its direction,
@@ -932,7 +933,7 @@ public class NineActivity extends BaseActivity {
         // Copies the drawer's stored filter values into this page's request. Keys not found in
         // filterParams come back as null from get.
         if (filterType == 6) {
-            loadmoreShopParam.put("title", filterParams.get("title"));
+            loadmoreShopParam.put("key_word", filterParams.get("key_word"));
             loadmoreShopParam.put("selled_type", filterParams.get("selled_type"));
             loadmoreShopParam.put("min_price", filterParams.get("min_price"));
             loadmoreShopParam.put("max_price", filterParams.get("max_price"));
@@ -954,6 +955,8 @@ public class NineActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         networkError.setVisibility(View.VISIBLE);
                         Logger.logWithTag("onError", "" + e.getMessage());
+                        page--;
+                        shopAdapter.loadMoreFail();
                     }
 
                     public void parseResponse(String response, int id) {
@@ -972,18 +975,23 @@ public class NineActivity extends BaseActivity {
                                     shopAdapter.loadMoreEnd();
                                     Toast.makeText(NineActivity.this, R.string.loadmore, Toast.LENGTH_SHORT).show();
                                 } else {
-                                    // The adapter is handed only this page's items through
-                                    // setNewData. shopData holds the same page, so click positions
-                                    // match.
-                                    shopData = pageData;
-                                    shopAdapter.setNewData(shopData.getResult_data().getItems());
+                                    // This page's items are appended to the adapter's list, which
+                                    // is the same list shopData holds, so click positions match.
+                                    shopAdapter.addData(pageData.getResult_data().getItems());
                                     shopAdapter.loadMoreComplete();
                                 }
+                            } else {
+                                page--;
+                                shopAdapter.loadMoreFail();
                             }
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
+                            page--;
+                            shopAdapter.loadMoreFail();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            page--;
+                            shopAdapter.loadMoreFail();
                         }
                     }
                 });
