@@ -326,12 +326,16 @@ public class RegistActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(RegistActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
+                            hideLoading();
+                            registBtOk.setClickable(true);
                         }
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Toast.makeText(RegistActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
+                        hideLoading();
                         registBtOk.setClickable(true);
                     }
                 });
@@ -352,10 +356,12 @@ public class RegistActivity extends BaseActivity {
     }
 
     /**
-     * Sends the map as JSON. A 200 reply starts a new countdown on the code button and replaces
-     * countDownTimer. The server's message is toasted either way.
+     * Sends the map as JSON. A 200 reply to a request carrying an invitation code starts a new
+     * countdown on the code button and replaces countDownTimer; without one, the caller has
+     * already started it. The server's message is toasted either way.
      */
     public void requestVerificationCode(HashMap<String, String> map) {
+        final boolean startCountdown = map.containsKey("invitation_code");
         OkHttpUtils.postString().url(ApiConfig.checkCellphoneAddUrl).content(gson32.toJson(map))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback() {
@@ -366,7 +372,7 @@ public class RegistActivity extends BaseActivity {
                         String utf_8 = new String(response.getBytes("ISO-8859-1"), "utf-8");
                         Logger.logWithTag("获取验证码返回的数据", "" + utf_8);
                         YzmDate data = gson32.fromJson(utf_8, YzmDate.class);
-                        if (data.getResult_code() == 200) {
+                        if (data.getResult_code() == 200 && startCountdown) {
                             countDownTimer = new CountDownButton(registBtHqyzm, "获取验证码", 60, 1);
                             countDownTimer.setOnFinishListener(new CountDownButton.OnFinishListener() {
                                 @Override
@@ -380,7 +386,7 @@ public class RegistActivity extends BaseActivity {
                             Toast.makeText(RegistActivity.this, data.getResult_message(), Toast.LENGTH_SHORT).show();
                         }
                     }
-                } catch (UnsupportedEncodingException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
