@@ -194,8 +194,8 @@ public class SQTJfbActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
-                        parseUserInfo((String) response, id);
+                    public void onResponse(String response, int id) {
+                        parseUserInfo(response, id);
                     }
 
                     public void parseUserInfo(String response, int id) {
@@ -294,8 +294,8 @@ public class SQTJfbActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onResponse(Object response, int id) {
-                                parseYzmResponse((String) response, id);
+                            public void onResponse(String response, int id) {
+                                parseYzmResponse(response, id);
                             }
 
                             public void parseYzmResponse(String response, int id) {
@@ -443,8 +443,8 @@ public class SQTJfbActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
-                        parseWithdrawResponse((String) response, id);
+                    public void onResponse(String response, int id) {
+                        parseWithdrawResponse(response, id);
                     }
 
                     public void parseWithdrawResponse(String response, int id) {
