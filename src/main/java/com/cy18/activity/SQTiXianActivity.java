@@ -178,9 +178,13 @@ public class SQTiXianActivity extends BaseActivity {
                 // and compares it with balance. It only shows a toast and never blocks input; for
                 // example, a balance of "50.5" and a typed "51" shows the toast.
                 String txje = sqtxEdTxje.getText().toString().trim();
-                if (!TextUtils.isEmpty(txje)) {
-                    if (Float.valueOf(txje) > Float.valueOf(balance)) {
-                        Toast.makeText(SQTiXianActivity.this, "错误，提现金额大于可用余额", Toast.LENGTH_SHORT).show();
+                if (!TextUtils.isEmpty(txje) && balance != null) {
+                    try {
+                        if (Float.valueOf(txje) > Float.valueOf(balance)) {
+                            Toast.makeText(SQTiXianActivity.this, "错误，提现金额大于可用余额", Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -345,7 +349,9 @@ public class SQTiXianActivity extends BaseActivity {
                     Toast.makeText(this, "请先输入验证码和提现金额", Toast.LENGTH_SHORT).show();
                 } else {
                     // compareTo ignores scale, so "0", "0.0" and "0.00" are all rejected here.
-                    if (new BigDecimal(tixianAmount).compareTo(BigDecimal.ZERO) == 0) {
+                    if (balance == null) {
+                        Toast.makeText(this, R.string.onError, Toast.LENGTH_SHORT).show();
+                    } else if (".".equals(tixianAmount) || new BigDecimal(tixianAmount).compareTo(BigDecimal.ZERO) == 0) {
                         Toast.makeText(this, "提现金额过小", Toast.LENGTH_SHORT).show();
                     } else {
                         // compareTo returns -1, 0 or 1. A balance of "50.00" with an amount of
