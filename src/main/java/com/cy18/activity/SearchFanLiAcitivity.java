@@ -76,7 +76,7 @@ public class SearchFanLiAcitivity extends BaseActivity {
                 if (fragment.isAdded()) {
                     transaction.show(fragment);
                 } else {
-                    transaction.add(R.id.fanli_content, fragment);
+                    transaction.add(R.id.fanli_content, fragment, String.valueOf(i));
                 }
             } else {
                 if (fragment.isAdded()) {
@@ -90,9 +90,14 @@ public class SearchFanLiAcitivity extends BaseActivity {
     }
 
     private void initFragments() {
-        fragments.add(new TaoBaoFanLiFragment());
-        fragments.add(new JingDongFanLiFragment());
-        fragments.add(new SuperSearchFragment());
+        fragments.add(findOrCreate(0, new TaoBaoFanLiFragment()));
+        fragments.add(findOrCreate(1, new JingDongFanLiFragment()));
+        fragments.add(findOrCreate(2, new SuperSearchFragment()));
+    }
+
+    private Fragment findOrCreate(int index, Fragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(index));
+        return restored != null ? restored : created;
     }
 
     @OnClick({R.id.searchfanli_back, R.id.taobao_fanli, R.id.jingdong_fanli, R.id.super_search})
