@@ -339,10 +339,10 @@ public class ShareHaiBaoActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         // Runs on the callback thread chosen by OkHttpUtils and goes straight into
                         // view updates through bindPosterData.
-                        parseResponse((String) response, id);
+                        parseResponse(response, id);
                     }
 
                     @Override
