@@ -817,11 +817,11 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
         smartLayoutRecyclerview.a(new com.scwang.smartrefresh.layout.c.a() {
             @Override
             public void a(RefreshLayout refreshLayout) {
-                loadMoreItems();
-                if (shopData.getResult_data().getItems().size() == 0) {
+                if (shopData == null) {
                     smartLayoutRecyclerview.n();
-                    Toast.makeText(ShareZhuanActivity.this, R.string.loadmore, Toast.LENGTH_SHORT).show();
+                    return;
                 }
+                loadMoreItems();
             }
         });
     }
@@ -842,13 +842,11 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
         hashMap.put("client_type", "android");
 
         if (sortType == 1) ;
-        // Volume order is added only while the xiaoliang box is still checked; if it was
-        // unchecked, the page is fetched without find_type.
+        // Volume order is added whenever the last sort tap was xiaoliang, as its page 1 was
+        // sorted by volume whether or not the box is still checked.
         if (sortType == 2) {
-            if (xiaoliang.isChecked()) {
-                hashMap.put("find_type", "volume");
-                hashMap.put("sort_order", "DESC");
-            }
+            hashMap.put("find_type", "volume");
+            hashMap.put("sort_order", "DESC");
         }
         if (sortType == 3) {
             if (sortOrder == 1) {
@@ -884,10 +882,10 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
             }
         }
 
-        // Copies the filter's title, selled_type and price bounds from filterParams; keys that
+        // Copies the filter's keyword, selled_type and price bounds from filterParams; keys that
         // applyFilter never set are written with null values.
         if (sortType == 6) {
-            hashMap.put("title", filterParams.get("title"));
+            hashMap.put("key_word", filterParams.get("key_word"));
             hashMap.put("selled_type", filterParams.get("selled_type"));
             hashMap.put("min_price", filterParams.get("min_price"));
             hashMap.put("max_price", filterParams.get("max_price"));
@@ -906,6 +904,8 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        pageNumber--;
+                        smartLayoutRecyclerview.n();
                         Logger.logWithTag("onError", e.getMessage() + "");
                     }
 
@@ -932,6 +932,9 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
                                     items.addAll(shopData.getResult_data().getItems());
                                     shareAdapter.notifyDataSetChanged();
                                     smartLayoutRecyclerview.n();
+                                    if (shopData.getResult_data().getItems().size() == 0) {
+                                        Toast.makeText(ShareZhuanActivity.this, R.string.loadmore, Toast.LENGTH_SHORT).show();
+                                    }
                                 } else {
                                     smartLayoutRecyclerview.n();
                                     Toast.makeText(ShareZhuanActivity.this, R.string.loadmore, Toast.LENGTH_SHORT).show();
@@ -1195,6 +1198,7 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
                                 if (BaseActivity.isWeChatInstalled(ShareZhuanActivity.this)) {
                                     generateShareImages(0);
                                 } else {
+                                    hideLoading();
                                     Toast.makeText(ShareZhuanActivity.this, "您还没有安装微信", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -1223,6 +1227,7 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
                                 if (BaseActivity.isWeChatInstalled(ShareZhuanActivity.this)) {
                                     generateShareImages(0);
                                 } else {
+                                    hideLoading();
                                     Toast.makeText(ShareZhuanActivity.this, "您还没有安装微信", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -1277,7 +1282,7 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
 
 
         shareZhuanShareXianjia.setText(items.get(index).getZk_final_price());
-        shareZhuanShareXianjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        shareZhuanShareXianjia.getPaint().setFlags(shareZhuanShareXianjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         String quan = items.get(index).getCoupon_jian();
         //将String按小数点分割
         String[] split = quan.split("\\.");
@@ -1335,7 +1340,13 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
                 // insertImage stores the bitmap in the shared image store with empty title and
                 // description and returns a content URI string. That URI, not a file path, goes
                 // into the multi-image intent.
-                shareUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), layoutBitmap, "", ""));
+                String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), layoutBitmap, "", "");
+                if (imagePath == null) {
+                    hideLoading();
+                    Toast.makeText(ShareZhuanActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                shareUri = Uri.parse(imagePath);
                 shareUris.add(shareUri);
                 if (index == items.size() - 1 || index == 8) {
                     Message message = new Message();
@@ -1866,6 +1877,7 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             } catch (JSONException e) {
+                                hideLoading();
                                 e.printStackTrace();
                             }
                         }
@@ -1941,6 +1953,8 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 pageNumber = 1;
+                sortType = 0;
+                sortOrder = 0;
                 zonghe.setChecked(false);
                 zonghe.setTextColor(getResources().getColor(R.color.black));
                 xiaoliang.setChecked(false);
