@@ -564,7 +564,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
         // Search images take the banner when present; otherwise it falls back to the detail
         // images. itemBean is dereferenced in that fallback with no null check.
         if (mapData != null) {
-            if (mapData.getSmall_images() != null) {
+            if (mapData.getSmall_images() != null && mapData.getSmall_images().getString() != null && !mapData.getSmall_images().getString().isEmpty()) {
                 // The condition holds for any non-null list, since the second test is true
                 // whenever the first one is false.
                 if (!mapData.getSmall_images().getString().isEmpty() || mapData.getSmall_images().getString() != null) {
@@ -702,7 +702,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
         // For recognised items the first search hit becomes mapData. resultList must already be
         // set, which is why only buildTransaction's callback calls this on that path.
         if (TextUtils.equals(sourceMode, "shibie")) {//识别进来的商品使用全网搜返回的数据
-            if (resultList.getMap_data() != null) {
+            if (resultList.getMap_data() != null && !resultList.getMap_data().isEmpty()) {
                 mapData = resultList.getMap_data().get(0);
             }
         }
@@ -990,6 +990,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                                     Toast.makeText(ShopContentLayoutActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
                                     startActivity(new Intent(ShopContentLayoutActivity.this, LoginActivity.class));
                                 } else {
+                                    userId = SpUtils.getString(ShopContentLayoutActivity.this, ApiConfig.userIdKey, "");
                                     showTaoKouLingDialog(itemId, userId, 1);
                                     dialog.dismiss();
                                 }
@@ -998,6 +999,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                         holder.a(R.id.shop_share_haibao, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                userId = SpUtils.getString(ShopContentLayoutActivity.this, ApiConfig.userIdKey, "");
                                 String shopTitleTemp = shopTitle;
                                 String zkFinalPrice, couponAmount, picUrl, realPrice;
                                 int userType;
@@ -1007,13 +1009,13 @@ public class ShopContentLayoutActivity extends BaseActivity {
                                     userType = mapData.getUser_type();
                                     // The first small image is used for the poster; an empty list
                                     // throws here. The fallback path needs itemBean loaded first.
-                                    picUrl = mapData.getSmall_images().getString().get(0);
+                                    picUrl = mapData.getSmall_images() != null ? mapData.getSmall_images().getString().get(0) : mapData.getPict_url();
                                     realPrice = ShopContentLayoutActivity.this.realPrice.toString();
                                 } else {
                                     zkFinalPrice = ShopContentLayoutActivity.this.originalPrice;
                                     couponAmount = ShopContentLayoutActivity.this.couponAmount;
                                     userType = ShopContentLayoutActivity.this.userType;
-                                    picUrl = itemBean.getData().getItem().getImages().get(0);
+                                    picUrl = itemBean != null && itemBean.getData() != null && itemBean.getData().getItem() != null ? itemBean.getData().getItem().getImages().get(0) : "";
                                     realPrice = ShopContentLayoutActivity.this.couponAfterPrice;
                                 }
 
@@ -1104,7 +1106,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                             Logger.logWithTag("是淘口令产生的图片吗", mapData.getSmall_images().getString().get(0));
 
                             Glide.with(ShopContentLayoutActivity.this).load(mapData.getSmall_images().getString().get(0)).into(taokoulingImg);
-                        } else {
+                        } else if (itemBean != null && itemBean.getData() != null && itemBean.getData().getItem() != null) {
                             Logger.logWithTag("是淘口令产生的图片吗", itemBean.getData().getItem().getImages().get(0));
 
                             Glide.with(ShopContentLayoutActivity.this).load(itemBean.getData().getItem().getImages().get(0)).into(taokoulingImg);
