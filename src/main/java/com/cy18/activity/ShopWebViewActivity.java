@@ -49,8 +49,8 @@ public class ShopWebViewActivity extends BaseActivity {
         AlibcTrade.show(this,webView, null, null,myCartsPage, showParams, null,exParams, new AlibcTradeCallback(){
             @Override
             public void onTradeSuccess(AlibcTradeResult alibcTradeResult) {
-                // The toast shows the quoted text literally, not the result's contents.
-                Toast.makeText(ShopWebViewActivity.this, "alibcTradeResult.toString()", Toast.LENGTH_SHORT).show();
+                // The toast shows the result's contents.
+                Toast.makeText(ShopWebViewActivity.this, alibcTradeResult.toString(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -111,8 +111,8 @@ public class ShopWebViewActivity extends BaseActivity {
         AlibcTradeSDK.destory();
         //清理缓存
         webView.clearCache(true);
-        // The SDK is torn down and the cache cleared before super, while the WebView is still
-        // usable.
+        webView.destroy();
+        // The SDK is torn down, the cache cleared and the WebView destroyed before super.
         super.onDestroy();
     }
 
