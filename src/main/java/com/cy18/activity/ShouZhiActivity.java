@@ -127,7 +127,8 @@ public class ShouZhiActivity extends BaseActivity {
         refreshFooter.a(R.mipmap.xiaobaidian);
         refreshFooter.d(0);
         // Load-more increments the page before requesting. The page number is not rolled back
-        // after an empty or failed response, so the next load-more asks for the page after it.
+        // after an empty response, so the next load-more asks for the page after it; a failed
+        // request rolls it back so the same page is asked for again.
         shouzhiSmartRefresh.a(new com.scwang.smartrefresh.layout.c.a() {
             @Override
             public void a(h refreshlayout) {
@@ -184,8 +185,11 @@ public class ShouZhiActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Failures only show a toast; the list and the page number stay as they
-                        // were.
+                        // Failures show a toast; the list stays as it was and a failed later page
+                        // is stepped back so load-more requests it again.
+                        if (page > 1 && pageIndex == page) {
+                            pageIndex--;
+                        }
                         Toast.makeText(ShouZhiActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
                     }
 
@@ -266,6 +270,9 @@ public class ShouZhiActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (page > 1 && pageIndex == page) {
+                            pageIndex--;
+                        }
                         Toast.makeText(ShouZhiActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
                     }
 
@@ -414,10 +421,9 @@ public class ShouZhiActivity extends BaseActivity {
             // Store the position for onClick, because the row view is reused for other positions.
             holder.itemView.setTag(position);
 
-            // The checked radio button chooses the data source here, while getItemCount uses
-            // currentTab. Both must be switched together, or the count and the bound data can
-            // disagree.
-            if (shouzhiBtShouru.isChecked()) {
+            // The bean this adapter was built with chooses the data source, here and in
+            // getItemCount, so the count and the bound data always agree.
+            if (incomeBean != null) {
                 if (incomeBean.getResult_data() != null) {
                     // Income types 0, 1, 5, 6, 11, 12 and 13 show a count plus the custom unit
                     // name. Types 2, 3, 4, 7, 8, 9 and 10 show a price in yuan. Any other type
@@ -497,7 +503,7 @@ public class ShouZhiActivity extends BaseActivity {
                     }
                 }
 
-            } else if (shouzhiBtZhichu.isChecked()) {
+            } else if (expenseBean != null) {
                 if (expenseBean.getResult_data() != null) {
 
                     // The type chooses the label and unit, and the status chooses the state text.
@@ -567,7 +573,7 @@ public class ShouZhiActivity extends BaseActivity {
         public int getItemCount() {
             // A null bean or result list is caught and logged here, and the count falls to 0
             // instead of crashing the layout pass.
-            if (currentTab == 1) {
+            if (incomeBean != null) {
                 try {
                     if (incomeBean.getResult_data().size() != 0) {
                         return incomeBean.getResult_data().size();
@@ -576,7 +582,7 @@ public class ShouZhiActivity extends BaseActivity {
                     e.printStackTrace();
                 }
 
-            } else if (currentTab == 2) {
+            } else if (expenseBean != null) {
                 try {
                     if (expenseBean.getResult_data().size() != 0) {
                         return expenseBean.getResult_data().size();
