@@ -278,6 +278,7 @@ public class SuperBackAcitivity extends BaseActivity {
      */
     private void loadGoods(final int page) {
         this.page = page;
+        final int requestClassId = classId;
         HashMap<String, Object> params = new HashMap<>(queryParams);
         params.put("section_id", SECTION_ID);
         params.put("class_id", classId);
@@ -286,6 +287,12 @@ public class SuperBackAcitivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.logWithTag("onError", "" + e.getMessage());
+                if (requestClassId != classId) {
+                    return;
+                }
+                if (SuperBackAcitivity.this.page == page) {
+                    SuperBackAcitivity.this.page = page - 1;
+                }
                 shopAdapter.loadMoreFail();
                 if (page == 1) {
                     networkError.setVisibility(View.VISIBLE);
@@ -294,6 +301,9 @@ public class SuperBackAcitivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (requestClassId != classId) {
+                    return;
+                }
                 try {
                     String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
                     if (new JSONObject(result).optJSONObject("result_data") == null) {
@@ -317,6 +327,10 @@ public class SuperBackAcitivity extends BaseActivity {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (SuperBackAcitivity.this.page == page) {
+                        SuperBackAcitivity.this.page = page - 1;
+                    }
+                    shopAdapter.loadMoreFail();
                 }
             }
         });
