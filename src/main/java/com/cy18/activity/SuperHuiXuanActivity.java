@@ -310,14 +310,13 @@ public class SuperHuiXuanActivity extends BaseActivity {
         smartLayoutRecyclerview.a(new com.scwang.smartrefresh.layout.c.a() {
             @Override
             public void a(RefreshLayout refreshLayout) {
-                // loadNextPage returns before its response arrives, so the check below reads
-                // shopData as the last finished request left it. An empty previous page ends the
-                // load-more state and shows the loadmore toast.
-                loadNextPage();
-                if (shopData.getResult_data().getItems().size() == 0) {
+                // No next page before the first one has arrived. An empty page is reported by
+                // loadNextPage's response, which ends the load-more state and shows the toast.
+                if (shopData == null) {
                     smartLayoutRecyclerview.n();
-                    Toast.makeText(SuperHuiXuanActivity.this, R.string.loadmore, Toast.LENGTH_SHORT).show();
+                    return;
                 }
+                loadNextPage();
             }
         });
     }
@@ -330,18 +329,19 @@ public class SuperHuiXuanActivity extends BaseActivity {
      */
     private void loadNextPage() {
         page++;
+        final int requestedPage = page;
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("class_id", classId);//第多少类分组的 ID，必须正确
         params.put("section_id", 7);//分组类型section_id为7的时候为超值汇选
 
-        // Types 1 and 2 add their keys only while their checkbox is still checked. Tab selection
-        // unchecks them, after which no sort keys are sent.
+        // Type 1 adds its keys only while its checkbox is still checked. Tab selection clears
+        // sortType, after which no sort keys are sent.
         if (sortType == 1 && zonghe.isChecked()) {
             params.put("find_type", "");
             params.put("sort_order", "");
         }
-        if (sortType == 2 && xiaoliang.isChecked()) {
+        if (sortType == 2) {
             params.put("find_type", "volume");//volume：销量，coupon_info：商品的优惠券面值，zk_final_price：在售价格，rebate：预计返还。
             params.put("sort_order", "DESC");
         }
@@ -397,6 +397,10 @@ public class SuperHuiXuanActivity extends BaseActivity {
                 // Any transport failure shows the network-error icon, which the user can tap to
                 // retry through reloadOnNetwork.
                 networkError.setVisibility(View.VISIBLE);
+                if (page == requestedPage) {
+                    page--;
+                }
+                smartLayoutRecyclerview.n();
                 Logger.logWithTag("onError", e.getMessage() + "");
             }
 
@@ -420,6 +424,9 @@ public class SuperHuiXuanActivity extends BaseActivity {
                             shopItems.addAll(shopData.getResult_data().getItems());
                             shopAdapter.notifyDataSetChanged();
                             smartLayoutRecyclerview.n();
+                            if (shopData.getResult_data().getItems().size() == 0) {
+                                Toast.makeText(SuperHuiXuanActivity.this, R.string.loadmore, Toast.LENGTH_SHORT).show();
+                            }
                         } else {
                             smartLayoutRecyclerview.n();
                             Toast.makeText(SuperHuiXuanActivity.this, R.string.loadmore, Toast.LENGTH_SHORT).show();
@@ -427,8 +434,10 @@ public class SuperHuiXuanActivity extends BaseActivity {
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                    smartLayoutRecyclerview.n();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    smartLayoutRecyclerview.n();
                 }
             }
         });
@@ -569,9 +578,11 @@ public class SuperHuiXuanActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Resets the page and every sort button to unchecked, black and neutral arrow.
-                // sortType and sortOrder keep their values, so loadNextPage still adds the
-                // directional keys of types 3 to 5 afterwards.
+                // sortType and sortOrder are cleared too, so loadNextPage adds no sort or filter
+                // keys afterwards.
                 page= 1;
+                sortType= 0;
+                sortOrder= 0;
                 zonghe.setChecked(false);
                 zonghe.setTextColor(getResources().getColor(R.color.black));
                 xiaoliang.setChecked(false);
@@ -801,6 +812,7 @@ public class SuperHuiXuanActivity extends BaseActivity {
             // sort buttons are then reset to unchecked, black and neutral arrow.
             case R.id.zonghe:
                 sortType=1;
+                page= 1;
                 HashMap<String, Object> params1 = new HashMap<>();
                 params1.put("section_id", 7);
                 params1.put("class_id", classId);
@@ -818,10 +830,10 @@ public class SuperHuiXuanActivity extends BaseActivity {
                 fanli.setCompoundDrawables(null, null, arrowDrawablen, null);
                 fanli.setTextColor(getResources().getColor(R.color.black));
                 break;
-            // Sales order is always descending. page is sent with its current value and is not
-            // reset here.
+            // Sales order is always descending. page is reset to 1 and sent.
             case R.id.xiaoliang:
                 sortType=2;
+                page= 1;
                 HashMap<String, Object> params2 = new HashMap<>();
                 params2.put("section_id", 7);
                 params2.put("class_id", classId);
