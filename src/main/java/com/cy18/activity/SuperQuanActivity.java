@@ -307,11 +307,12 @@ public class SuperQuanActivity extends BaseActivity {
                     // A non-empty item_end_time picks the branch commented as having no coupon.
                     // This getter and the URL getters are compared with equals, so they must not
                     // return null.
+                    clickUrl = "";
                     if (!shopAdapter.getData().get(position).getItem_end_time().equals("")) {
                         //没有券的
                         if (!shopAdapter.getData().get(position).getClick_url().equals("")) {
-                            // clickUrl is a field, so when this item's click_url is empty, the
-                            // value left by an earlier tap is passed on unchanged.
+                            // clickUrl is cleared above, so when this item's click_url is empty,
+                            // no earlier tap's link is passed on.
                             clickUrl = shopAdapter.getData().get(position).getClick_url();
                         }
                         // Passes a fixed marker string where the coupon branch passes a coupon
@@ -321,7 +322,7 @@ public class SuperQuanActivity extends BaseActivity {
                         //有券的
                         if (!shopAdapter.getData().get(position).getCoupon_click_url().equals("")) {
                             // Prefers the coupon click URL and falls back to the plain click URL.
-                            // If both are empty, clickUrl keeps its previous value.
+                            // If both are empty, clickUrl stays empty.
                             clickUrl = shopAdapter.getData().get(position).getCoupon_click_url();
                         } else if (!shopAdapter.getData().get(position).getClick_url().equals("")) {
                             clickUrl = shopAdapter.getData().get(position).getClick_url();
@@ -410,9 +411,10 @@ public class SuperQuanActivity extends BaseActivity {
     //加载首页更多商品列表
     private void loadNextShopPage() {
 
-        // pageNumber is advanced before the request is sent and stays advanced whatever the
-        // outcome.
+        // pageNumber is advanced before the request is sent and is stepped back if the request
+        // fails on the network.
         pageNumber = pageNumber + 1;
+        final int requestedPage = pageNumber;
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("page", pageNumber);
         map.put("section_id", sectionId);
@@ -425,9 +427,9 @@ public class SuperQuanActivity extends BaseActivity {
         map.put("min_price", filterParams.get("min_price"));
         map.put("max_price", filterParams.get("max_price"));
         // The sort is rebuilt from sortType and sortOrder rather than copied from filterParams.
-        // Volume sort is sent only while the volume checkbox is still checked, and sortType 0 or 1
-        // adds no sort keys.
-        if (sortType == 2 && xiaoliang.isChecked()) {
+        // Volume sort is sent whenever the last sort tap was xiaoliang, and sortType 0 or 1 adds no
+        // sort keys.
+        if (sortType == 2) {
             map.put("find_type", "volume");
             map.put("sort_order", "DESC");
         }
@@ -468,6 +470,9 @@ public class SuperQuanActivity extends BaseActivity {
                 // A failed next page also shows the network-error image, which the user can tap to
                 // retry every load.
                 networkError.setVisibility(View.VISIBLE);
+                if (pageNumber == requestedPage) {
+                    pageNumber = requestedPage - 1;
+                }
                 shopAdapter.loadMoreFail();
                 Logger.logWithTag("onError", e.getMessage() + "");
             }
@@ -499,8 +504,10 @@ public class SuperQuanActivity extends BaseActivity {
                         }
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
+                        shopAdapter.loadMoreFail();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        shopAdapter.loadMoreFail();
                     }
 
                 }
@@ -524,8 +531,10 @@ public class SuperQuanActivity extends BaseActivity {
             public void onTabSelected(TabLayout.Tab tab) {
                 // A tab change resets the page and returns all five toggles to unchecked black
                 // text, with the neutral arrow on the three arrowed ones. sortType and sortOrder
-                // keep their values.
+                // are cleared as well.
                 pageNumber = 1;
+                sortType = 0;
+                sortOrder = 0;
                 zonghe.setChecked(false);
                 zonghe.setTextColor(getResources().getColor(R.color.black));
                 xiaoliang.setChecked(false);
@@ -836,7 +845,7 @@ public class SuperQuanActivity extends BaseActivity {
      */
     private int sortType; //1 综合 2.销量 3.券后价 4.实际价 5.返利
     /**
-     * Direction of the active arrowed sort, set only by onClick and 0 until one is tapped: 1/2
+     * Direction of the active arrowed sort, set by onClick, cleared on a tab change, and 0 until one is tapped: 1/2
      * coupon ascending/descending, 3/4 real price, 5/6 rebate. sortType codes are 1 composite, 2
      * volume, 3 coupon, 4 real price, 5 rebate, and 0 before any tap.
      */
@@ -871,7 +880,7 @@ public class SuperQuanActivity extends BaseActivity {
                 map.put("class_id", classId);
                 map.put("page", pageNumber);
                 map.put("client_type", "android");
-                map.put("title", filterParams.get("title"));
+                map.put("key_word", filterParams.get("key_word"));
                 map.put("selled_type", filterParams.get("selled_type"));
                 map.put("min_price", filterParams.get("min_price"));
                 map.put("max_price", filterParams.get("max_price"));
@@ -891,8 +900,8 @@ public class SuperQuanActivity extends BaseActivity {
                 fanli.setCompoundDrawables(null, null, drawable, null);
                 fanli.setTextColor(getResources().getColor(R.color.black));
                 break;
-            // Volume sort is always sent descending, whatever the new checked state. Only later
-            // pages and applyFilters consult xiaoliang.isChecked().
+            // Volume sort is always sent descending, whatever the new checked state, and so are
+            // later pages and applyFilters.
             case R.id.xiaoliang://销量排序
                 sortType = 2;
                 pageNumber = 1;
@@ -903,7 +912,7 @@ public class SuperQuanActivity extends BaseActivity {
                 map1.put("page", pageNumber);
                 map1.put("sort_order", "DESC");
                 map1.put("client_type", "android");
-                map1.put("title", filterParams.get("title"));
+                map1.put("key_word", filterParams.get("key_word"));
                 map1.put("selled_type", filterParams.get("selled_type"));
                 map1.put("min_price", filterParams.get("min_price"));
                 map1.put("max_price", filterParams.get("max_price"));
@@ -1203,7 +1212,7 @@ public class SuperQuanActivity extends BaseActivity {
         // The keyword is trimmed, and an empty one adds no key_word.
         String Keyword = shaixuanEdtext.getText().toString().trim();
         //销量
-        if (sortType == 2 && xiaoliang.isChecked()) {
+        if (sortType == 2) {
             filterParams.put("find_type", "volume");
             filterParams.put("sort_order", "DESC");
         }
