@@ -60,7 +60,7 @@ public class SystemMsgActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                loadNotices(++page);
+                loadNotices(page + 1);
             }
         }, systemmsgRecycle);
         loadNotices(page);
@@ -94,15 +94,20 @@ public class SystemMsgActivity extends BaseActivity {
                             } else {
                                 adapter.addData(notices.getResult_data().getItems());
                             }
+                            SystemMsgActivity.this.page = page;
                             adapter.loadMoreComplete();
                         } else {
                             adapter.loadMoreEnd();
                         }
+                    } else {
+                        adapter.loadMoreFail();
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                    adapter.loadMoreFail();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.loadMoreFail();
                 }
             }
 
