@@ -101,8 +101,8 @@ public class TaoBaoShopActivity extends BaseActivity {
     private String keyword;
     private GridLayoutManager layoutManager;
     /**
-     * Page number sent with each request; reset to 1 by a new search and incremented only by
-     * loadNextPage.
+     * Page number sent with each request; reset to 1 by a new search, sort or filter and moved
+     * only by loadNextPage.
      */
     private int page = 1;
     private ShopAdapter adapter;
@@ -115,8 +115,7 @@ public class TaoBaoShopActivity extends BaseActivity {
     private String itemId;
     private String userId;
     /**
-     * Kept between taps: if an item has neither a coupon link nor a plain link, the value from the
-     * previous tap is passed on.
+     * Link of the last tapped item: its coupon link if it has one, else its plain link.
      */
     private String clickUrl;
     private SpUtils prefs = new SpUtils();
@@ -137,6 +136,10 @@ public class TaoBaoShopActivity extends BaseActivity {
     private PopupWindow popupWindow;
     private String minPrice;
     private String maxPrice;
+    /**
+     * Body of the last request whose result replaced the list; later pages reuse it.
+     */
+    private HashMap<String, Object> lastParams = new HashMap<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -231,13 +234,12 @@ public class TaoBaoShopActivity extends BaseActivity {
             public void a(RefreshLayout refreshLayout) {
                 // Only asks for more once a first result exists; with no items the callback just
                 // ends and shows the no-more-data notice.
-                if (items != null) {
+                if (items != null && items.size() > 0) {
                     loadNextPage();
                     //加载数据完毕结束刷新
                     flSmartRefresh.n();
                 }
-                // Also runs after loadNextPage when items is an empty list, so an empty first page
-                // gives the same notice.
+                // Also covers an empty first page, which gives the same notice.
                 if (items == null || items.size() == 0) {
 
                     //加载数据完毕结束刷新
@@ -254,17 +256,16 @@ public class TaoBaoShopActivity extends BaseActivity {
      * 加载下一页数据
      */
     public void loadNextPage() {
-        // Incremented before the request, so the count moves forward even if this page fails to
-        // load.
+        // Incremented before the request and stepped back if this page fails to load.
         page++;
 
-        final HashMap<String, Object> map = new HashMap<>();
+        final HashMap<String, Object> map = new HashMap<>(lastParams);
         map.put("page", page);
         map.put("key_word", keyword);
         map.put("client_type", "android");
 
-        // Same endpoint and body shape as requestItems, but without sort or filter fields, so a
-        // sorted or filtered list continues with unsorted, unfiltered pages.
+        // Same endpoint and body as the last request that replaced the list, so a sorted or
+        // filtered list continues with the same sort and filter.
         OkHttpUtils.postString().url(ApiConfig.screenServiceUrl)
                 .content(new Gson().toJson(map))
                 .mediaType(MediaType.parse("application/json; charset=utf-8")).build()
@@ -276,6 +277,7 @@ public class TaoBaoShopActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        page--;
                         Logger.logWithTag("onError", e.getMessage() + "");
                     }
 
@@ -344,6 +346,7 @@ public class TaoBaoShopActivity extends BaseActivity {
                                 // The new list replaces the old one; later pages are appended to
                                 // it.
                                 items = shopBean.getResult_data().getItems();
+                                lastParams = new HashMap<>(map);
 
                                 // An empty result reuses the error image as the empty-state view
                                 // and hides the list.
@@ -398,7 +401,7 @@ public class TaoBaoShopActivity extends BaseActivity {
                         // a coupon URL and a click URL sends the coupon URL.
                         if (!items.get(position).getCoupon_click_url().equals("")) {
                             clickUrl = items.get(position).getCoupon_click_url();
-                        } else if (!items.get(position).getClick_url().equals("")) {
+                        } else {
                             clickUrl = items.get(position).getClick_url();
                         }
 
@@ -457,8 +460,8 @@ public class TaoBaoShopActivity extends BaseActivity {
                 }
                 break;
             case R.id.taobao_fanli_zonghe:
-                // The default order: sends no sort fields and uses the current page value as it
-                // is.
+                // The default order: sends no sort fields and starts again from page 1.
+                page = 1;
                 HashMap<String, Object> map1 = new HashMap<>();
                 map1.put("page", page);
                 map1.put("key_word", keyword);
@@ -466,16 +469,18 @@ public class TaoBaoShopActivity extends BaseActivity {
                 requestItems(map1);
                 break;
             case R.id.taobao_fanli_xiaoliang:
+                page = 1;
                 HashMap<String, Object> map2 = new HashMap<>();
                 map2.put("page", page);
                 map2.put("key_word", keyword);
-                // Sorts by sales volume, highest first, again with the current page value.
+                // Sorts by sales volume, highest first, again from page 1.
                 map2.put("sort_field", "volume");
                 map2.put("sort_order", "DESC");
                 map2.put("client_type", "android");
                 requestItems(map2);
                 break;
             case R.id.taobao_fanli_fanli:
+                page = 1;
                 HashMap<String, Object> map3 = new HashMap<>();
                 map3.put("page", page);
                 map3.put("key_word", keyword);
@@ -505,6 +510,7 @@ public class TaoBaoShopActivity extends BaseActivity {
                         // it open with a hint about the missing price.
                         if (priceState == 0) {
                             filterParams.put("key_word", keyword);
+                            page = 1;
                             filterParams.put("page", page);
                             filterParams.put("client_type", "android");
                             requestFilteredItems(filterParams);
@@ -626,6 +632,7 @@ public class TaoBaoShopActivity extends BaseActivity {
                                 Gson gson = new Gson();
                                 shopBean = gson.fromJson(resultString, FanLiShopBean.class);
                                 items = shopBean.getResult_data().getItems();
+                                lastParams = new HashMap<>(map);
                                 // A new adapter on the filtered bean, followed by setupItemClick
                                 // for the same reason as in requestItems.
                                 adapter = new ShopAdapter(TaoBaoShopActivity.this, layoutManager, shopBean);
