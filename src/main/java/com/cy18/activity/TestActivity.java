@@ -193,6 +193,10 @@ public class TestActivity extends BaseActivity {
      * until the 全部 radio choice clears them.
      */
     HashMap<String, Object> params = new HashMap<>();
+    /**
+     * True while the listed items come from the drawer filter, so loadMore sends the same keys.
+     */
+    private boolean filterApplied;
     private BanKuaiLunBo bannerData;
 
     @Override
@@ -251,14 +255,12 @@ public class TestActivity extends BaseActivity {
         smartLayoutRecyclerview.a(new com.scwang.smartrefresh.layout.c.a() {
             @Override
             public void a(h refreshlayout) {
-                // loadMore only posts the request, so shopData read on the next line still holds
-                // the previously completed response.
-                loadMore();
-                int size = shopData.getResult_data().getItems().size();
-                if (size == 0) {
+                if (items == null) {
                     smartLayoutRecyclerview.n();
-                    Toast.makeText(TestActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
+                    return;
                 }
+                // loadMore only posts the request; its callback checks the size of the new page.
+                loadMore();
             }
         });
     }
@@ -272,18 +274,19 @@ public class TestActivity extends BaseActivity {
         // Incremented before the request, so the first call after a reset asks for page 2.
         page++;
         HashMap<String, Object> map = new HashMap<>();
+        if (filterApplied) {
+            map.putAll(params);
+        }
         map.put("page", page);
         map.put("class_id", classId);
         map.put("section_id", 3);
         if (filterType == 1) {
         }
         if (filterType == 2) {
-            // Volume ordering is added only while that box is still checked; otherwise the request
-            // carries no find_type.
-            if (xiaoliang.isChecked()) {
-                map.put("find_type", "volume");
-                map.put("sort_order", "DESC");
-            }
+            // Volume ordering is added whenever the last sort tap was xiaoliang, as its page 1 was
+            // sorted by volume whether or not the box is still checked.
+            map.put("find_type", "volume");
+            map.put("sort_order", "DESC");
         }
         if (filterType == 3) {
             if (sortType == 1) {
@@ -335,6 +338,9 @@ public class TestActivity extends BaseActivity {
                         items.addAll(shopData.getResult_data().getItems());
                         shopAdapter.notifyDataSetChanged();
                         smartLayoutRecyclerview.n();
+                        if (shopData.getResult_data().getItems().size() == 0) {
+                            Toast.makeText(TestActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
+                        }
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -344,6 +350,8 @@ public class TestActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // A failure shows the network-error image; tapping it runs retryNetwork.
+                page--;
+                smartLayoutRecyclerview.n();
                 networkError.setVisibility(View.VISIBLE);
                 Logger.logWithTag("onError", "" + e.getMessage());
             }
@@ -414,8 +422,10 @@ public class TestActivity extends BaseActivity {
             public void onTabSelected(TabLayout.Tab tab) {
                 //TabLayout被选中了重置复选框
                 page = 1;
-                // Only the boxes' look and checked state are reset here; filterType and sortType
-                // keep their earlier values.
+                filterType = 0;
+                sortType = 0;
+                filterApplied = false;
+                // The boxes' look and checked state are reset here as well.
                 zonghe.setChecked(false);
                 zonghe.setTextColor(getResources().getColor(R.color.black));
                 xiaoliang.setChecked(false);
@@ -704,8 +714,8 @@ public class TestActivity extends BaseActivity {
                 xiaoliangParams.put("section_id", 3);
                 xiaoliangParams.put("class_id", classId);
                 xiaoliangParams.put("find_type", "volume");
-                // Sends the current page value, which this case does not reset, unlike the coupon,
-                // price and rebate cases.
+                // Page goes back to 1, as in the coupon, price and rebate cases.
+                page = 1;
                 xiaoliangParams.put("page", page);
                 xiaoliangParams.put("sort_order", "DESC");
                 loadShopsIfValid(xiaoliangParams);
@@ -748,7 +758,7 @@ public class TestActivity extends BaseActivity {
                     page = 1;
                     sortType = 1;
                     quane.setCompoundDrawables(null, null, quanJiangDrawable, null);
-                    quaneDownParams.put("find_type", "coupon_info_price");
+                    quaneDownParams.put("find_type", "coupon_info");
                     quaneDownParams.put("page", page);
                     quaneDownParams.put("sort_order", "ASC");
                     loadShopsIfValid(quaneDownParams);
@@ -756,7 +766,7 @@ public class TestActivity extends BaseActivity {
                     page = 1;
                     sortType = 2;
                     quane.setCompoundDrawables(null, null, quanJiangDownDrawable, null);
-                    quaneDownParams.put("find_type", "coupon_info_price");
+                    quaneDownParams.put("find_type", "coupon_info");
                     quaneDownParams.put("page", page);
                     quaneDownParams.put("sort_order", "DESC");
                     loadShopsIfValid(quaneDownParams);
@@ -945,12 +955,11 @@ public class TestActivity extends BaseActivity {
         }
 
         //获取选中商家类型对应的参数
-        shaixuanShangjiaGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        RadioGroup.OnCheckedChangeListener sellerListener = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-                // This listener runs only on later selection changes, so the choice already
-                // checked when applyFilter runs is not read here; it edits params for the next
-                // applyFilter.
+                // applyFilter runs this listener once for the choice already checked, and later
+                // selection changes edit params as well.
                 RadioButton btn = (RadioButton) group.findViewById(checkedId);
                 String shangjiaName = btn.getText().toString();
                 // 全部 clears every key, including the keyword and prices, then puts back the three
@@ -972,7 +981,16 @@ public class TestActivity extends BaseActivity {
                     params.put("selled_type", 1);
                 }
             }
-        });
+        };
+        shaixuanShangjiaGroup.setOnCheckedChangeListener(sellerListener);
+        int checkedSellerId = shaixuanShangjiaGroup.getCheckedRadioButtonId();
+        if (checkedSellerId != -1) {
+            sellerListener.onCheckedChanged(shaixuanShangjiaGroup, checkedSellerId);
+            // 全部 clears the keyword too, so it is put back here.
+            if (!hide.equals("")) {
+                params.put("key_word", hide);
+            }
+        }
 
         //获取上下限价格对应的值
 
@@ -1000,8 +1018,14 @@ public class TestActivity extends BaseActivity {
 
         //根据valid执行
         if (valid == 0x00) {
-            // page and client_type android are written only on the send path; put overwrites any
-            // earlier values for these keys.
+            // The filtered list restarts at page 1; put overwrites any earlier values for these
+            // keys.
+            page = 1;
+            filterApplied = true;
+            // The filtered first page carries no sort, so later pages carry none either.
+            filterType = 0;
+            params.put("section_id", 3);
+            params.put("class_id", classId);
             params.put("page", page);
             params.put("client_type", "android");
             loadFilteredShops(params);
@@ -1063,6 +1087,7 @@ public class TestActivity extends BaseActivity {
      * object; without one it returns and leaves the current list and views unchanged.
      */
     public void loadShopsIfValid(HashMap<String, Object> params) {
+        filterApplied = false;
 
         OkHttpUtils.postString().url(ApiConfig.classItemUrl).content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
