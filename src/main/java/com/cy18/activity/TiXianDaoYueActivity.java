@@ -108,7 +108,7 @@ public class TiXianDaoYueActivity extends BaseActivity {
                         }
                         // Rejected if zero, negative, or above the whole-unit total; the inner
                         // branches choose which message to show.
-                        if (tixianmoney > zongmoney || tixianmoney == 0) {
+                        if (tixianmoney > zongmoney || tixianmoney < 1) {
                             if (tixianmoney < 1) {
                                 Toast.makeText(TiXianDaoYueActivity.this, "提现金额至少1元", Toast.LENGTH_SHORT).show();
                             } else if (tixianmoney > zongmoney) {
@@ -136,7 +136,7 @@ public class TiXianDaoYueActivity extends BaseActivity {
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
-                        if (tixianmoney > zongmoney || tixianmoney == 0) {
+                        if (tixianmoney > zongmoney || tixianmoney < 1) {
                             if (tixianmoney < 1) {
                                 Toast.makeText(TiXianDaoYueActivity.this, "提现金额至少1元", Toast.LENGTH_SHORT).show();
                             } else if (tixianmoney > zongmoney) {
@@ -170,6 +170,8 @@ public class TiXianDaoYueActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.logWithTag("onError", "" + e.getMessage());
+                        hideLoading();
+                        Toast.makeText(TiXianDaoYueActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -205,6 +207,8 @@ public class TiXianDaoYueActivity extends BaseActivity {
                             e.printStackTrace();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            hideLoading();
+                            Toast.makeText(TiXianDaoYueActivity.this, "提现失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -226,6 +230,8 @@ public class TiXianDaoYueActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.logWithTag("onError", "" + e.getMessage());
+                        hideLoading();
+                        Toast.makeText(TiXianDaoYueActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -257,6 +263,8 @@ public class TiXianDaoYueActivity extends BaseActivity {
                                 e.printStackTrace();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                hideLoading();
+                                Toast.makeText(TiXianDaoYueActivity.this, "提现失败，请稍后重试", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
