@@ -84,12 +84,12 @@ public class TixianActivity extends BaseActivity {
                 break;
             case R.id.tixian_btimg_hide:
                 // A CheckBox toggles its checked state before the click listener runs, so this
-                // reads the new state. When checked, the checkbox's own text is masked with the
+                // reads the new state. When checked, the price text is masked with the
                 // password transformation. When unchecked, the text is shown plainly.
                 if (tixianBtimgHide.isChecked()) {
-                    tixianBtimgHide.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    tixianTextPrice.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    tixianBtimgHide.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    tixianTextPrice.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 break;
             case R.id.tixian_bttext_filtrate:
