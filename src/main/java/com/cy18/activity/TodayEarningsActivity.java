@@ -179,7 +179,9 @@ public class TodayEarningsActivity extends BaseActivity {
             jrmoneyprice.setText(MoneyUtils.formatPrice3(details.getResult_list().get(size - 1).getInterest_price()));
             jrsyTextTodayprice.setText(MoneyUtils.formatPrice3(details.getResult_list().get(size - 1).getInterest_price()));
             jrsyTextMrprice.setText(MoneyUtils.formatPrice3(details.getResult_list().get(size - 1).getInterest_price()));//每日收益的价格
-            jrsyTextZrprice.setText(MoneyUtils.formatPrice3(details.getResult_list().get(size - 2).getInterest_price()));//昨日收益的价格
+            if (size > 1) {
+                jrsyTextZrprice.setText(MoneyUtils.formatPrice3(details.getResult_list().get(size - 2).getInterest_price()));//昨日收益的价格
+            }
             jrsyTextLjprice.setText(MoneyUtils.formatPrice3(details.getResult_totalprice()));//总的收益
         }
     }
@@ -202,7 +204,7 @@ public class TodayEarningsActivity extends BaseActivity {
                 // Float.parseFloat throws NumberFormatException on a non-numeric amount; "1.50"
                 // becomes 1.5f.
                 float v1 = Float.parseFloat(moneyList.get(j));
-                values.add(new SubcolumnValue(v1, barColors[j]));
+                values.add(new SubcolumnValue(v1, barColors[j % barColors.length]));
             }
             // Column j is labelled with the settlement_time of row j.
             pillarValues.add(new AxisValue(j).setLabel(timeList.get(j)));
@@ -235,6 +237,8 @@ public class TodayEarningsActivity extends BaseActivity {
         chartBottom.setCurrentViewport(v);
         List<AxisValue> pillarValues = new ArrayList<>();//X轴的坐标标签
         List<Column> subcolumns = new ArrayList<>();//每个元素对应一根柱子
+        String[] labels = {DateUtils.getDaysAgo6(), DateUtils.getDaysAgo5(), DateUtils.getDaysAgo4(), DateUtils.getDaysAgo3(),
+                DateUtils.getDayBeforeYesterday(), DateUtils.getYesterday(), DateUtils.getToday()};
         // The loop always builds seven columns, matching the lengths of dailyValues, barColors and
         // weekLabels.
         for (int j = 0; j < 7; j++) {
@@ -243,7 +247,7 @@ public class TodayEarningsActivity extends BaseActivity {
                 float v1 = dailyValues[j];
                 values.add(new SubcolumnValue(v1, barColors[j]));
             }
-            pillarValues.add(new AxisValue(j).setLabel(weekLabels[j]));
+            pillarValues.add(new AxisValue(j).setLabel(labels[j]));
             subcolumns.add(new Column(values).setHasLabels(false));
         }
         // 填充数据
