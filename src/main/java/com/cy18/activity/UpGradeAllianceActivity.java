@@ -234,7 +234,7 @@ public class UpGradeAllianceActivity extends BaseActivity {
     }
 
     /**
-     * The level cases read applyData, so they rely on one of the two loaders having already filled
+     * The level cases read applyData, so they do nothing until one of the two loaders has filled
      * it.
      */
     @Override
@@ -245,6 +245,7 @@ public class UpGradeAllianceActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.hehuoren_jinpai: //金牌
+                if (applyData == null) break;
                 // Difference between the member's quit_money and the gold level's.
                 // Integer.parseInt requires whole-number strings, so a value like "12.5" throws.
                 // For example, 500 - 2000 = -1500 means gold is higher, so the else branch runs.
@@ -266,6 +267,7 @@ public class UpGradeAllianceActivity extends BaseActivity {
                 }
                 break;
             case R.id.hehuoren_yinpai:
+                if (applyData == null) break;
                 // Same check as gold, using dengji index 1.
                 silverDifference = Integer.parseInt(applyData.getResult_data().getMember_level().getQuit_money()) - Integer.parseInt(applyData.getResult_data().getDengji().get(1).getQuit_money());
                 if (silverDifference > 0 || silverDifference == 0) {
@@ -279,6 +281,7 @@ public class UpGradeAllianceActivity extends BaseActivity {
                 }
                 break;
             case R.id.hehuoren_tongpai:
+                if (applyData == null) break;
                 // Same check as gold, using dengji index 2.
                 bronzeDifference = Integer.parseInt(applyData.getResult_data().getMember_level().getQuit_money()) - Integer.parseInt(applyData.getResult_data().getDengji().get(2).getQuit_money());
                 if (bronzeDifference > 0 || bronzeDifference == 0) {
@@ -349,6 +352,7 @@ public class UpGradeAllianceActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.logWithTag("onError", e.getMessage() + "");
+                        Toast.makeText(UpGradeAllianceActivity.this, "申请退出失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -366,9 +370,11 @@ public class UpGradeAllianceActivity extends BaseActivity {
                                         // The "tuichu" flag is saved before finish() so other
                                         // screens can read it afterwards. It is written only on
                                         // result_code 200. Any other code leaves the screen open
-                                        // with no message.
+                                        // and shows a message.
                                         SpUtils.putString2(UpGradeAllianceActivity.this,"tuichu","tuile");
                                         finish();
+                                    } else {
+                                        Toast.makeText(UpGradeAllianceActivity.this, "申请退出失败，请稍后重试", Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
