@@ -99,8 +99,8 @@ public class UserInfoActivity extends BaseActivity {
      */
     private ActionSheetDialog photoChooser;
     /**
-     * Last parsed profile response. It stays null until the first response arrives, and the name
-     * and binding clicks do nothing while it is null.
+     * Last profile response with result_code 200. It stays null until the first such response
+     * arrives, and the name and binding clicks do nothing while it is null.
      */
     private UserInfoBean userInfo;
 
@@ -158,10 +158,11 @@ public class UserInfoActivity extends BaseActivity {
                                 String res = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Logger.logWithTag("qwe", res);
                                 Gson gson = new Gson();
-                                userInfo = gson.fromJson(res, UserInfoBean.class);
+                                UserInfoBean bean = gson.fromJson(res, UserInfoBean.class);
                                 // Only result_code 200 updates the views. Any other code shows the
                                 // server's result_message as a toast.
-                                if (userInfo.getResult_code() == 200) {
+                                if (bean.getResult_code() == 200) {
+                                    userInfo = bean;
 //设置昵称
                                     userTextName.setText(userInfo.getResult_user().getNickname());
 //设置头像
@@ -185,7 +186,7 @@ public class UserInfoActivity extends BaseActivity {
 //设置电话号
                                     userTextShowsjh.setText(userInfo.getResult_user().getPhone());
                                 } else {
-                                    Toast.makeText(UserInfoActivity.this,userInfo.getResult_message(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(UserInfoActivity.this,bean.getResult_message(), Toast.LENGTH_SHORT).show();
                                 }
 
                             }
