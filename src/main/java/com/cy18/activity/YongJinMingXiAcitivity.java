@@ -118,8 +118,8 @@ public class YongJinMingXiAcitivity extends BaseActivity implements View.OnClick
             @Override
             public void a_(h refreshlayout) {
 
-                // A refresh reloads page 1 with find_type 0 and sets pageNo back to 1.
-                loadData(0);
+                // A refresh reloads page 1 with the current filterType and sets pageNo back to 1.
+                loadData(filterType);
                 // 完成刷新
                 yongjinMingxiSmartRefresh.m();
             }
@@ -167,6 +167,8 @@ public class YongJinMingXiAcitivity extends BaseActivity implements View.OnClick
                     public void onError(Call call, Exception e, int id) {
                         // 请求出错
                         Logger.logWithTag("onError", e.getMessage() + "");
+                        // The failed page is requested again on the next pull.
+                        YongJinMingXiAcitivity.this.pageNo = YongJinMingXiAcitivity.this.pageNo - 1;
                     }
 
                     @Override
@@ -186,7 +188,11 @@ public class YongJinMingXiAcitivity extends BaseActivity implements View.OnClick
                                 responseBean = gson.fromJson(returnData, YongJinMingXiBean.class);
                                 // An empty page shows the R.string.loadmore toast and leaves the
                                 // list unchanged. pageNo keeps its advanced value.
-                                if (responseBean.getResult_data().size() != 0) {
+                                if (dataList == null && responseBean.getResult_data().size() != 0) {
+                                    // No page 1 has been shown yet, so load it first; an empty
+                                    // page still gives the toast below.
+                                    loadData(YongJinMingXiAcitivity.this.filterType);
+                                } else if (responseBean.getResult_data().size() != 0) {
                                     // Appends to the list handed over by the page-1 load, then
                                     // asks the existing adapter to redraw. No new adapter is built
                                     // here.
@@ -324,6 +330,14 @@ public class YongJinMingXiAcitivity extends BaseActivity implements View.OnClick
         commsiondetailsRv.addItemDecoration(gridDivider);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (filterPopup != null && filterPopup.isShowing()) {
+            filterPopup.dismiss();
+        }
+        super.onDestroy();
+    }
 
     @OnClick({R.id.activity_commsiondetails_back, R.id.commsiondetails_shaixuan})
     public void onViewClicked(View view) {
