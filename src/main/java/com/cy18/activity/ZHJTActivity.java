@@ -65,19 +65,15 @@ public class ZHJTActivity extends BaseActivity {
     private WebView webView;
 
     /**新的邀请好友①号*/
-    public String inviteUrl= ApiConfig.siteUrl+"/soukeAppTttService/h5Distribution/hh_yq.html?userId="
-            + SpUtils.getString(this, ApiConfig.userIdKey, "");
+    public String inviteUrl;
     /**新的邀请好友②号*/
     public String familyUrl= ApiConfig.siteUrl+"/h5/qqt/index.html?yqm="+ MyFragment.invitationCode;
     /**新的赚钱*/
-    public String earnUrl= ApiConfig.siteUrl+"/soukeAppTttService/h5Distribution/shouyi.html?userId="
-            + SpUtils.getString(this, ApiConfig.userIdKey, "");
+    public String earnUrl;
     /**新的购物*/
-    public String buyUrl= ApiConfig.siteUrl+"/soukeAppTttService/h5Distribution/gouwu.html?userId="
-            + SpUtils.getString(this, ApiConfig.userIdKey, "");
+    public String buyUrl;
     /**新的优惠券*/
-    public String couponUrl= ApiConfig.siteUrl+"/soukeAppTttService/h5Distribution/wanggou.html?userId="
-            + SpUtils.getString(this, ApiConfig.userIdKey, "");
+    public String couponUrl;
 
     @BindView(R.id.zhjt_ll)
     LinearLayout zhjtLl;
@@ -93,6 +89,11 @@ public class ZHJTActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String userId = SpUtils.getString(this, ApiConfig.userIdKey, "");
+        inviteUrl = ApiConfig.siteUrl+"/soukeAppTttService/h5Distribution/hh_yq.html?userId=" + userId;
+        earnUrl = ApiConfig.siteUrl+"/soukeAppTttService/h5Distribution/shouyi.html?userId=" + userId;
+        buyUrl = ApiConfig.siteUrl+"/soukeAppTttService/h5Distribution/gouwu.html?userId=" + userId;
+        couponUrl = ApiConfig.siteUrl+"/soukeAppTttService/h5Distribution/wanggou.html?userId=" + userId;
         setContentView(R.layout.activity_zhjt);
         ButterKnife.bind(this);
         Intent intent = getIntent();
@@ -146,12 +147,16 @@ public class ZHJTActivity extends BaseActivity {
                         }
                         finish();
                     }
+                } else {
+                    finish();
                 }
                 break;
             case R.id.tzurl_btimg_refresh:
                 if (!(!NetworkUtils.isNetworkConnected(this) || zhjtUrl.equals(""))) {
                     if (agentWeb != null) {
                         agentWeb.getWebCreator().get().reload();
+                    } else {
+                        initWeb();
                     }
                 }
                 break;
@@ -398,6 +403,7 @@ public class ZHJTActivity extends BaseActivity {
                 if (url.contains("item_id=")) {
                     Logger.logWithTag("示例商城", "===============" + url);
                     String[] attributes = url.split("\\?")[1].split("&");//先把问号后面的参数全部分割出来
+                    itemId = null;
                     for (int i = 0; i < attributes.length; i++) {//循环遍历出我们需要的itemId
                         if (attributes[i].startsWith("item_id=")) {//找到商品ID参数
                             String[] version = attributes[i].split("item_id=");//然后取出商品ID
@@ -413,6 +419,7 @@ public class ZHJTActivity extends BaseActivity {
                 if (url.contains("itemid=")) {
                     Logger.logWithTag("示例商城", "===============" + url);
                     String[] attributes = url.split("\\?")[1].split("&");//先把问号后面的参数全部分割出来
+                    itemId = null;
                     for (int i = 0; i < attributes.length; i++) {//循环遍历出我们需要的itemId
                         if (attributes[i].startsWith("itemid=")) {//找到商品ID参数
                             String[] version = attributes[i].split("itemid=");//然后取出商品ID
@@ -428,6 +435,7 @@ public class ZHJTActivity extends BaseActivity {
                 if (url.contains("&id=")) {
                     Logger.logWithTag("示例商城", "===============" + url);
                     String[] attributes = url.split("\\?")[1].split("&");//先把问号后面的参数全部分割出来
+                    itemId = null;
                     for (int i = 0; i < attributes.length; i++) {//循环遍历出我们需要的itemId
                         if (attributes[i].startsWith("id=")) {//找到商品ID参数
                             String[] version = attributes[i].split("id=");//然后取出商品ID
@@ -443,6 +451,7 @@ public class ZHJTActivity extends BaseActivity {
                 if (url.contains("?id=")) {
                     Logger.logWithTag("示例商城", "===============" + url);
                     String[] attributes = url.split("\\?")[1].split("&");//先把问号后面的参数全部分割出来
+                    itemId = null;
                     for (int i = 0; i < attributes.length; i++) {//循环遍历出我们需要的itemId
                         Logger.logWithTag("示例商城", "===============" + attributes[i].toString());
                         if (attributes[i].startsWith("id=")) {//找到商品ID参数
@@ -460,6 +469,7 @@ public class ZHJTActivity extends BaseActivity {
                 if (url.contains("itemId=")) {
                     Logger.logWithTag("示例商城", "===============" + url);
                     String[] attributes = url.split("\\?")[1].split("&");//先把问号后面的参数全部分割出来
+                    itemId = null;
                     for (int i = 0; i < attributes.length; i++) {//循环遍历出我们需要的itemId
                         if (attributes[i].startsWith("itemId=")) {//找到商品ID参数
                             String[] version = attributes[i].split("itemId=");//然后取出商品ID
@@ -557,6 +567,7 @@ public class ZHJTActivity extends BaseActivity {
     protected void onDestroy() {
         if (agentWeb != null) {
             agentWeb.clearWebCache();
+            agentWeb.getWebLifeCycle().onDestroy();
         }
         super.onDestroy();
     }
@@ -579,8 +590,8 @@ public class ZHJTActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
-                        parseInviteUser((String) response, id);
+                    public void onResponse(String response, int id) {
+                        parseInviteUser(response, id);
                     }
 
                     public void parseInviteUser(String response, int id) {
@@ -589,10 +600,11 @@ public class ZHJTActivity extends BaseActivity {
                             try {
                                 String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Gson mGson = new Gson();
-                                inviteUser = mGson.fromJson(result, YaoQingUser.class);
+                                YaoQingUser loaded = mGson.fromJson(result, YaoQingUser.class);
                                 Logger.logWithTag("ZHJTAcitivity", "" + result);
 
-                                if (inviteUser.getResult_code() == 200) {
+                                if (loaded.getResult_code() == 200) {
+                                    inviteUser = loaded;
                                     inviteUser.setResult_title(inviteUser.getResult_title());
                                     inviteUser.setResulJs_content(inviteUser.getResulJs_content());
                                     inviteUser.setResult_pic(inviteUser.getResult_pic());
