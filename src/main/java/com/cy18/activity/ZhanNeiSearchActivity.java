@@ -39,9 +39,10 @@ public class ZhanNeiSearchActivity extends BaseActivity {
 
   /**
    * Static so buildTransaction can set text without an instance; it holds the view of the most
-   * recently created instance.
+   * recently created instance until that instance is destroyed.
    */
   public static EditText searchEditText;
+  private EditText ownSearchEditText;
   public String keyword;
   private int tabIndex;
   private int externalState;  // 1 = open on the web search tab
@@ -72,7 +73,8 @@ public class ZhanNeiSearchActivity extends BaseActivity {
     ButterKnife.bind(this);
     EventBus.getDefault().register(this);
 
-    searchEditText = (EditText) findViewById(R.id.zhannei_search_edittext);
+    ownSearchEditText = (EditText) findViewById(R.id.zhannei_search_edittext);
+    searchEditText = ownSearchEditText;
     keyword = getIntent().getStringExtra("shopName");
     // A missing extra gives 0, which opens the coupon tab.
     externalState = getIntent().getIntExtra("zhanwaistate", 0);
@@ -90,15 +92,17 @@ public class ZhanNeiSearchActivity extends BaseActivity {
       // Only a "topsearch" event with flag 1 switches to the web tab. The keyword comes from the
       // event, not from the edit text.
       if (mess.getSearchTaokouling() == 1) {
-        keyword = mess.getSearchTaokoulingContent();
         externalState = 1;
         selectInitialTab();
+        keyword = mess.getSearchTaokoulingContent();
       }
     }
   }
 
   public static void buildTransaction(String msg) {
-    searchEditText.setText(msg);
+    if (searchEditText != null) {
+      searchEditText.setText(msg);
+    }
   }
 
   public String getKeyword() {
@@ -106,9 +110,15 @@ public class ZhanNeiSearchActivity extends BaseActivity {
   }
 
   private void initTabs() {
-    // Create search result fragments
-    couponFragment = new SearchQuanChildFragment();
-    webSearchFragment = new QuanWangSearchFragment();
+    // Reuse restored search result fragments or create them
+    couponFragment = (SearchQuanChildFragment) getSupportFragmentManager().findFragmentByTag("0");
+    if (couponFragment == null) {
+      couponFragment = new SearchQuanChildFragment();
+    }
+    webSearchFragment = (QuanWangSearchFragment) getSupportFragmentManager().findFragmentByTag("1");
+    if (webSearchFragment == null) {
+      webSearchFragment = new QuanWangSearchFragment();
+    }
 
     fragments.add(couponFragment);
     fragments.add(webSearchFragment);
@@ -130,7 +140,7 @@ public class ZhanNeiSearchActivity extends BaseActivity {
       public void onTabSelected(TabLayout.Tab tab) {
         // Each tab switch takes the keyword from the edit text, replacing any keyword set by an
         // event.
-        keyword = searchEditText.getText().toString().trim();
+        keyword = ownSearchEditText.getText().toString().trim();
         tabIndex = zhanneiListTabLayout.getSelectedTabPosition();
         Logger.logWithTag("tab的posion", tabIndex + "===============");
         showFragment(tabIndex);
@@ -165,11 +175,11 @@ public class ZhanNeiSearchActivity extends BaseActivity {
         finish();
         break;
       case R.id.zhannei_search_tv: {
-        keyword = searchEditText.getText().toString().trim();
+        keyword = ownSearchEditText.getText().toString().trim();
         if (!TextUtils.isEmpty(keyword)) {
-          // Once externalState is 1, every search goes to the web fragment whatever tab is
-          // selected. This class never sets it back to 0.
-          if (externalState == 1) {
+          // Whenever the web tab is selected, the search goes to the web fragment, even if
+          // tabIndex is still 0.
+          if (zhanneiListTabLayout.getSelectedTabPosition() == 1) {
             webSearchFragment.fetchSearchConfig();
             webSearchFragment.updateSortColors();
           } else {
@@ -204,7 +214,7 @@ public class ZhanNeiSearchActivity extends BaseActivity {
         if (fragment.isAdded()) {
           fragmentTransaction.show(fragment);
         } else {
-          fragmentTransaction.add(R.id.zhannei_list_fragment_content, fragment);
+          fragmentTransaction.add(R.id.zhannei_list_fragment_content, fragment, String.valueOf(i));
         }
       } else {
         if (fragment.isAdded()) {
@@ -221,5 +231,8 @@ public class ZhanNeiSearchActivity extends BaseActivity {
   protected void onDestroy() {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
+    if (searchEditText == ownSearchEditText) {
+      searchEditText = null;
+    }
   }
 }
