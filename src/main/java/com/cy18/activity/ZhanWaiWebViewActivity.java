@@ -208,10 +208,10 @@ public class ZhanWaiWebViewActivity extends BaseActivity {
                         AliPayResult payResult = result.payResult;
                         AlibcResultType resultType = result.resultType;
                         String resultTypeString = resultType.toString();
-                        List<String> paySuccessOrders = payResult.paySuccessOrders;
-                        List<String> payFailedOrders = payResult.payFailedOrders;
+                        List<String> paySuccessOrders = payResult != null ? payResult.paySuccessOrders : null;
+                        List<String> payFailedOrders = payResult != null ? payResult.payFailedOrders : null;
                         Logger.log("总的返回数据" + result.toString() + "====resulttype" + resultType.toString() +
-                                "===成功返回数据" + paySuccessOrders.toString() + "====失败返回数据" + payFailedOrders.toString());
+                                "===成功返回数据" + paySuccessOrders + "====失败返回数据" + payFailedOrders);
                     }
 
                     @Override
@@ -235,8 +235,8 @@ public class ZhanWaiWebViewActivity extends BaseActivity {
 
         // Returning true keeps the WebView from loading the URL. Coupon-detail links are always
         // intercepted. Any other URL is intercepted only when it contains one of the id keys, even
-        // if no id is then found. Several blocks can fire for one URL; itemId keeps the last match
-        // and the value left from earlier calls.
+        // if no id is then found. Several blocks can fire for one URL; each block clears itemId
+        // first, so a block that finds no id resolves nothing.
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean b = true;
@@ -253,6 +253,7 @@ public class ZhanWaiWebViewActivity extends BaseActivity {
                     String[] split = url.split("\\?");
                     String itemIdFlagStr = split[1];
                     String[] split1 = itemIdFlagStr.split("&");
+                    itemId = null;
                     for (int i = 0; i < split1.length; i++) {
                         String s = split1[i];
                         if (s.startsWith("item_id=")) {
@@ -271,6 +272,7 @@ public class ZhanWaiWebViewActivity extends BaseActivity {
                     String[] split = url.split("\\?");
                     String itemIdFlagStr = split[1];
                     String[] split1 = itemIdFlagStr.split("&");
+                    itemId = null;
                     for (int i = 0; i < split1.length; i++) {
                         String s = split1[i];
                         if (s.startsWith("itemid=")) {
@@ -292,6 +294,7 @@ public class ZhanWaiWebViewActivity extends BaseActivity {
                     String[] split = url.split("\\?");
                     String itemIdFlagStr = split[1];
                     String[] split1 = itemIdFlagStr.split("&");
+                    itemId = null;
                     for (int i = 0; i < split1.length; i++) {
                         String s = split1[i];
                         if (s.startsWith("id=")) {
@@ -313,6 +316,7 @@ public class ZhanWaiWebViewActivity extends BaseActivity {
                     String[] split = url.split("\\?");
                     String itemIdFlagStr = split[1];
                     String[] split1 = itemIdFlagStr.split("&");
+                    itemId = null;
                     for (int i = 0; i < split1.length; i++) {
                         Logger.logWithTag("示例商城", "===============" + split1[i].toString());
                         String s = split1[i];
@@ -332,6 +336,7 @@ public class ZhanWaiWebViewActivity extends BaseActivity {
                     String[] split = url.split("\\?");
                     String itemIdFlagStr = split[1];
                     String[] split1 = itemIdFlagStr.split("&");
+                    itemId = null;
                     for (int i = 0; i < split1.length; i++) {
                         String s = split1[i];
                         if (s.startsWith("itemId=")) {
@@ -562,6 +567,7 @@ public class ZhanWaiWebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // This runs every time this screen is destroyed, not only when the app exits.
+        agentWeb.getWebLifeCycle().onDestroy();
         AlibcTradeSDK.destory();
         super.onDestroy();
     }
