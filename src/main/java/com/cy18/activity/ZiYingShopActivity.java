@@ -48,8 +48,8 @@ import org.json.JSONObject;
 public class ZiYingShopActivity extends BaseActivity {
 
     /**
-     * Refers to the most recently created screen. It is assigned in onCreate and nothing here
-     * clears it.
+     * Refers to the most recently created screen. It is assigned in onCreate and cleared in
+     * onDestroy.
      */
     public static ZiYingShopActivity instance = null;
 
@@ -80,6 +80,23 @@ public class ZiYingShopActivity extends BaseActivity {
         // adapter it creates.
         loadData(page);
         setupListeners();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    private void onLoadFailed(int failedPage) {
+        if (failedPage > 1) {
+            adapter.loadMoreFail();
+            if (page == failedPage) {
+                page--;
+            }
+        }
     }
 
     private void setupListeners() {
@@ -161,13 +178,14 @@ public class ZiYingShopActivity extends BaseActivity {
                 .execute(new StringCallback() {
 
                     @Override
-                    public void onResponse(Object response, int id) {
-                        parseResponse((String) response, id);
+                    public void onResponse(String response, int id) {
+                        parseResponse(response, id);
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.logWithTag("onError", "" + e.getMessage());
+                        onLoadFailed(page);
                     }
 
                     public void parseResponse(String response, int id) {
@@ -176,8 +194,8 @@ public class ZiYingShopActivity extends BaseActivity {
                                 // re-decode the body, which arrives as ISO-8859-1, as UTF-8
                                 String json = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Logger.logWithTag("这是获取自营商品的数据吗",""+json);
-                                // Any other result_code leaves the list, the bean and the
-                                // load-more state untouched.
+                                // Any other result_code leaves the list and the bean
+                                // untouched.
                                 if (new JSONObject(json).getInt("result_code") == 200) {
 
                                     // Every successful page overwrites this bean. The header
@@ -206,11 +224,14 @@ public class ZiYingShopActivity extends BaseActivity {
                                             adapter.loadMoreEnd();
                                         }
                                     }
+                                } else {
+                                    onLoadFailed(page);
                                 }
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                onLoadFailed(page);
                             }
                         }
                     }
