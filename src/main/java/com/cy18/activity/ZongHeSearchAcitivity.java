@@ -49,6 +49,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -243,6 +244,11 @@ public class ZongHeSearchAcitivity extends BaseActivity {
      * passes the result to openTaobaoPage with a second argument of 0.
      */
     private void resolveItemId(String keyword) {
+        try {
+            keyword = URLEncoder.encode(keyword, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         openTaobaoPage("https://ai.m.taobao.com/search.html?spm=a311n.7676424%2Fa.1003.1&prepvid=201_11.224.195.146_23032452_1508223378978&extra=&q=" + keyword + "&pid=" + ApiConfig.alimamaPid + "&env&unid&hidebar&isout&clk1&smart&rb", 0);
     }
 
@@ -258,7 +264,9 @@ public class ZongHeSearchAcitivity extends BaseActivity {
                 // read.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     keyword = homeSearch.getText().toString();
-                    addSearchHistory(keyword.trim());
+                    if (!keyword.trim().equals("")) {
+                        addSearchHistory(keyword.trim());
+                    }
                     if (searchType == 1) {
                         // Blank or whitespace-only input shows a toast instead of searching;
                         // non-blank input is passed on as typed, untrimmed.
