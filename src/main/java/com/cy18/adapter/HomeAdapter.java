@@ -68,9 +68,9 @@ public class HomeAdapter extends BaseQuickAdapter<BanKuaiShop.ResultDataBean.Ite
             holder.setText(R.id.linear_title, tmallTitle);
         }
         TextView textView = (TextView) holder.getView(R.id.linear_zongjia);
-        // setFlags replaces all paint flags with strike-through alone, so anti-alias and similar
-        // flags are cleared.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags, so anti-alias and similar
+        // flags are kept.
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.setText(R.id.linear_zongjia, "\uffe5" + itemsBean.getZk_final_price());
 
         // The integer part is drawn at 1.5 times size, e.g. "19.90" shows ¥19 large and .90
