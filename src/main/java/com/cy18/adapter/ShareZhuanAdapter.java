@@ -192,9 +192,9 @@ public class ShareZhuanAdapter extends RecyclerView.Adapter implements View.OnCl
             }
             holder.itemView.setTag(position);
             holder.shareButton.setTag(position);
-            // The listener is replaced before setChecked below, so restoring a recycled row's
-            // state writes to this row's position and never to the one the holder showed before.
-            holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            // The listener is detached while setChecked below restores a recycled row's state,
+            // then attached for this row's position, never the one the holder showed before.
+            CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     //用来判断多选的数据是否超过上限
@@ -206,12 +206,14 @@ public class ShareZhuanAdapter extends RecyclerView.Adapter implements View.OnCl
                         Toast.makeText(context, "一键群发最多可以选择9个宝贝哦~", Toast.LENGTH_SHORT).show();
                     }
                 }
-            });
+            };
             // Covers positions added after construction, which initCheckStates never seeded.
             if (checkedStates.get(position) == null) {
                 checkedStates.put(position, false);
             }
+            holder.checkBox.setOnCheckedChangeListener(null);
             holder.checkBox.setChecked(checkedStates.get(position));
+            holder.checkBox.setOnCheckedChangeListener(checkedChangeListener);
             holder.iconView.setTag(position);
         }
 
@@ -299,7 +301,7 @@ public class ShareZhuanAdapter extends RecyclerView.Adapter implements View.OnCl
             super(itemView);
             this.titleView = (TextView) itemView.findViewById(R.id.linear_title);
             this.originalPriceView = (TextView) itemView.findViewById(R.id.linear_zongjia);
-            this.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            this.originalPriceView.getPaint().setFlags(this.originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             this.priceView = (TextView) itemView.findViewById(R.id.linear_quanhou);
             this.couponView = (TextView) itemView.findViewById(R.id.linear_quane);
             this.shareButton = (TextView) itemView.findViewById(R.id.linear_sharezhuan);
