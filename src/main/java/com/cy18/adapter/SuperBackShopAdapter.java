@@ -57,7 +57,7 @@ public class SuperBackShopAdapter extends BaseQuickAdapter<BanKuaiShop.ResultDat
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into((ImageView) holder.getView(R.id.linear_icon));
             holder.setText(R.id.linear_price,"￥" + item.getReal_price());
-            ((TextView)holder.getView(R.id.linear_zongjia)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView)holder.getView(R.id.linear_zongjia)).getPaint().setFlags(((TextView)holder.getView(R.id.linear_zongjia)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.setText(R.id.linear_zongjia,"￥" + item.getZk_final_price());
             String singleitem_rebate = item.getSingleitem_rebate();   //单页返利
             DecimalFormat df = new DecimalFormat("0.00");
@@ -75,7 +75,7 @@ public class SuperBackShopAdapter extends BaseQuickAdapter<BanKuaiShop.ResultDat
             }else if(item.getSingle_status() == 1){
                 holder.setGone(R.id.linear_fanlijia,false);
             }else if(item.getSingle_status() == 2){
-                holder.setGone(R.id.linear_fanlijia,false);
+                holder.setGone(R.id.linear_fanlijia,true);
                 holder.setText(R.id.linear_fanlijia,"预存￥" + MoneyUtils.formatPrice2(item.getReal_price()));
             }
 
