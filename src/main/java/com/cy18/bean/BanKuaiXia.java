@@ -45,7 +45,7 @@ public class BanKuaiXia implements Serializable {
      * A section record. Its is_* and status fields are ints, not booleans, so tests must compare
      * against specific numbers.
      */
-    public static class ResultDataBean {
+    public static class ResultDataBean implements Serializable {
 
         private int id;
         /**
