@@ -42,7 +42,7 @@ public class DLBean implements Serializable {
      * Rebate configuration. Ratio, minimum and proportion are text, while the day, status and
      * shape codes are ints.
      */
-    public static class ResultDataBean {
+    public static class ResultDataBean implements Serializable {
 
         /**
          * Convert before multiplying. A non-numeric value will make parsing throw.
