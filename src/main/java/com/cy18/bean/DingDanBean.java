@@ -44,7 +44,7 @@ public class DingDanBean implements Serializable {
      * One order entry. Prices and payment, tracking and time values are text, while the ids,
      * status and type codes are ints.
      */
-    public static class ResultDataBean {
+    public static class ResultDataBean implements Serializable {
 
         /**
          * Kept as text, so leading zeros and long digit strings survive that would not fit in an
