@@ -3,8 +3,8 @@ package com.cy18.bean;
 import java.io.Serializable;
 
 /**
- * The nested ResultUserBean does not implement Serializable. Java-serializing a UserInfoBean with
- * a non-null result_user would therefore fail.
+ * The nested ResultUserBean also implements Serializable, so a UserInfoBean with a non-null
+ * result_user can be Java-serialized.
  */
 public class UserInfoBean implements Serializable {
     private int result_code;
@@ -35,7 +35,7 @@ public class UserInfoBean implements Serializable {
         this.result_user = result_user;
     }
 
-    public static class ResultUserBean {
+    public static class ResultUserBean implements Serializable {
 
         private String balance;
         private String head;
