@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The nested ResultDataBean and Sk_Dis_Level do not implement Serializable. Java-serializing this
- * bean with a non-empty result_data list would throw.
+ * The nested ResultDataBean and Sk_Dis_Level also implement Serializable, so this bean can be
+ * Java-serialized with a non-empty result_data list.
  */
 public class ZiYingShopBean implements Serializable {
 
@@ -55,7 +55,7 @@ public class ZiYingShopBean implements Serializable {
         this.result_data = result_data;
     }
 
-    public static class ResultDataBean {
+    public static class ResultDataBean implements Serializable {
         /**
          * dis_level_id holds a numeric level, and sk_dis_level holds a nested object with its
          * name. Nothing here checks that the two match.
@@ -182,7 +182,7 @@ public class ZiYingShopBean implements Serializable {
          * ResultDataBean and it has no usable no-argument constructor. Reflective deserializers
          * that build it on its own may fail, or may need special handling.
          */
-        public class Sk_Dis_Level {
+        public class Sk_Dis_Level implements Serializable {
             private String level_name;
 
             public String getLevel_name() {
