@@ -96,8 +96,8 @@ public class AllTabFragment extends Fragment {
     private String adzoneId = "YOUR_ADZONE_ID";
     private String shopId = "YOUR_SHOP_ID";
     /**
-     * Page sent as "pageNo". It starts at 1, and load-more raises it before each request; nothing
-     * here lowers it again.
+     * Page sent as "pageNo". It starts at 1, and load-more raises it before each request; a failed
+     * load-more request lowers it again.
      */
     private int pageIndex = 1;
 
@@ -174,6 +174,7 @@ public class AllTabFragment extends Fragment {
                             public void onError(Call call, Exception e, int i) {
                                 // Hiding the bar is what lets isLoading report idle, so another
                                 // page can be requested.
+                                pageIndex--;
                                 progressBar.setVisibility(View.INVISIBLE);
                                 Logger.logWithTag("onError", "" + e.getMessage());
                             }
@@ -181,7 +182,7 @@ public class AllTabFragment extends Fragment {
                             // A non-null response is appended to resultData rather than replacing
                             // it. The append happens only when its "data" value is a non-empty
                             // string. A null response shows a "no more items" toast. A
-                            // JSONException is only printed.
+                            // JSONException is printed and the progress bar is hidden.
                             public void handleResponse(final String response, final int id) {
                                 try {
 
@@ -202,6 +203,7 @@ public class AllTabFragment extends Fragment {
                                                 resultData.addAll(dataRoot.getResult_data());
                                                 adapter.notifyDataSetChanged();
                                             }
+                                            break;
                                         }
 
                                         progressBar.setVisibility(View.INVISIBLE);
@@ -213,6 +215,7 @@ public class AllTabFragment extends Fragment {
                                     e.printStackTrace();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    progressBar.setVisibility(View.INVISIBLE);
                                 }
                             }
                         });
@@ -373,6 +376,7 @@ public class AllTabFragment extends Fragment {
         // The trade SDK is torn down every time this view is destroyed, before the views are
         // unbound.
         AlibcTradeSDK.destory();
+        localBroadcastManager.unregisterReceiver(cartReceiver);
         super.onDestroyView();
 
         unbinder.unbind();
