@@ -217,7 +217,7 @@ public class FindFragment extends Fragment {
                     }
 
                     public void parseResponse(String response, int id) {
-                        if (response != null) {
+                        if (response != null && findRecyVertical != null) {
                             try {
                                 String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 JSONObject jsonObject = new JSONObject(result);
@@ -265,7 +265,7 @@ public class FindFragment extends Fragment {
                     // The coupon link takes precedence over the plain click link.
                     if (!items.get(position).getCoupon_click_url().equals("")) {
                         clickUrl = items.get(position).getCoupon_click_url();
-                    } else if (!items.get(position).getClick_url().equals("")) {
+                    } else {
                         clickUrl = items.get(position).getClick_url();
                     }
                     // ApiConfig.alimamaPid is appended to quan_link with no separator.
@@ -301,7 +301,7 @@ public class FindFragment extends Fragment {
             @Override
             public void a(h refreshLayout) {
                 // This local list shadows the field and reads from the most recent shopData.
-                List<BanKuaiShop.ResultDataBean.ItemsBean> items = shopData.getResult_data().getItems();
+                List<BanKuaiShop.ResultDataBean.ItemsBean> items = shopData == null ? null : shopData.getResult_data().getItems();
 
                 if (items != null) {
                     loadNextPage();
@@ -322,6 +322,7 @@ public class FindFragment extends Fragment {
         // The page advances before the request, so the first follow-up after loadFirstPage asks
         // for page 2.
         page++;
+        final int requestedPage = page;
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("section_id", 6);
@@ -335,6 +336,9 @@ public class FindFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.logWithTag("onError", e.getMessage() + "");
+                        if (page == requestedPage) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -563,7 +567,7 @@ public class FindFragment extends Fragment {
                 titleView = (TextView) itemView.findViewById(R.id.linear_title);
                 iconView = (ImageView) itemView.findViewById(R.id.linear_icon);
                 originalPriceView = (TextView) itemView.findViewById(R.id.linear_zongjia);
-                originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//删除线
+                originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//删除线
                 rebateView = (TextView) itemView.findViewById(R.id.linear_fanlijia);
                 priceView = (TextView) itemView.findViewById(R.id.linear_price);
                 soldView = (TextView) itemView.findViewById(R.id.linear_yiqiang);
