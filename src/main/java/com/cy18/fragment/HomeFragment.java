@@ -331,11 +331,11 @@ public class HomeFragment extends Fragment {
                         //传入到阿里百川页面
                         numIid = shopItems.get(position).getNum_iid();
                         userId = spUtil.getString(getActivity(), ApiConfig.userIdKey, "");
-                        // Prefers the coupon link, then the plain click link. If both are empty,
-                        // clickUrl keeps whatever the previous click stored.
+                        // Prefers the coupon link, then the plain click link, so a previous
+                        // click's link is never passed on.
                         if (!shopItems.get(position).getCoupon_click_url().equals("")) {
                             clickUrl = shopItems.get(position).getCoupon_click_url();
-                        } else if (!shopItems.get(position).getClick_url().equals("")) {
+                        } else {
                             clickUrl = shopItems.get(position).getClick_url();
                         }
                         // ApiConfig.quanLinkSuffix is appended verbatim, so a null quan link
@@ -409,15 +409,15 @@ public class HomeFragment extends Fragment {
         smartLayoutRecyclerview.a(new com.scwang.smartrefresh.layout.c.a() {
             @Override
             public void a(h refreshLayout) {
-                loadMoreItems();
-                // This checks shopData as it stands when the gesture fires, which is the previous
-                // page's result, because loadMoreItems has only sent the request at this point. An
-                // empty previous page disables pull-down refresh.
+                // This checks shopData before loadMoreItems sends a request, so it holds the
+                // previous page's result. An empty previous page means there is nothing more to
+                // load, so no request is sent.
                 if (shopData.getResult_data().getItems().size() == 0) {
-                    homeRefersh.setEnabled(false);
                     smartLayoutRecyclerview.n();
                     Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
+                    return;
                 }
+                loadMoreItems();
             }
         });
     }
@@ -596,7 +596,7 @@ public class HomeFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        if (response == null) {
+                        if (response == null || jineibiqiangLl == null || getActivity() == null) {
                             return;
                         }
                         String result = null;
@@ -959,12 +959,10 @@ public class HomeFragment extends Fragment {
         hashMap.put("class_id", classId);
         hashMap.put("section_id", 0);
         hashMap.put("client_type", "Android");
-        // Sales order is added only while the sales box is still checked.
+        // Sales order is added whenever the last sort tap was the sales box, as its page 1 was.
         if (sortType == 2) {
-            if (xiaoliang.isChecked()) {
-                hashMap.put("find_type", "volume");
-                hashMap.put("sort_order", "DESC");
-            }
+            hashMap.put("find_type", "volume");
+            hashMap.put("sort_order", "DESC");
         }
         if (sortType == 3) {
             if (sortOder == 1) {
@@ -1012,6 +1010,8 @@ public class HomeFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception error, int id) {
+                        currentPage--;
+                        smartLayoutRecyclerview.n();
                         Logger.logWithTag("onError", error.getMessage() + "");
                     }
 
@@ -1182,10 +1182,10 @@ public class HomeFragment extends Fragment {
                 String helpUrl=ApiConfig.siteUrl+"/shopAppService/h5/html/help.html";
                 startActivity(new Intent(getActivity(),ZHJTActivity.class).putExtra("zhjturl",helpUrl).putExtra("title","帮助中心"));
                 break;
-            // "Overall" order sends no find_type and no client_type. It also leaves currentPage
-            // unchanged.
+            // "Overall" order sends no find_type and no client_type. It resets currentPage to 1.
             case R.id.zonghe:
                 sortType = 1;
+                currentPage = 1;
                 HashMap<String, Object> map1 = new HashMap<>();
                 map1.put("section_id", 0);
                 map1.put("class_id", classId);
