@@ -277,6 +277,9 @@ public class MyFragment extends Fragment {
                                     invitePermission = 0;
                                 }else {
                                     invitePermission = 1;
+                                    if (userInfo != null && getView() != null) {
+                                        loadUserInfo();
+                                    }
                                 }
 
                             }
@@ -361,11 +364,17 @@ public class MyFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), R.string.onError, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getView() == null) {
+                            return;
+                        }
                         try {
                             if (response != null) {
                                 String touJson = new String(response.getBytes("ISO-8859-1"), "utf-8");
@@ -585,7 +594,9 @@ public class MyFragment extends Fragment {
                 startActivity(new Intent(getContext(), ZHJTActivity.class).putExtra("zhjturl", ApiConfig.signInPageUrl + "?userId=" + SpUtils.get(getContext(), ApiConfig.userIdKey, "") + "&domain_Name=" + ApiConfig.siteUrl).putExtra("title", "签到"));
                 break;
             case R.id.wd_bt_yaoqingjl://邀请奖励
-                startActivity(new Intent(getActivity(), InviteRewardActivity.class).putExtra("code",userInfo.getResult_user().getInvitation_code()));
+                // The invite screen loads its own code, so it opens before the profile has come too.
+                String code = userInfo == null || userInfo.getResult_user() == null ? null : userInfo.getResult_user().getInvitation_code();
+                startActivity(new Intent(getActivity(), InviteRewardActivity.class).putExtra("code",code));
                 break;
             case R.id.wd_bt_anquancenter://安全中心
                 startActivity(new Intent(getActivity(), AnQuanActivity.class));
@@ -655,13 +666,13 @@ public class MyFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         AlibcTradeSDK.destory();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 }
