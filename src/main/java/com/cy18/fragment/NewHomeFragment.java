@@ -126,6 +126,7 @@ public class NewHomeFragment extends Fragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
                 handleResponse(response, id);
             }
 
@@ -151,7 +152,7 @@ public class NewHomeFragment extends Fragment {
                             // successful load would switch back to one column.
                             toggleShopSpan();
                         }
-                    } catch (UnsupportedEncodingException e1) {
+                    } catch (UnsupportedEncodingException | RuntimeException e1) {
                         e1.printStackTrace();
                     }
                 }
@@ -188,6 +189,7 @@ public class NewHomeFragment extends Fragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
                 handleResponse(response, id);
             }
 
@@ -233,6 +235,7 @@ public class NewHomeFragment extends Fragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
                 handleResponse(response, id);
             }
 
@@ -365,6 +368,7 @@ public class NewHomeFragment extends Fragment {
      * single row.
      */
     public void initGridBody(){
+        gridDataList.clear();
         for (int i = 0; i <gridNames.length ; i++) {
             gridData = new GridData();
             gridData.setName(gridNames[i]);
@@ -380,8 +384,8 @@ public class NewHomeFragment extends Fragment {
             @Override
             public void onItemClick(View view, int position) {
                 switch (position){
-                    // Only position 1 reacts to a tap. Every other cell is ignored.
-                    case 1:
+                    // Only position 2 reacts to a tap. Every other cell is ignored.
+                    case 2:
                         Intent intent = new Intent(getActivity(), SuperQuanActivity.class);
                         startActivity(intent);
                         break;
@@ -393,8 +397,8 @@ public class NewHomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This clears the bound views. A network callback that arrives after this point
-        // dereferences a null view.
+        // This clears the bound views. A network callback that arrives after this point finds no
+        // view and returns.
         unbinder.unbind();
     }
 }
