@@ -305,6 +305,10 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                                         // 1 copies the code text and then opens the WeChat choice,
                                         // and 2 posts the image to the timeline.
                                         shareMode = 2;
+                                        picUrl = QuanWangSearchFragment.this.adapter.getData().get(position).getPict_url();
+                                        requestTaokouling(currentItemId, QuanWangSearchFragment.this.adapter.getData().get(position).getTitle(),
+                                                QuanWangSearchFragment.this.adapter.getData().get(position).getPict_url(), QuanWangSearchFragment.this.adapter.getData().get(position).getZk_final_price(),
+                                                QuanWangSearchFragment.this.adapter.getData().get(position).getReserve_price(), CouponUtils.parsePrice(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info()), QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_id());
                                         dialog.dismiss();
                                     }
                                 }
@@ -730,8 +734,10 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                         activity.hideLoading();
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
+                        activity.hideLoading();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        activity.hideLoading();
                     }
                 }
             }
@@ -901,7 +907,7 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                 tmallTitle.setSpan(new CenteredImageSpan(drawable), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 helper.setText(R.id.linear_title, tmallTitle);
             }
-            ((TextView) helper.getView(R.id.linear_zongjia)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView) helper.getView(R.id.linear_zongjia)).getPaint().setFlags(((TextView) helper.getView(R.id.linear_zongjia)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             BigDecimal afterCouponPrice = new BigDecimal(item.getZk_final_price()).subtract(new BigDecimal(CouponUtils.parsePrice(item.getCoupon_info())));
             // With a coupon, the struck-through price is zk_final_price and the coupon badge is
             // shown. Without one, the struck-through price is reserve_price and the badge is
