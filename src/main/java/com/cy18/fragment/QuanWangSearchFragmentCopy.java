@@ -10,6 +10,7 @@
  */
 package com.cy18.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -89,8 +90,8 @@ public class QuanWangSearchFragmentCopy extends Fragment {
     public Map<String, String> taokeParamMap = new HashMap<>();
     /**
      * Written by the URL handler. The coupon branch stores the rewritten coupon URL here rather
-     * than an id. The value is never reset, so a later branch that finds no matching pair reuses
-     * whatever was stored last.
+     * than an id. Each id branch clears it before scanning, so a branch that finds no matching
+     * pair looks nothing up.
      */
     private String itemId;
 
@@ -160,13 +161,14 @@ public class QuanWangSearchFragmentCopy extends Fragment {
             // ["", "42"], which gives itemId 42. If several pairs match, the last one wins.
             if (url.contains("item_id=")) {
                 Logger.logWithTag("这是截取到带有ID的链接吗", "===============" + url);
-                String params = url.split("\\?")[1];
+                String params = url.contains("?") ? url.split("\\?", -1)[1] : "";
+                itemId = null;
                 String[] keyValueArray = params.split("&");
                 for (int j = 0; j < keyValueArray.length; j++) {
                     // startsWith makes sure a pair such as "xitem_id=9" is not mistaken for the
                     // key.
                     if (keyValueArray[j].startsWith("item_id=")) {
-                        String[] idArr = keyValueArray[j].split("item_id=");
+                        String[] idArr = keyValueArray[j].split("item_id=", -1);
                         itemId = idArr[1];
                     }
                 }
@@ -182,11 +184,12 @@ public class QuanWangSearchFragmentCopy extends Fragment {
             // This is the lowercase key; the parsing is the same as above.
             if (url.contains("itemid=")) {
                 Logger.logWithTag("这是截取到带有ID的链接吗", "===============" + url);
-                String params = url.split("\\?")[1];
+                String params = url.contains("?") ? url.split("\\?", -1)[1] : "";
+                itemId = null;
                 String[] keyValueArray = params.split("&");
                 for (int j = 0; j < keyValueArray.length; j++) {
                     if (keyValueArray[j].startsWith("itemid=")) {
-                        String[] idArr = keyValueArray[j].split("itemid=");
+                        String[] idArr = keyValueArray[j].split("itemid=", -1);
                         itemId = idArr[1];
                     }
                 }
@@ -201,12 +204,13 @@ public class QuanWangSearchFragmentCopy extends Fragment {
             // including the first pair after '?'.
             if (url.contains("&id=")) {
                 Logger.logWithTag("这是截取到带有ID的链接吗", "===============" + url);
-                String params = url.split("\\?")[1];
+                String params = url.contains("?") ? url.split("\\?", -1)[1] : "";
+                itemId = null;
                 String[] keyValueArray = params.split("&");
                 for (int j = 0; j < keyValueArray.length; j++) {
                     if (keyValueArray[j].startsWith("id=")) {
                         // Splitting "id=77" on "id=" gives ["", "77"], so index 1 holds the value.
-                        String[] idArr = keyValueArray[j].split("id=");
+                        String[] idArr = keyValueArray[j].split("id=", -1);
                         itemId = idArr[1];
                     }
                 }
@@ -221,12 +225,13 @@ public class QuanWangSearchFragmentCopy extends Fragment {
             // "&id=" is looked up twice.
             if (url.contains("?id=")) {
                 Logger.logWithTag("这是截取到带有ID的链接吗", "===============" + url);
-                String params = url.split("\\?")[1];
+                String params = url.contains("?") ? url.split("\\?", -1)[1] : "";
+                itemId = null;
                 String[] keyValueArray = params.split("&");
                 for (int j = 0; j < keyValueArray.length; j++) {
                     Logger.logWithTag("示例商店", "===============" + keyValueArray[j].toString());
                     if (keyValueArray[j].startsWith("id=")) {
-                        String[] idArr = keyValueArray[j].split("id=");
+                        String[] idArr = keyValueArray[j].split("id=", -1);
                         itemId = idArr[1];
                     }
                 }
@@ -240,11 +245,12 @@ public class QuanWangSearchFragmentCopy extends Fragment {
             // This is the camelCase key, handled the same way.
             if (url.contains("itemId=")) {
                 Logger.logWithTag("这是截取到带有ID的链接吗", "===============" + url);
-                String params = url.split("\\?")[1];
+                String params = url.contains("?") ? url.split("\\?", -1)[1] : "";
+                itemId = null;
                 String[] keyValueArray = params.split("&");
                 for (int j = 0; j < keyValueArray.length; j++) {
                     if (keyValueArray[j].startsWith("itemId=")) {
-                        String[] idArr = keyValueArray[j].split("itemId=");
+                        String[] idArr = keyValueArray[j].split("itemId=", -1);
                         itemId = idArr[1];
                     }
                 }
@@ -259,8 +265,8 @@ public class QuanWangSearchFragmentCopy extends Fragment {
     };
 
     private void showSearchPage(String keywords) {
-        // The keyword is appended exactly as given, together with the Alimama pid from ApiConfig.
-        String url = "https://ai.m.taobao.com/search.html?q=" + keywords + "&pid=" + ApiConfig.alimamaPid;
+        // The keyword is appended URL-encoded, together with the Alimama pid from ApiConfig.
+        String url = "https://ai.m.taobao.com/search.html?q=" + Uri.encode(keywords) + "&pid=" + ApiConfig.alimamaPid;
         if (!TextUtils.isEmpty(url)) {
             alibcPage = new AlibcPage(url);
             Logger.logWithTag("这是拼接的爱淘宝的链接吗", url);
@@ -280,8 +286,8 @@ public class QuanWangSearchFragmentCopy extends Fragment {
     }
 
     /**
-     * Takes the rewritten coupon URL, not an id. The onError handler is empty, so a failed request
-     * simply ends the flow with no lookup.
+     * Takes the rewritten coupon URL, not an id. A failed request shows a short toast and ends
+     * the flow with no lookup.
      */
     public void loadExternalItem(String url) {
         OkHttpUtils.get()
@@ -290,7 +296,8 @@ public class QuanWangSearchFragmentCopy extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Logger.logWithTag("onError", "" + e.getMessage());
+                        Toast.makeText(MyApplication.getAppContext(), "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -318,8 +325,8 @@ public class QuanWangSearchFragmentCopy extends Fragment {
     }
 
     /**
-     * The search query is a percent-encoded item page URL with the id appended. An empty onError
-     * means network failures end the flow silently.
+     * The search query is a percent-encoded item page URL with the id appended. A network failure
+     * shows a short toast and ends the flow.
      */
     public void queryAlimamaItem(String itemId) {
         OkHttpUtils.get()
@@ -328,7 +335,8 @@ public class QuanWangSearchFragmentCopy extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Logger.logWithTag("onError", "" + e.getMessage());
+                        Toast.makeText(MyApplication.getAppContext(), "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -382,7 +390,7 @@ public class QuanWangSearchFragmentCopy extends Fragment {
     private void uploadItemRecord(final String auctionId, String title, String icon, String zkPrice, String shopName, String tkRate) {
         HashMap map = new HashMap();
         // Falls back to an empty user id when none is stored.
-        map.put("user_id", SpUtils.getString(getActivity(), ApiConfig.userIdKey, ""));
+        map.put("user_id", SpUtils.getString(MyApplication.getAppContext(), ApiConfig.userIdKey, ""));
         map.put("auctionId", auctionId);
         map.put("title", title);
         map.put("pictUrl", icon);
@@ -447,6 +455,7 @@ public class QuanWangSearchFragmentCopy extends Fragment {
 
     @Override
     public void onDestroyView() {
+        agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroyView();
         unbinder.unbind();
         // This is called every time the fragment's view is destroyed, right after the bound views

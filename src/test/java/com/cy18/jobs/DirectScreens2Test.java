@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -281,7 +282,7 @@ public class DirectScreens2Test extends AppTestBase {
         ZhanNeiSearchActivity screen = launch(ZhanNeiSearchActivity.class, search);
         AlibcTrade.lastPage = null;
         add(screen, new QuanWangSearchFragmentCopy());
-        assertTrue(((AlibcPage) AlibcTrade.lastPage).getUrl().startsWith("https://ai.m.taobao.com/search.html?q=洗面奶&pid="));
+        assertTrue(((AlibcPage) AlibcTrade.lastPage).getUrl().startsWith("https://ai.m.taobao.com/search.html?q=" + Uri.encode("洗面奶") + "&pid="));
     }
 
     /** DIR-31: the static placeholder tabs. */
