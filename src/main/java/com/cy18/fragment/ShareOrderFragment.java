@@ -59,7 +59,7 @@ public class ShareOrderFragment extends Fragment {
     @BindView(R.id.share_order_recyclerview)
     RecyclerView shareOrderRecyclerview;
     /**
-     * Next page for load-more; each tab click resets it to 1.
+     * Last page requested; each tab click resets it to 1.
      */
     private int pageNum = 1;
     private int statusType = 1;
@@ -120,18 +120,18 @@ public class ShareOrderFragment extends Fragment {
     }
 
     private void initLoadMore() {
-        // Each request sends the current pageNum, then increments it.
+        // Each request increments pageNum, then sends it.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 if (statusType == 1) {
-                    loadOrders(pageNum++, -1);
+                    loadOrders(++pageNum, -1);
                 } else if (statusType == 2) {
-                    loadOrders(pageNum++, 1);
+                    loadOrders(++pageNum, 1);
                 } else if (statusType == 3) {
-                    loadOrders(pageNum++, 0);
+                    loadOrders(++pageNum, 0);
                 } else if (statusType == 4) {
-                    loadOrders(pageNum++, 2);
+                    loadOrders(++pageNum, 2);
                 }
 
             }
@@ -144,7 +144,7 @@ public class ShareOrderFragment extends Fragment {
      * Page 1 replaces the list and later pages append. The page size is fixed at 10.
      */
     private void loadOrders(final int page, int status) {
-        // Hidden again on network error and after any response that parses.
+        // Hidden again on network error and after any non-null response.
         baseActivity.showLoading();
         Map<String, Object> params = new HashMap<>();
         // Sends an empty user id when none is stored.
@@ -160,11 +160,19 @@ public class ShareOrderFragment extends Fragment {
             public void onError(Call call, Exception e, int id) {
                 Logger.logWithTag("onError", "" + e.getMessage());
                 baseActivity.hideLoading();
+                failLoadMore();
             }
 
             @Override
-            public void onResponse(Object response, int id) {
-                parseResponse((String) response, id);
+            public void onResponse(String response, int id) {
+                parseResponse(response, id);
+            }
+
+            private void failLoadMore() {
+                if (page > 1) {
+                    pageNum = page - 1;
+                    adapter.loadMoreFail();
+                }
             }
 
             public void parseResponse(String response, int id) {
@@ -209,12 +217,16 @@ public class ShareOrderFragment extends Fragment {
                                 }
                             }
 
+                        } else {
+                            failLoadMore();
                         }
                         baseActivity.hideLoading();
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        baseActivity.hideLoading();
+                        failLoadMore();
                     }
                 }
             }
