@@ -342,9 +342,10 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                             numIid = items.get(position).getNum_iid();
                             userId = prefs.getString(getActivity(), ApiConfig.userIdKey, "");
                             //转链
+                            clickUrl = "";
                             if (!items.get(position).getItem_end_time().equals("")) {
-                                // For items with an end time, clickUrl keeps its value from an
-                                // earlier tap if this item's click_url is empty.
+                                // For items with an end time, clickUrl stays empty if this item's
+                                // click_url is empty.
                                 if (!items.get(position).getClick_url().equals("")) {
                                     clickUrl = items.get(position).getClick_url();
                                 }
@@ -686,20 +687,18 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
         smartLayoutRecyclerview.a(new com.scwang.smartrefresh.layout.c.a() {
             @Override
             public void a(h refreshLayout) {
-                loadMoreItems();
-                // This reads the previous page's shopData, because loadMoreItems is asynchronous.
-                // The check reflects the last response, not the request just started.
-                if (shopData.getResult_data().getItems().size() == 0) {
+                if (shopData == null) {
                     smartLayoutRecyclerview.n();
-                    Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
+                    return;
                 }
+                loadMoreItems();
             }
         });
     }
 
     private void loadMoreItems() {
-        // page is advanced before the request. A failed request still skips that page, and the
-        // next load asks for page+1.
+        // page is advanced before the request. A failed request takes it back, so the next load
+        // asks for the same page.
         page++;
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
@@ -715,10 +714,8 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
         }
         //按销量排序
         if (sortType == 2) {
-            if (xiaoliang.isChecked()) {
-                params.put("find_type", "volume");
-                params.put("sort_order", "DESC");
-            }
+            params.put("find_type", "volume");
+            params.put("sort_order", "DESC");
         }
         //按券额排序
         if (sortType == 3) {
@@ -766,6 +763,8 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        page--;
+                        smartLayoutRecyclerview.n();
                         Logger.logWithTag("onError", e.getMessage() + "");
                     }
 
@@ -802,6 +801,8 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
             public void onTabSelected(TabLayout.Tab tab) {
                 selectedCountView.setText("0");
                 page = 1;
+                sortType = 0;
+                sortOrder = 0;
                 zonghe.setChecked(false);
                 zonghe.setTextColor(getResources().getColor(R.color.black));
                 xiaoliang.setChecked(false);
@@ -820,8 +821,8 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                 // The tab position indexes groupData's class list in the order tabs were added in
                 // loadShopGroups. Both must stay in step.
                 classId = groupData.getResult_data().get(position).getId();
-                // Reapplies filters with the current keyword. Sort UI is reset above, but
-                // sortType/sortOrder keep their values and still feed applyFilters.
+                // Reapplies filters with the current keyword. Sort UI, sortType and sortOrder are
+                // reset above, so the new class starts in default order.
                 applyFilters(filterParams.get("key_word") != null ? (String) filterParams.get("key_word") : "");
             }
 
@@ -1017,7 +1018,7 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
         // returns without doing anything.
         if (position != 9 && position != checkedItems.size()) {
             shareZhuanShareXianjia.setText(((BanKuaiShop.ResultDataBean.ItemsBean) checkedItems.get(position)).getZk_final_price());
-            shareZhuanShareXianjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            shareZhuanShareXianjia.getPaint().setFlags(shareZhuanShareXianjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String[] split = ((BanKuaiShop.ResultDataBean.ItemsBean) checkedItems.get(position)).getCoupon_jian().split("\\.");
             shareZhuanShareQuan.setText("" + split[0]);
             shareZhuanShareQuanhoujia.setText(((BanKuaiShop.ResultDataBean.ItemsBean) checkedItems.get(position)).getReal_price());
@@ -1055,7 +1056,13 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                     // Because of this, images must be produced one at a time and in order, never
                     // in parallel.
                     layoutBitmap = activity.captureView(shareZhuanShareLayout);
-                    shareImageUri = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), layoutBitmap, "", ""));
+                    String imagePath = MediaStore.Images.Media.insertImage(activity.getContentResolver(), layoutBitmap, "", "");
+                    if (imagePath == null) {
+                        activity.hideLoading();
+                        Toast.makeText(activity, "图片保存失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    shareImageUri = Uri.parse(imagePath);
                     shareImageUris.add(shareImageUri);
                     // The WeChat send is posted after the last image is added, at position 8 or at
                     // the final checked item. It goes through messageHandler, so it is queued
@@ -1335,10 +1342,8 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
         filterParams.clear();
         String key_word = shaixuanEdtext.getText().toString().trim();
         if (sortType == 2) {
-            if (xiaoliang.isChecked()) {
-                filterParams.put("find_type", "volume");
-                filterParams.put("sort_order", "DESC");
-            }
+            filterParams.put("find_type", "volume");
+            filterParams.put("sort_order", "DESC");
         }
         //按券额排序
         if (sortType == 3) {
