@@ -272,6 +272,14 @@ public class FansOrderFragment extends Fragment {
                     public void onError(Call call, Exception e, int i) {
                         Logger.logWithTag("onError", "" + e.getMessage());
                         activity.hideLoading();
+                        failLoadMore();
+                    }
+
+                    private void failLoadMore() {
+                        if (page > 1) {
+                            currentPage = page - 1;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     public void handleResponse(final String response, final int id) {
@@ -314,6 +322,8 @@ public class FansOrderFragment extends Fragment {
                                             adapter.loadMoreEnd();
                                         }
                                     }
+                                } else {
+                                    failLoadMore();
                                 }
                                 activity.hideLoading();
                             }
@@ -321,6 +331,8 @@ public class FansOrderFragment extends Fragment {
                             e.printStackTrace();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            activity.hideLoading();
+                            failLoadMore();
                         }
                     }
                 });
