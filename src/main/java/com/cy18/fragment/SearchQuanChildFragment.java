@@ -181,8 +181,8 @@ public class SearchQuanChildFragment extends Fragment {
                     if (LoginUtils.isLoggedIn(getContext())) {
                         numIid = (String) SearchQuanChildFragment.this.adapter.getData().get(position).getNum_iid();
                         // Coupon_click_url is preferred, and click_url is the fallback. If both
-                        // are empty, clickUrl keeps whatever value an earlier tap left. A null
-                        // value throws on equals.
+                        // are empty, clickUrl stays empty. A null value throws on equals.
+                        clickUrl = "";
                         if (!SearchQuanChildFragment.this.adapter.getData().get(position).getCoupon_click_url().equals("")) {
                             clickUrl = SearchQuanChildFragment.this.adapter.getData().get(position).getCoupon_click_url();
                         } else if (!SearchQuanChildFragment.this.adapter.getData().get(position).getClick_url().equals("")) {
@@ -477,10 +477,10 @@ public class SearchQuanChildFragment extends Fragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Post-increment sends the current value and then bumps the static counter. After
-                // a sort click sets pageNumber to 1 and loads page 1 directly, the first load-more
-                // request sends 1 again, and the following one sends 2.
-                loadData(pageNumber++, keyWord, sortType);
+                // Pre-increment bumps the static counter and sends the new value. After a sort
+                // click sets pageNumber to 1 and loads page 1 directly, the first load-more
+                // request sends 2.
+                loadData(++pageNumber, keyWord, sortType);
             }
         }, searchQuanRv);
         adapter.setEmptyView(R.layout.rv_empty_layout);
@@ -614,6 +614,9 @@ public class SearchQuanChildFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.logWithTag("onError", "" + e.getMessage());
+                if (pageNumber > 1 && SearchQuanChildFragment.pageNumber == pageNumber) {
+                    SearchQuanChildFragment.pageNumber = pageNumber - 1;
+                }
                 adapter.loadMoreFail();
                 activity.hideLoading();
             }
@@ -704,7 +707,7 @@ public class SearchQuanChildFragment extends Fragment {
                 holder.setText(R.id.linear_title, tmallTitle);
             }
             TextView textView = holder.getView(R.id.linear_zongjia);
-            textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.setText(R.id.linear_zongjia, "￥" + items.getPrice());
             // A price with a decimal point is split so the integer part can be rendered at 1.5x
             // size. For example, "19.90" becomes "￥", "19" enlarged, ".", "90". A price without a
