@@ -305,19 +305,17 @@ public class SuperQuanFragment extends Fragment
     }
 
     private void loadNextPage() {
-        // The page number goes up before the request is sent and is not rolled back on error or on
-        // an empty reply. After one failed request, the next scroll asks for the page after it.
+        // The page number goes up before the request is sent and is rolled back on error, so the
+        // next scroll after a failed request asks for the same page again.
         page++;
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("page", page);
         map.put("section_id", 2);
         map.put("class_id", classId);
-        //点击综合
-        if (sortType == 1) {
-            if (xiaoliang.isChecked()) {
-                map.put("find_type", "volume");
-                map.put("sort_order", "DESC");
-            }
+        //点击销量
+        if (sortType == 2) {
+            map.put("find_type", "volume");
+            map.put("sort_order", "DESC");
         }
         //点击券额筛选
         if (sortType == 3) {
@@ -351,8 +349,8 @@ public class SuperQuanFragment extends Fragment
         }
         //点击筛选后的查询
         if (sortType == 6) {
-            map.put("title", filterParams.get("title"));
-            map.put("mall", filterParams.get("mall"));
+            map.put("key_word", filterParams.get("key_word"));
+            map.put("selled_type", filterParams.get("selled_type"));
             map.put("min_price", filterParams.get("min_price"));
             map.put("max_price", filterParams.get("max_price"));
         }
@@ -368,6 +366,8 @@ public class SuperQuanFragment extends Fragment
                     public void onError(Call call, Exception e, int id) {
                         // Only next-page and group loads show the error image on failure. The
                         // other requests only log the error.
+                        page--;
+                        smartLayoutRecyclerview.n();
                         networkError.setVisibility(View.VISIBLE);
                         Logger.logWithTag("onError", "" + e.getMessage());
                     }
@@ -417,6 +417,8 @@ public class SuperQuanFragment extends Fragment
 
                 //点击后各个反应
                 page = 1;
+                sortType = 0;
+                sortOrder = 0;
                 zonghe.setChecked(false);
                 zonghe.setTextColor(getResources().getColor(R.color.black));
 
