@@ -93,6 +93,8 @@ public class TaoBaoShopFragment extends Fragment {
     private String numIid;
     HashMap<String, Object> filterParams = new HashMap<>();
     int priceState = 0;
+    // 最近一次整页替换列表的请求参数，加载下一页时沿用其排序和筛选
+    private HashMap<String, Object> lastParams = new HashMap<>();
 
 
     @Nullable
@@ -135,7 +137,7 @@ public class TaoBaoShopFragment extends Fragment {
         flSmartRefresh.a(new com.scwang.smartrefresh.layout.c.a() {
             @Override
             public void a(h refreshlayout) {
-                if (items != null) {
+                if (items != null && items.size() > 0) {
                     loadNextPage();
                     flSmartRefresh.n();
                 }
@@ -155,7 +157,7 @@ public class TaoBaoShopFragment extends Fragment {
     // 加载下一页
     public void loadNextPage() {
         page++;
-        HashMap<String, Object> params = new HashMap<String, Object>();
+        HashMap<String, Object> params = new HashMap<String, Object>(lastParams);
         params.put("page", page);
         params.put("key_word", keyword);
         params.put("client_type", "android");
@@ -170,6 +172,7 @@ public class TaoBaoShopFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        page--;
                         Logger.logWithTag("onError", "" + e.getMessage());
                     }
 
@@ -228,6 +231,7 @@ public class TaoBaoShopFragment extends Fragment {
                             Gson gson = new Gson();
                             shopBean = gson.fromJson(s, FanLiShopBean.class);
                             items = shopBean.getResult_data().getItems();
+                            lastParams = new HashMap<String, Object>(params);
 
 
                             //数据为空时，显示界面
@@ -291,6 +295,7 @@ public class TaoBaoShopFragment extends Fragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.taobao_fanli_zonghe:
+                page = 1;
                 HashMap<String, Object> params = new HashMap<String, Object>();
                 params.put("page", page);
                 params.put("key_word", keyword);
@@ -298,6 +303,7 @@ public class TaoBaoShopFragment extends Fragment {
                 loadWithParams(params);
                 break;
             case R.id.taobao_fanli_xiaoliang:
+                page = 1;
                 HashMap<String, Object> params1 = new HashMap<String, Object>();
                 params1.put("page", page);
                 params1.put("key_word", keyword);
@@ -307,6 +313,7 @@ public class TaoBaoShopFragment extends Fragment {
                 loadWithParams(params1);
                 break;
             case R.id.taobao_fanli_fanli:
+                page = 1;
                 HashMap<String, Object> params2 = new HashMap<String, Object>();
                 params2.put("page", page);
                 params2.put("key_word", keyword);
@@ -329,6 +336,7 @@ public class TaoBaoShopFragment extends Fragment {
 
                         if (priceState == 0) {
                             filterParams.put("key_word", keyword);
+                            page = 1;
                             filterParams.put("page", page);
                             filterParams.put("client_type", "android");
                             requestWithFilter(filterParams);
@@ -402,6 +410,7 @@ public class TaoBaoShopFragment extends Fragment {
             public void onClick(View v) {
                 if (priceState == 0) {
                     filterParams.put("key_word", keyword);
+                    page = 1;
                     filterParams.put("page", page);
                     filterParams.put("client_type", "android");
                     requestWithFilter(filterParams);
@@ -446,6 +455,7 @@ public class TaoBaoShopFragment extends Fragment {
                             Gson gson = new Gson();
                             shopBean = gson.fromJson(s, FanLiShopBean.class);
                             items = shopBean.getResult_data().getItems();
+                            lastParams = new HashMap<String, Object>(params);
                             adapter = new ShopAdapter(getActivity(), layoutManager, shopBean);
                             taobaoFanliShopRecycle.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
