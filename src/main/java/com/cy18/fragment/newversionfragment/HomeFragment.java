@@ -383,6 +383,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                 } else {
                     if (LoginUtils.isLoggedIn(getContext())) {
                         selectedNumIid = ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getNum_iid();
+                        selectedClickUrl = "";
                         if (!((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getItem_end_time().equals("")) {
                             if (!((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getClick_url().equals("")) {
                                 selectedClickUrl = ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getClick_url();
@@ -549,6 +550,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                     if (LoginUtils.isLoggedIn(getContext())) {
                         selectedNumIid = ((BanKuaiShop.ResultDataBean.ItemsBean) headTodayAdapter.getData().get(position)).getNum_iid();
                         recordItemShare(selectedNumIid);
+                        selectedClickUrl = "";
                         if (!((BanKuaiShop.ResultDataBean.ItemsBean) headTodayAdapter.getData().get(position)).getItem_end_time().equals("")) {
                             if (!((BanKuaiShop.ResultDataBean.ItemsBean) headTodayAdapter.getData().get(position)).getClick_url().equals("")) {
                                 selectedClickUrl = ((BanKuaiShop.ResultDataBean.ItemsBean) headTodayAdapter.getData().get(position)).getClick_url();
@@ -719,6 +721,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.log("onError", e.getMessage() + "");
+                if (page > 1 && currentPage == page) {
+                    currentPage--;
+                }
+                homeAdapter.loadMoreFail();
             }
 
             @Override
