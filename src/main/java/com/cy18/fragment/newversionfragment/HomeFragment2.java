@@ -969,7 +969,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
         homeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                requestGoodsPage(page++);
+                requestGoodsPage(++page);
             }
         }, homeRv);
     }
@@ -985,6 +985,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                 } else if (LoginUtils.isLoggedIn(getContext())) {
                     //点击底部列表里的商品标题及图片
                     numIid = homeAdapter.getData().get(position).getNum_iid();
+                    clickUrl = "";
                     if (!homeAdapter.getData().get(position).getItem_end_time().equals("")) {
                         if (!homeAdapter.getData().get(position).getClick_url().equals("")) {
                             clickUrl = homeAdapter.getData().get(position).getClick_url();
@@ -1165,6 +1166,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                 } else if (LoginUtils.isLoggedIn(getContext())) {
                     //点击头布局商品标题及图片
                     numIid = headTodayAdapter.getData().get(position).getNum_iid();
+                    clickUrl = "";
                     if (!headTodayAdapter.getData().get(position).getItem_end_time().equals("")) {
                         if (!headTodayAdapter.getData().get(position).getClick_url().equals("")) {
                             clickUrl = headTodayAdapter.getData().get(position).getClick_url();
@@ -1359,6 +1361,10 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.logWithTag("onError", "" + e.getMessage());
+                if (index > 1 && page == index) {
+                    page = index - 1;
+                }
+                homeAdapter.loadMoreFail();
             }
 
             @Override
