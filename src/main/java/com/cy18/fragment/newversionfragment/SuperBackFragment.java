@@ -314,17 +314,12 @@ public class SuperBackFragment extends Fragment {
         smartLayoutRecyclerview.a(new com.scwang.smartrefresh.layout.c.a() {
             @Override
             public void a(h refreshLayout) {
+                if (shopData == null) {
+                    smartLayoutRecyclerview.n();
+                    return;
+                }
                 //加载下一页
                 loadNextPage();
-
-                // This checks the page already held in shopData, because loadNextPage only sends
-                // the request and its reply arrives later. An empty previous page ends the
-                // load-more state and shows the toast.
-                if (shopData.getResult_data().getItems().size() == 0) {
-                    smartLayout.m();
-                    smartLayoutRecyclerview.n();
-                    Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
-                }
 
             }
         });
@@ -395,7 +390,7 @@ public class SuperBackFragment extends Fragment {
 
     /**
      * Increments page before building the request, so the first call after a reset to 1 asks for
-     * page 2.
+     * page 2; a failed request takes it back.
      */
     private void loadNextPage() {
         page++;
@@ -406,7 +401,7 @@ public class SuperBackFragment extends Fragment {
         // The sort fields are rebuilt from sortType and sortOrder on every next page, so paging
         // keeps the order chosen by the last sort click. sortType 6 carries the drawer filter
         // values instead.
-        if (sortType == 1 && xiaoliang.isChecked()) {
+        if (sortType == 2) {
             params.put("find_type", "volume");
             params.put("sort_order", "DESC");
         }
@@ -437,10 +432,10 @@ public class SuperBackFragment extends Fragment {
                 params.put("sort_order", "DESC");
             }
         }
-        // Only title, selled_type, min_price and max_price are copied from filterParams; any other
-        // key stored by applyFilter is not sent for later pages.
+        // Only key_word, selled_type, min_price and max_price are copied from filterParams; any
+        // other key stored by applyFilter is not sent for later pages.
         if (sortType == 6) {
-            params.put("title", filterParams.get("title"));
+            params.put("key_word", filterParams.get("key_word"));
             params.put("selled_type", filterParams.get("selled_type"));
             params.put("min_price", filterParams.get("min_price"));
             params.put("max_price", filterParams.get("max_price"));
@@ -456,6 +451,8 @@ public class SuperBackFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id)
                     {
+                        page--;
+                        smartLayoutRecyclerview.n();
                         Logger.logWithTag("onError", "" + e.getMessage());
                     }
 
@@ -480,6 +477,9 @@ public class SuperBackFragment extends Fragment {
                                     items.addAll(shopData.getResult_data().getItems());
                                     shopAdapter.notifyDataSetChanged();
                                     smartLayoutRecyclerview.n();
+                                    if (shopData.getResult_data().getItems().size() == 0) {
+                                        Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
+                                    }
                                 } else {
                                     smartLayoutRecyclerview.n();
                                     Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
@@ -837,6 +837,8 @@ public class SuperBackFragment extends Fragment {
                 // Switching class clears every sort button and returns to page 1, so the new class
                 // starts in default order.
                 page = 1;
+                sortType = 0;
+                sortOrder = 0;
                 zonghe.setChecked(false);
                 zonghe.setTextColor(getResources().getColor(R.color.black));
                 xiaoliang.setChecked(false);
@@ -968,6 +970,7 @@ public class SuperBackFragment extends Fragment {
             case R.id.zonghe:
                 // sortType 1 sends no sort fields, so the server applies its default order.
                 sortType = 1;
+                page = 1;
                 sortMap = new HashMap<>();
                 sortMap.put("class_id", classId);
                 sortMap.put("section_id", 1);
