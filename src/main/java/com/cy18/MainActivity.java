@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity {
                 if (fragment.isAdded()) {
                     transaction.show(fragment);
                 } else {
-                    transaction.add(R.id.center_body, fragment);
+                    transaction.add(R.id.center_body, fragment, String.valueOf(i));
                 }
             } else {
                 if (fragment.isAdded()) {
@@ -181,11 +181,16 @@ public class MainActivity extends BaseActivity {
         shareZhuanFragment = new ShareZhuanFragment();
         messageFragment = new MessageFragment();
         myFragment = new MyFragment();
-        fragments.add(homeFragment);
-        fragments.add(searchQuanFragment);
-        fragments.add(shareZhuanFragment);
-        fragments.add(messageFragment);
-        fragments.add(myFragment);
+        fragments.add(findOrCreate(0, homeFragment));
+        fragments.add(findOrCreate(1, searchQuanFragment));
+        fragments.add(findOrCreate(2, shareZhuanFragment));
+        fragments.add(findOrCreate(3, messageFragment));
+        fragments.add(findOrCreate(4, myFragment));
+    }
+
+    private Fragment findOrCreate(int index, Fragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(index));
+        return restored != null ? restored : created;
     }
 
     /**
