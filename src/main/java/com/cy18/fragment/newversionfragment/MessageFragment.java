@@ -65,8 +65,13 @@ public class MessageFragment extends Fragment {
     private void initFragments() {
         tongZhiFragment = new TongZhiFragment();
         youHuiFragment = new YouHuiFragment();
-        fragments.add(tongZhiFragment);
-        fragments.add(youHuiFragment);
+        fragments.add(findOrCreate(0, tongZhiFragment));
+        fragments.add(findOrCreate(1, youHuiFragment));
+    }
+
+    private Fragment findOrCreate(int index, Fragment created) {
+        Fragment restored = getChildFragmentManager().findFragmentByTag(String.valueOf(index));
+        return restored != null ? restored : created;
     }
 
     /**
@@ -82,7 +87,7 @@ public class MessageFragment extends Fragment {
                 if (fragment.isAdded()) {
                     transaction.show(fragment);
                 } else {
-                    transaction.add(R.id.center_body, fragment);
+                    transaction.add(R.id.center_body, fragment, String.valueOf(i));
                 }
             } else {
                 if (fragment.isAdded()) {
