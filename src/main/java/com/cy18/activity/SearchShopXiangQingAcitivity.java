@@ -67,7 +67,7 @@ public class SearchShopXiangQingAcitivity extends BaseActivity {
                 if (fragment.isAdded()) {
                     transaction.show(fragment);
                 } else {
-                    transaction.add(R.id.fanli_content, fragment);
+                    transaction.add(R.id.fanli_content, fragment, String.valueOf(i));
                 }
             } else {
                 if (fragment.isAdded()) {
@@ -79,7 +79,8 @@ public class SearchShopXiangQingAcitivity extends BaseActivity {
     }
 
     private void initFragments() {
-        fragments.add(new TaoBaoShopFragment());
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("0");
+        fragments.add(restored != null ? restored : new TaoBaoShopFragment());
     }
 
     @OnClick({R.id.searchfanli_back, R.id.taobao_fanli, R.id.jingdong_fanli, R.id.super_search})
