@@ -56,8 +56,8 @@ public class TongZhiFragment extends Fragment {
     private TongZhiAdapter adapter;
     private Gson gson = new Gson();
     /**
-     * This is the last page requested. It starts at 1, is reset to 1 on refresh and goes up by one
-     * on each load-more.
+     * This is the last page loaded. It starts at 1, is reset to 1 on refresh and goes up by one
+     * when a load-more reply brings rows.
      */
     private int currentPage = 1;
     private MessageTongZhi messageTongZhi;
@@ -102,9 +102,9 @@ public class TongZhiFragment extends Fragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page goes up before the request is sent and is not rolled back on failure.
-                // After loadMoreFail, the next attempt asks for the page after it.
-                loadNotifications(++currentPage);
+                // The page goes up only once its reply has come, so after loadMoreFail the next
+                // attempt asks for the same page again.
+                loadNotifications(currentPage + 1);
             }
         }, tongzhiRv);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -168,6 +168,7 @@ public class TongZhiFragment extends Fragment {
                                 adapter.addData(messageTongZhi.getResult_data().getItems());
                                 adapter.loadMoreComplete();
                             }
+                            currentPage = page;
                         } else {
                             // An empty page, including an empty first page, stops further
                             // load-more. On page 1 the old list stays in place.
@@ -176,8 +177,10 @@ public class TongZhiFragment extends Fragment {
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                    adapter.loadMoreFail();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.loadMoreFail();
                 }
             }
 
