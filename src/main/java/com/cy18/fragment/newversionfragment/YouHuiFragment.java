@@ -80,7 +80,7 @@ public class YouHuiFragment extends Fragment {
             @Override
             public void onLoadMoreRequested() {
 
-                loadPage(++page);
+                loadPage(page + 1);
             }
         }, youhuiRv);//RecyclerView设置加载更多事件监听
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -147,14 +147,17 @@ public class YouHuiFragment extends Fragment {
                                             adapter.loadMoreComplete();
 
                                         }
+                                        page = pageNum;
                                     } else {
                                         adapter.loadMoreEnd();
                                     }
                                 }
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
+                                adapter.loadMoreFail();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                adapter.loadMoreFail();
                             }
                         }
                     }
