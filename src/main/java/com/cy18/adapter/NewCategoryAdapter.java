@@ -62,9 +62,9 @@ public class NewCategoryAdapter extends BaseQuickAdapter<BanKuaiShop.ResultDataB
         }
         //原价格（中划线）
         TextView priceOldView= (TextView) holder.getView(R.id.linear_zongjia);
-        // setFlags replaces all paint flags with strike-through alone. It is applied on every bind
+        // Strike-through is added to the existing paint flags. It is applied on every bind
         // because holders are recycled.
-        priceOldView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        priceOldView.getPaint().setFlags(priceOldView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.setText(R.id.linear_zongjia, "￥" + data.getZk_final_price());
         //券后价格
         if (data.getReal_price().contains(".")){
