@@ -171,7 +171,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter implements View.OnClick
             priceOldView=(TextView) itemView.findViewById(R.id.linear_zongjia);
             // Strike-through is set once per holder here. Recycled views keep it, so binding does
             // not repeat it.
-            priceOldView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceOldView.getPaint().setFlags(priceOldView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             rebateView = (TextView) itemView.findViewById(R.id.linear_fanlijia);
             priceView = (TextView) itemView.findViewById(R.id.linear_price);
             soldView = (TextView) itemView.findViewById(R.id.linear_yiqiang);
