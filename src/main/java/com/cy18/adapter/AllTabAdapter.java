@@ -192,7 +192,7 @@ public class AllTabAdapter extends RecyclerView.Adapter implements View.OnClickL
             titleView = (TextView) itemView.findViewById(R.id.linear_title);
             iconView = (ImageView) itemView.findViewById(R.id.linear_icon);
             originalPriceView = (TextView) itemView.findViewById(R.id.linear_zongjia);
-            originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             rebateView = (TextView) itemView.findViewById(R.id.linear_fanlijia);
             priceView = (TextView) itemView.findViewById(R.id.linear_price);
             soldView = (TextView) itemView.findViewById(R.id.linear_yiqiang);
