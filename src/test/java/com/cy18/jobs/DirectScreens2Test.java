@@ -244,11 +244,14 @@ public class DirectScreens2Test extends AppTestBase {
         next(home, LingQuanZhiNanActivity.class);
     }
 
-    /** DIR-27: the older home and discover tabs show goods; the legacy tab loads its page. */
+    /** DIR-27: the older home and discover tabs show goods, the home's 超级券 cell opens its screen; the legacy tab loads its page. */
     @Test
     public void newHomeFragment() {
         loginAsDemo();
-        waitForText(host(Host.class, new NewHomeFragment()), "春季新款碎花连衣裙女中长款");
+        Host home = host(Host.class, new NewHomeFragment());
+        waitForText(home, "春季新款碎花连衣裙女中长款");
+        clickRow(home.findViewById(R.id.new_home_grid_body), 2, 0);
+        next(home, SuperQuanActivity.class);
         waitForText(host(Host.class, new FindFragment()), "韩版宽松针织开衫外套");
         Host all = host(Host.class, new AllTabFragment());
         waitFor("the first page", () -> all.findViewById(R.id.progressBar).getVisibility() == View.INVISIBLE);

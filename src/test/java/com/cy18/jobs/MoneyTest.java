@@ -2,6 +2,7 @@ package com.cy18.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,7 @@ public class MoneyTest extends AppTestBase {
         assertEquals("请先输入验证码和提现金额", ShadowToast.getTextOfLatestToast());
         type(withdraw, R.id.sqtx_ed_yzm, "123456");
         assertRefused(withdraw, "0", "提现金额过小");
+        assertRefused(withdraw, ".", "提现金额过小");
         assertRefused(withdraw, "200", "错误，提现金额大于可用余额");
         assertRefused(withdraw, "0.3", "提现金额不能小于手续费金额");
         // a wrong code: the server refuses it
@@ -159,6 +161,20 @@ public class MoneyTest extends AppTestBase {
         assertEquals("支付宝绑定成功", ShadowToast.getTextOfLatestToast());
         waitFor("the security centre", () -> text(security, R.id.anquan_text_zfbbd).equals("已绑定"));
         assertEquals("lisi@example.com", user().get("alipaynum").getAsString());
+    }
+
+    @Test
+    public void aSessionTheServerDoesNotKnowOpensNoAlipayOrWithdrawalScreen() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), ApiConfig.userIdKey, "99999");
+        AnQuanActivity security = launch(AnQuanActivity.class);
+        waitFor("the answer", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        click(security, R.id.anquan_btrl_bangdingzfb);
+        KeYongYEActivity wallet = launch(KeYongYEActivity.class);
+        waitForReplies();
+        click(wallet, R.id.keyongyue_bt_shenqingtixian);
+        click(wallet, R.id.keyongyue_bt_shenqingduihuan);
+        assertNull(shadowOf(security).getNextStartedActivity());
+        assertNull(shadowOf(wallet).getNextStartedActivity());
     }
 
     @Test

@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -30,6 +32,7 @@ import com.cy18.activity.InviteRewardActivity;
 import com.cy18.activity.ShareHaiBaoActivity;
 import com.cy18.activity.ShopContentLayoutActivity;
 import com.cy18.activity.ZHJTActivity;
+import com.cy18.activity.ZhanNeiSearchActivity;
 import com.cy18.fragment.newversionfragment.ShareZhuanFragment;
 import com.cy18.utils.ApiConfig;
 import com.cy18.utils.MoneyUtils;
@@ -40,6 +43,7 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +117,25 @@ public class ShareTest extends AppTestBase {
         waitFor("the app password", () -> texts(dialogView(main)).contains("点击查看："));
         clickIn(dialogView(main), R.id.share_zhuan_copy);
         assertSharedImage(SendMessageToWX.Req.WXSceneTimeline);
+    }
+
+    @Test
+    public void appPasswordFromAWholeWebSearchRow() {
+        loginAsDemo();
+        signInTaobao();
+        ZhanNeiSearchActivity results = launch(ZhanNeiSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZhanNeiSearchActivity.class).putExtra("shopName", "男"));
+        TabLayout tabs = results.findViewById(R.id.zhannei_list_tabLayout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        waitFor("the web results", () -> results.findViewById(R.id.quanwang_rv) != null
+                && results.findViewById(R.id.quanwang_rv).findViewById(R.id.linear_sharezhuan) != null);
+        // the share sheet opens once the user's status has come
+        waitForReplies();
+        results.findViewById(R.id.quanwang_rv).findViewById(R.id.linear_sharezhuan).performClick();
+        idle();
+        clickIn(dialogView(results), R.id.shop_share_appkouling);
+        waitFor("the code", () -> dialogView(results) != null && dialogView(results).findViewById(R.id.share_zhuan_taokouling) != null
+                && ((TextView) dialogView(results).findViewById(R.id.share_zhuan_taokouling)).getText().length() > 0);
     }
 
     @Test

@@ -299,6 +299,19 @@ public class TeamTest extends AppTestBase {
     }
 
     @Test
+    public void theTaobaoOrdersButtonReloadsTheStatusTheScreenOpenedWith() {
+        loginAsDemo();
+        MainActivity main = openMe();
+        click(main, R.id.wd_bt_yifk);
+        DingDanActivity orders = next(main, DingDanActivity.class);
+        waitForReplies();
+        click(orders, R.id.dingdan_rbt_taobao);
+        waitForReplies();
+        // the demo's only order is finished, so it is not among the paid ones
+        assertFalse(texts(orders.findViewById(R.id.dingdan_recycleview)).contains("SF1234567890"));
+    }
+
+    @Test
     public void lostOrderIsRecoveredByItsNumber() {
         String id = loginAsDemo();
         MainActivity main = openMe();
