@@ -77,10 +77,6 @@ public class NewHomeCategoryAdapter extends RecyclerView.Adapter implements View
         return 0;
     }
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.listener = listener;
-    }
-
     @Override
     public void onClick(View v) {
         if (listener!=null){
