@@ -94,6 +94,9 @@ public class TBdingFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.logWithTag("onError", e.getMessage() + "");
+                if (page > 1) {
+                    TBdingFragment.this.page = page - 1;
+                }
                 if (dingdanRefresh != null) {
                     dingdanRefresh.setRefreshing(false);
                     dingdanRecycleView.notifyMoreFinish(true);
@@ -118,11 +121,20 @@ public class TBdingFragment extends Fragment {
                             adapter.addData(orders.getResult_date().getItems());
                         }
                         dingdanRecycleView.notifyMoreFinish(orders.getResult_date().getItems().size() != 0);
+                    } else {
+                        if (page > 1) {
+                            TBdingFragment.this.page = page - 1;
+                        }
+                        dingdanRecycleView.notifyMoreFinish(true);
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        TBdingFragment.this.page = page - 1;
+                    }
+                    dingdanRecycleView.notifyMoreFinish(true);
                 }
             }
         });
