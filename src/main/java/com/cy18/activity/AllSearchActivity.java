@@ -164,6 +164,9 @@ public class AllSearchActivity extends BaseActivity {
                 // Responds to the keyboard search action or to Enter. event can be null for
                 // keyboard actions, which is why it is checked before reading the key code.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     shopName = homeSearchEdittext.getText().toString();
                     if (!TextUtils.isEmpty(shopName)) {
                         // History gets the trimmed text, and resolveItemId further down receives

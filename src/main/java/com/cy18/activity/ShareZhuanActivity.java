@@ -484,6 +484,9 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
                 boolean flag = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     // Trimmed before the empty check, so input made only of spaces counts as empty
                     // and shows the prompt toast instead of searching; "  shoes " is sent as
                     // "shoes".

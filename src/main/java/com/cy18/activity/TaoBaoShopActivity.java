@@ -199,6 +199,9 @@ public class TaoBaoShopActivity extends BaseActivity {
                                           KeyEvent event) {
                 // event is null for IME actions, so it is checked before reading the key code.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     final HashMap<String, Object> map = new HashMap<>();
                     keyword = homeSearch.getText().toString();
                     // Trimmed so that input of only spaces shows the prompt instead of a request;

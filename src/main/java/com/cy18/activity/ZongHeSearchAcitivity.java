@@ -263,6 +263,9 @@ public class ZongHeSearchAcitivity extends BaseActivity {
                 // event can be null for editor actions, so it is checked before its key code is
                 // read.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     keyword = homeSearch.getText().toString();
                     if (!keyword.trim().equals("")) {
                         addSearchHistory(keyword.trim());

@@ -46,6 +46,9 @@ public class TaoBaoFanLiFragment extends Fragment {
                 // Handles the keyboard search action or a hardware Enter key. The event is null
                 // for IME actions, so it is checked before use.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     String s = homeSearch.getText().toString();
                     // An empty query never opens the search screen; a toast is shown instead.
                     if (!s.equals("")) {
