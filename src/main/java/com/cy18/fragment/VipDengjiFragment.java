@@ -105,6 +105,8 @@ public class VipDengjiFragment extends Fragment {
 
     private void initRankViews() {
 
+        rankNameViews.clear();
+        rankMoneyViews.clear();
         rankNameViews.add(vipDengji1);
         rankNameViews.add(vipDengji2);
         rankNameViews.add(vipDengji3);
@@ -138,7 +140,7 @@ public class VipDengjiFragment extends Fragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object o, int id) {
+                    public void onResponse(String o, int id) {
                         // The callback is declared as StringCallback, so the body is expected to
                         // be a String.
                         parseResponse((String) o, id);
@@ -148,6 +150,9 @@ public class VipDengjiFragment extends Fragment {
                     public void onError(Call call, Exception e, int id) {
                         // The toast uses getActivity(), which is null once the fragment is
                         // detached.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(),R.string.onError,Toast.LENGTH_SHORT).show();
                     }
 
@@ -166,7 +171,7 @@ public class VipDengjiFragment extends Fragment {
                                 // The member rank name and the rank list are shown only when
                                 // result_data is present. Otherwise the views keep their layout
                                 // text.
-                                if (vipBean.getResult_data() != null) {
+                                if (vipBean.getResult_data() != null && vipDengji != null) {
 
                                     vipDengji.setText(vipBean.getResult_data().getMember_rank().getName());
                                     showRankInfo();
