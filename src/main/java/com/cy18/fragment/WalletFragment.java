@@ -159,11 +159,19 @@ public class WalletFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
+                        if (pointcircBar == null) {
+                            return;
+                        }
+                        shouyiSmartRefresh.m();
                         parseResponse(response, id);
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (pointcircBar == null) {
+                            return;
+                        }
+                        shouyiSmartRefresh.m();
                         // Resets the ring on network failure; postInvalidate is used so the redraw
                         // is safe even off the UI thread.
                         pointcircBar.setValue(startProgress, 0);
@@ -184,8 +192,7 @@ public class WalletFragment extends Fragment {
                                 try {
                                     jsonObject = new JSONObject(response);
                                     // getInt throws JSONException when result_code is missing or
-                                    // not numeric; that case is only logged, and the ring keeps
-                                    // whatever value it had.
+                                    // not numeric; that case is logged and the ring is reset.
                                     if (jsonObject.getInt("result_code") == 200) {
                                         // The same text is parsed twice: once to check the status
                                         // code, then into the bean that drives the display.
@@ -198,6 +205,8 @@ public class WalletFragment extends Fragment {
                                         pointcircBar.postInvalidate();
                                     }
                                 } catch (JSONException ex) {
+                                    pointcircBar.setValue(startProgress, 0);
+                                    pointcircBar.postInvalidate();
                                     ex.printStackTrace();
                                 }
                             }
@@ -212,8 +221,8 @@ public class WalletFragment extends Fragment {
         shouyiSmartRefresh.a(new c() {
             @Override
             public void a_(h refreshLayout) {
-                // The new request is asynchronous, so the counters below replay the previous bean,
-                // not the data this refresh fetches.
+                // The new request is asynchronous, so the counters below replay the previous bean
+                // while it loads; showData then shows the fetched data and the indicator ends.
                 loadData();
                 if (bean!=null) {
                     //今日收益
@@ -233,8 +242,6 @@ public class WalletFragment extends Fragment {
                     pointcircBar.postInvalidate();
                     updateRate();
                 }
-                // Ends the pull-to-refresh indicator right away, before the reload finishes.
-                shouyiSmartRefresh.m();
             }
         });
     }
@@ -314,9 +321,11 @@ public class WalletFragment extends Fragment {
                 startActivity(new Intent(getActivity(), ZHJTActivity.class).putExtra("zhjturl", ApiConfig.siteUrl + "/soukeAppTttService/h5ProductInformation/improve.html" + "?userId=" + SpUtils.getString(getActivity(), ApiConfig.userIdKey, "")).putExtra("title", "分享"));
                 break;
             case R.id.tixian_dao_yue:
-                // bean is null until a 200 reply has arrived, so this tap fails before the first
-                // successful load.
-                startActivity(new Intent(getContext(), TiXianDaoYueActivity.class).putExtra("tixianstate", 0).putExtra("yue", bean.getResult_wallet()));
+                // bean is null until a 200 reply has arrived, so this tap does nothing before the
+                // first successful load.
+                if (bean != null) {
+                    startActivity(new Intent(getContext(), TiXianDaoYueActivity.class).putExtra("tixianstate", 0).putExtra("yue", bean.getResult_wallet()));
+                }
                 break;
         }
     }
