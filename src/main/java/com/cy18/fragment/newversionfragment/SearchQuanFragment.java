@@ -284,7 +284,9 @@ public class SearchQuanFragment extends Fragment {
                                     int quan_count = jsonObject.getInt("quan_count");
                                     // The pattern formats the first argument with no decimals and
                                     // a width of at least 1, so 1234 reads "1234".
-                                    searchQuanQuanvolum.startCount(quan_count, "%1$01.0f");
+                                    if (searchQuanQuanvolum != null) {
+                                        searchQuanQuanvolum.startCount(quan_count, "%1$01.0f");
+                                    }
                                 }
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
