@@ -13,9 +13,12 @@ public class CouponUtils {
     public static String parsePrice(String amounts) {
         if (amounts != null) {
             if (!TextUtils.isEmpty(amounts)) {
-                // Expects text like 满100减10元, which gives "10"; without 减, index 1 throws.
-                String price = amounts.split("减")[1].split("元")[0];
-                return price;
+                // Expects text like 满100减10元, which gives "10"; without 减, the default is returned.
+                String[] parts = amounts.split("减");
+                if (parts.length > 1) {
+                    String price = parts[1].split("元")[0];
+                    return price;
+                }
             }
         }
         return "0.0";
