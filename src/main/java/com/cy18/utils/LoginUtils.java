@@ -13,6 +13,7 @@ import com.cy18.activity.AliSdkWebViewProxyActivity;
 import com.cy18.activity.ShareHaiBaoActivity;
 import com.cy18.bean.YzmDate;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -118,10 +119,12 @@ public class LoginUtils {
                                 YzmDate yzmDate = gson.fromJson(response, YzmDate.class);
                                 // Only a non-200 result_code is shown to the user, using the
                                 // server's message.
-                                if (yzmDate.getResult_code() != 200) {
+                                if (yzmDate != null && yzmDate.getResult_code() != 200) {
                                     Toast.makeText(context, yzmDate.getResult_message(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (UnsupportedEncodingException e) {
+                                e.printStackTrace();
+                            } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
 
