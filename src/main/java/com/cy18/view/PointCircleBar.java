@@ -220,8 +220,8 @@ public class PointCircleBar extends View {
         //弧形的矩阵区域
         int xPoint = getWidth();
         int yPoint = getHeight();
-        // The rectangle has zero width and zero height because all four edges are the view centre.
-        RectF oval2 = new RectF(xPoint / 2, yPoint / 2, xPoint / 2, yPoint / 2);
+        // The rectangle is centred on the view and extends dialOffset in every direction.
+        RectF oval2 = new RectF(xPoint / 2 - dialOffset, yPoint / 2 - dialOffset, xPoint / 2 + dialOffset, yPoint / 2 + dialOffset);
         canvas.drawArc(oval2, startAngle, sweepAngle, false, paint);
     }
 
