@@ -18,6 +18,8 @@ import com.cy18.R;
 import com.cy18.utils.Logger;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class ProgressViewNew extends View {
 
@@ -45,7 +47,7 @@ public class ProgressViewNew extends View {
     // ==============动画相关变量声明===================
 
     // ==============渐变计算相关声明===================
-    DecimalFormat formatter = new DecimalFormat("0.0");
+    DecimalFormat formatter = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
 
     // 渐变的围绕色
     private int[] gradientColors = new int[]{
@@ -112,13 +114,12 @@ public class ProgressViewNew extends View {
         gradientPositions[4] = Float.parseFloat(formatter.format(bmiThresholds[4] / maxValue));
 
         //圆弧渐变
-        float x = padding + radius;
-        float y = padding + radius;
+        float x = inset + radius;
+        float y = inset + radius;
         SweepGradient sweepGradient = new SweepGradient(x, y, gradientColors, gradientPositions);
         Matrix matrix = new Matrix();
-        // The gradient is rotated about (radius, radius) while its centre is at padding + radius.
-        // The two points line up only when padding is 0.
-        matrix.setRotate(130, radius, radius);
+        // The gradient is rotated about its own centre, which is the centre of the arc.
+        matrix.setRotate(130, x, y);
         sweepGradient.setLocalMatrix(matrix);
         paint.setShader(sweepGradient);
 
@@ -134,17 +135,17 @@ public class ProgressViewNew extends View {
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
-        int circleCenterX = getWidth() / 2;
-        int circleCenterY = getHeight() / 2;
+        int circleCenterX = inset + radius;
+        int circleCenterY = inset + radius;
 
         textPaint.setTextSize(valueSize);
-        canvas.drawText("BMI指数", getWidth() / 2,
+        canvas.drawText("BMI指数", circleCenterX,
                 (int) ((inset + radius) / 3F * 1.5 + labelSize), textPaint);
 
         textPaint.setTextSize(unitSize);
         textPaint.setTypeface(Typeface.create(Typeface.SANS_SERIF,
                 Typeface.BOLD));
-        canvas.drawText(countText, getWidth() / 2,
+        canvas.drawText(countText, circleCenterX,
                 (int) ((inset + radius) / 3F * 2.5 + labelSize), textPaint);
 
         canvas.translate(circleCenterX, circleCenterY);
@@ -211,12 +212,14 @@ public class ProgressViewNew extends View {
         // the current position.
         targetAngle = progressSweep;
 
-        // Each call creates and starts a new animator, and any animator already running is not
-        // cancelled.
+        // Each call cancels any animator already running, then creates and starts a new one.
         animateTo(targetAngle, currentProgress, animDuration);
     }
 
     private void animateTo(float last, float current, int duration) {
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator.ofFloat(last, current);
         Logger.logWithTag("last=====", "" + last);
         Logger.logWithTag("current=====", "" + current);
