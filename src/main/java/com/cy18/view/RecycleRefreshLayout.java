@@ -48,10 +48,10 @@ public class RecycleRefreshLayout extends SwipeRefreshLayout {
             case MotionEvent.ACTION_UP:
                 final float endY = ev.getY();
                 final float endX = ev.getX();
-                // On ACTION_UP these differences mix the axes, subtracting startX from the current
-                // Y and startY from the current X.
-                final float xDiff = Math.abs(endY - startX);
-                final float yDiff = Math.abs(endX - startY);
+                // On ACTION_UP these differences are the horizontal and vertical travel since
+                // ACTION_DOWN.
+                final float xDiff = Math.abs(endX - startX);
+                final float yDiff = Math.abs(endY - startY);
 
                 if (xDiff > touchSlop && xDiff > yDiff) {
                     intercepting = true;
@@ -133,7 +133,7 @@ public class RecycleRefreshLayout extends SwipeRefreshLayout {
         int position = m.findFirstCompletelyVisibleItemPosition();
         //if first item of list is completely visible
         //scroller tops at start
-        if (position != 0) {
+        if (position != 0 && ViewCompat.canScrollVertically(recycler, -1)) {
             r = true;
         }
         return r;
