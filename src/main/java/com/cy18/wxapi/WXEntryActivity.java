@@ -113,6 +113,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 if (response != null) {
                                     Gson gson = new Gson();
                                     WeiXinBean bean = gson.fromJson(response, WeiXinBean.class);
+                                    if (bean == null || bean.getAccess_token() == null || bean.getOpenid() == null) {
+                                        Toast.makeText(WXEntryActivity.this, "获取用户信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     SpUtils.put(WXEntryActivity.this, ApiConfig.unionIdKey, bean.getUnionid());
                                     SpUtils.put(WXEntryActivity.this, ApiConfig.openIdKey, bean.getOpenid());
                                     fetchWeiXinUserInfo(bean.getAccess_token(), bean.getOpenid());
@@ -225,6 +229,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(WXEntryActivity.this, "登录失败，请稍后重试", Toast.LENGTH_SHORT).show();
                                 }
 
                             }
