@@ -116,6 +116,9 @@ public class TaoBaoShopFragment extends Fragment {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean flag=false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     keyword = homeSearch.getText().toString();
                     flag=true;
                     HashMap<String, Object> params = new HashMap<String, Object>();
@@ -389,6 +392,7 @@ public class TaoBaoShopFragment extends Fragment {
     private void readPriceFilter() {
         minPrice = minPriceEdit.getText().toString();
         maxPrice = maxPriceEdit.getText().toString();
+        priceState = 0;
         if (!minPrice.equals("")) {
             if (!maxPrice.equals("")) {
                 filterParams.put("min_price", minPrice);
@@ -408,6 +412,8 @@ public class TaoBaoShopFragment extends Fragment {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                filterParams.clear();
+                readPriceFilter();
                 if (priceState == 0) {
                     filterParams.put("key_word", keyword);
                     page = 1;
@@ -476,7 +482,9 @@ public class TaoBaoShopFragment extends Fragment {
             layoutManager.setSpanCount(1);
         }
 
-        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+        if (adapter != null) {
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+        }
     }
 
     @Override
