@@ -424,7 +424,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                     partViews.get(part.getPart_type()).setVisibility(View.VISIBLE);
                     List<HomeAdverBean.ResultDataBean.PartListBean.PictArrayBean> pictArray = part.getPict_array();
                     if (pictArray == null || pictArray.isEmpty()) {
-                        return;
+                        continue;
                     }
                     List<TextView> titleViews = new ArrayList<>();
                     List<TextView> descViews = new ArrayList<>();
@@ -489,7 +489,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                             break;
                     }
 
-                    for (int i = 0; i < titleViews.size(); i++) {
+                    for (int i = 0; i < titleViews.size() && i < pictArray.size(); i++) {
                         HomeAdverBean.ResultDataBean.PartListBean.PictArrayBean pictBean = pictArray.get(i);
                         if (pictBean != null) {
                             if (!TextUtils.isEmpty(pictBean.getPic_title())) {
@@ -498,7 +498,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                         }
                     }
 
-                    for (int i = 0; i < descViews.size(); i++) {
+                    for (int i = 0; i < descViews.size() && i < pictArray.size(); i++) {
                         HomeAdverBean.ResultDataBean.PartListBean.PictArrayBean pictBean = pictArray.get(i);
                         if (pictBean != null) {
                             if (!TextUtils.isEmpty(pictBean.getPic_describe())) {
@@ -507,7 +507,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                         }
                     }
 
-                    for (int i = 0; i < imageViews.size(); i++) {
+                    for (int i = 0; i < imageViews.size() && i < pictArray.size(); i++) {
                         HomeAdverBean.ResultDataBean.PartListBean.PictArrayBean pictBean = pictArray.get(i);
                         if (pictBean != null) {
                             if (!TextUtils.isEmpty(pictBean.getPic_url())) {
@@ -1662,7 +1662,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                 break;
             }
             case R.id.home_header_backImg: {
-                if (!TextUtils.isEmpty(backgroundBean.getLink_url())) {
+                if (backgroundBean != null && !TextUtils.isEmpty(backgroundBean.getLink_url())) {
                     if (LoginUtils.needsAuthorization(getContext())) {
                         Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(getContext(), LoginActivity.class));
