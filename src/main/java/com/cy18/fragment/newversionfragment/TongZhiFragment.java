@@ -155,8 +155,8 @@ public class TongZhiFragment extends Fragment {
                     Logger.log("消息里获取通知返回数据", response + "");
                     JSONObject jsonObject = new JSONObject(response);
                     int dg = jsonObject.getInt("result_code");
-                    // Any result_code other than 200 leaves the list untouched and ends neither
-                    // load-more nor refresh.
+                    // Any result_code other than 200 leaves the list untouched and marks the load
+                    // as failed.
                     if (dg == 200) {
                         messageTongZhi = gson.fromJson(response, MessageTongZhi.class);
                         if (messageTongZhi.getResult_data().getItems().size() != 0) {
@@ -174,6 +174,8 @@ public class TongZhiFragment extends Fragment {
                             // load-more. On page 1 the old list stays in place.
                             adapter.loadMoreEnd();
                         }
+                    } else {
+                        adapter.loadMoreFail();
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -219,12 +221,9 @@ public class TongZhiFragment extends Fragment {
             holder.setText(R.id.tongzhi_title, resultBean.getInformtitle());
             holder.setText(R.id.tongzhi_content, resultBean.getInformdetails());
             Glide.with(context).load(resultBean.getInformpic()).into((ImageView) holder.getView(R.id.tongzhi_icon));
-            // Only the row at adapter position 3 has its icon hidden. Rows are recycled and the
-            // icon is never made visible again, so a reused holder can keep it hidden at other
-            // positions.
-            if (holder.getAdapterPosition() == 3) {
-                holder.setGone(R.id.tongzhi_icon, false);
-            }
+            // Only the row at adapter position 3 has its icon hidden. Every other row shows it
+            // again, so a reused holder does not keep it hidden.
+            holder.setGone(R.id.tongzhi_icon, holder.getAdapterPosition() != 3);
 
         }
     }

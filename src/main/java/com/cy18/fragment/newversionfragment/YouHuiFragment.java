@@ -151,6 +151,8 @@ public class YouHuiFragment extends Fragment {
                                     } else {
                                         adapter.loadMoreEnd();
                                     }
+                                } else {
+                                    adapter.loadMoreFail();
                                 }
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
