@@ -309,6 +309,9 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                 // Handles the IME search action and also a hardware Enter key, whose event can be
                 // null for IME actions.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     searchKeyword = shareZhuanEdittext.getText().toString().trim();
                     // An empty or blank query is rejected. page is reset so results start at page
                     // 1.
@@ -1052,6 +1055,11 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
             new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
+                    // The view may be gone (and its bound views unbound) by the time this runs.
+                    if (getView() == null) {
+                        activity.hideLoading();
+                        return;
+                    }
                     // Every item is drawn into the same on-screen layout and then captured.
                     // Because of this, images must be produced one at a time and in order, never
                     // in parallel.
@@ -1505,12 +1513,13 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                                         shareZhuanShareImage.setDrawingCacheEnabled(false);
                                     }
                                 }
-                                // Loading is hidden whatever result_code comes back, but it is not
-                                // hidden when a parse exception is thrown.
+                                // Loading is hidden whatever result_code comes back, and also
+                                // when the reply cannot be parsed.
                                 activity.hideLoading();
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             } catch (JSONException e) {
+                                activity.hideLoading();
                                 e.printStackTrace();
                             }
                         }
