@@ -288,7 +288,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (homeLayoutManager.findLastVisibleItemPosition() > 30) {
-                    newHomeZhiding.setVisibility(View.GONE);
+                    newHomeZhiding.setVisibility(View.VISIBLE);
                 } else {
                     newHomeZhiding.setVisibility(View.GONE);
                 }
@@ -587,6 +587,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        if (getView() == null) return;
                         String responseString = (String) response;
                         try {
                             String kouLingStr = new String(responseString.getBytes("ISO-8859-1"), "utf-8");
@@ -596,7 +597,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                             if (resultCode == 200) {
                                 taoKouLing = gson.fromJson(kouLingStr, TaoKouLing.class);
                                 if (taoKouLing != null) {
-                                    Glide.with(getActivity()).load(taoKouLing.getResult_share_pic()).into(shareImage);
+                                    pictUrl = taoKouLing.getResult_share_pic();
                                     showTaoKouLingDialog(taoKouLing.getResult_share_context());
                                 }
                                 Logger.log("生成的淘口令", kouLingStr + "");
@@ -690,6 +691,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        if (getView() == null) return;
                         String responseString = (String) response;
                         try {
                             String benUrlStr = new String(responseString.getBytes("ISO-8859-1"), "utf-8");
@@ -729,6 +731,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
 
             @Override
             public void onResponse(Object response, int id) {
+                if (getView() == null) return;
                 if (response != null) {
                     String responseString = (String) response;
                     try {
@@ -832,6 +835,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        if (getView() == null) return;
                         if (response != null) {
                             String responseString = (String) response;
                             try {
@@ -873,6 +877,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        if (getView() == null) return;
                         String responseData = (String) response;
                         try {
                             String kouLingStr = new String(responseData.getBytes("ISO-8859-1"), "utf-8");
@@ -1033,11 +1038,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                 if (posterId1 == 12) {
                     startActivity(new Intent(getActivity(), JinRiShangXinActivity.class)
                             .putExtra("shangxinid", posterId1)
-                            .putExtra("fourimagetitle", sectionData.getResult_data().get(0).getSection_name_cn()));
+                            .putExtra("fourimagetitle", sectionNameById(12)));
 
                 } else {
                     if (sectionData != null) {
-                        openWebView(posterLink1, sectionData.getResult_data().get(0).getSection_name_cn());
+                        openWebView(posterLink1, sectionNameById(12));
                     }
                 }
                 break;
@@ -1045,11 +1050,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                 if (posterId2 == 13) {
                     startActivity(new Intent(getActivity(), JinRiShangXinActivity.class)
                             .putExtra("shangxinid", posterId2)
-                            .putExtra("fourimagetitle", sectionData.getResult_data().get(1).getSection_name_cn()));
+                            .putExtra("fourimagetitle", sectionNameById(13)));
 
                 } else {
                     if (sectionData != null) {
-                        openWebView(posterLink2, sectionData.getResult_data().get(1).getSection_name_cn());
+                        openWebView(posterLink2, sectionNameById(13));
                     }
                 }
                 break;
@@ -1057,10 +1062,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                 if (posterId3 == 14) {
                     startActivity(new Intent(getActivity(), JinRiShangXinActivity.class)
                             .putExtra("shangxinid", posterId3)
-                            .putExtra("fourimagetitle", sectionData.getResult_data().get(2).getSection_name_cn()));
+                            .putExtra("fourimagetitle", sectionNameById(14)));
                 } else {
                     if (sectionData != null) {
-                        openWebView(posterLink3, sectionData.getResult_data().get(2).getSection_name_cn());
+                        openWebView(posterLink3, sectionNameById(14));
                     }
                 }
                 break;
@@ -1068,10 +1073,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                 if (posterId4 == 15) {
                     startActivity(new Intent(getActivity(), JinRiShangXinActivity.class)
                             .putExtra("shangxinid", posterId4)
-                            .putExtra("fourimagetitle", sectionData.getResult_data().get(3).getSection_name_cn()));
+                            .putExtra("fourimagetitle", sectionNameById(15)));
                 } else {
                     if (sectionData != null) {
-                        openWebView(posterLink4, sectionData.getResult_data().get(3).getSection_name_cn());
+                        openWebView(posterLink4, sectionNameById(15));
                     }
                 }
                 break;
@@ -1087,11 +1092,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                 execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getView() == null) return;
                         Toast.makeText(getActivity(), R.string.onError, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        if (getView() == null) return;
                         try {
                             if (response != null) {
                                 String responseString = (String) response;
@@ -1125,6 +1132,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
 
     public void openWebView(String webUrl, String webTitle) {
         startActivity(new Intent(getActivity(), AliSdkWebViewProxyActivity.class).putExtra("isurl", webUrl).putExtra("title", webTitle));
+    }
+
+    private String sectionNameById(int sectionId) {
+        for (int i = 0; i < sectionData.getResult_data().size(); i++) {
+            if (sectionData.getResult_data().get(i).getId() == sectionId) {
+                return sectionData.getResult_data().get(i).getSection_name_cn();
+            }
+        }
+        return "";
     }
 
     @Override
