@@ -360,6 +360,7 @@ public class SuperBackFragment extends Fragment {
                                 // decoded as UTF-8, which recovers UTF-8 text that was read one
                                 // byte per character; the other handlers repeat the same step.
                                 String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
+                                if (getView() == null) return;
                                 Gson gson = new Gson();
                                 JSONObject object = new JSONObject(result);
                                 JSONObject rdObject = object.optJSONObject("result_data");
@@ -452,6 +453,7 @@ public class SuperBackFragment extends Fragment {
                     public void onError(Call call, Exception e, int id)
                     {
                         page--;
+                        if (getView() == null) return;
                         smartLayoutRecyclerview.n();
                         Logger.logWithTag("onError", "" + e.getMessage());
                     }
@@ -466,6 +468,7 @@ public class SuperBackFragment extends Fragment {
                         if (response != null) {
                             try {
                                 String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
+                                if (getView() == null) return;
                                 Gson gson = new Gson();
                                 JSONObject object = new JSONObject(result);
                                 JSONObject rdObject = object.optJSONObject("result_data");
@@ -523,6 +526,7 @@ public class SuperBackFragment extends Fragment {
                         try {
                             if (response != null) {
                                 String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
+                                if (getView() == null) return;
                                 Logger.logWithTag("这是超级返的图片轮播数据", "" + result);
                                 Gson gson = new Gson();
                                 bannerData = gson.fromJson(result, BanKuaiLunBo.class);
@@ -550,9 +554,9 @@ public class SuperBackFragment extends Fragment {
                                     superViewPager.b();
                                 }
 
-                                // Only the first middle advert is shown; an empty but non-null
-                                // list would fail at get(0).
-                                if (bannerData.getResult_data().getAdvert_middle() != null) {
+                                // Only the first middle advert is shown; an empty list hides the
+                                // image like a missing one.
+                                if (bannerData.getResult_data().getAdvert_middle() != null && bannerData.getResult_data().getAdvert_middle().size() != 0) {
                                     superbackImgSuperquan.setVisibility(View.VISIBLE);
                                     Glide
                                             .with(getContext())
@@ -713,6 +717,7 @@ public class SuperBackFragment extends Fragment {
                         if (response != null) {
                             try {
                                 String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
+                                if (getView() == null) return;
                                 Logger.logWithTag("超级返分类返回数据", "" + result);
                                 Gson gson = new Gson();
                                 classGroup = gson.fromJson(result, BanKuaiGroup.class);
@@ -775,6 +780,7 @@ public class SuperBackFragment extends Fragment {
                         if (response != null) {
                             try {
                                 String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
+                                if (getView() == null) return;
                                 Logger.logWithTag("超级返今日必抢返回数据", "" + result);
                                 Gson gson = new Gson();
 
@@ -882,15 +888,18 @@ public class SuperBackFragment extends Fragment {
                                 if (response != null) {
                                     try {
                                         String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
+                                        if (getView() == null) return;
                                         Gson gson = new Gson();
                                         JSONObject object = new JSONObject(result);
                                         JSONObject rdObject = object.optJSONObject("result_data");
                                         if (rdObject != null) {
                                             shopData = gson.fromJson(result, BanKuaiShop.class);
-                                            // Only result code 200 replaces the list; any other
+                                            // Only result code 200 replaces and shows the list; any other
                                             // code hides the list and shows the empty icon with an
                                             // error toast.
                                             if (shopData.getResult_code() == 200) {
+                                                noshopIcon.setVisibility(View.GONE);
+                                                recyclerView.setVisibility(View.VISIBLE);
                                                 items = shopData.getResult_data().getItems();
                                                 recyclerView.setAdapter(shopAdapter);
                                                 shopAdapter.setNewData(items);
@@ -1287,6 +1296,7 @@ public class SuperBackFragment extends Fragment {
                         if (response != null) {
                             try {
                                 String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
+                                if (getView() == null) return;
                                 Gson gson = new Gson();
                                 JSONObject object = new JSONObject(result);
                                 JSONObject rdObject = object.optJSONObject("result_data");
@@ -1342,6 +1352,7 @@ public class SuperBackFragment extends Fragment {
                         if (response != null) {
                             try {
                                 String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
+                                if (getView() == null) return;
                                 Logger.logWithTag("这是超级返商品筛选返回数据", "" + result);
                                 JSONObject object = new JSONObject(result);
                                 JSONObject rdObject = object.optJSONObject("result_data");
@@ -1437,7 +1448,7 @@ public class SuperBackFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding after the view is destroyed clears the bound views; network callbacks that
-        // arrive later still touch these fields.
+        // arrive later return early once the view is gone.
         unbinder.unbind();
     }
 }
