@@ -234,14 +234,13 @@ public class SuperQuanFragment extends Fragment
             @Override
             public void a(h refreshLayout) {
 
-                loadNextPage();
-                // This check reads mBanKuaiShop right after the request starts, before its reply
-                // comes in. So it sees the page that was loaded before, not the one just asked
-                // for.
-                if (mBanKuaiShop.getResult_data().getItems().size() == 0) {
+                // Next pages are appended to items, so nothing is asked for before a first page
+                // has loaded. Whether there is more is decided when the reply comes in.
+                if (items == null) {
                     smartLayoutRecyclerview.n();
-                    Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
+                    return;
                 }
+                loadNextPage();
             }
 
 
@@ -272,6 +271,7 @@ public class SuperQuanFragment extends Fragment
                     public void onResponse(String response, int id) {
                         if (response != null) {
                             try {
+                                if (getView() == null) return;
                                 // The response text is turned back into bytes with ISO-8859-1 and
                                 // decoded again as UTF-8. Each char maps to one byte, so text that
                                 // was decoded one byte per char comes back as the UTF-8 characters
@@ -305,8 +305,8 @@ public class SuperQuanFragment extends Fragment
     }
 
     private void loadNextPage() {
-        // The page number goes up before the request is sent and is rolled back on error, so the
-        // next scroll after a failed request asks for the same page again.
+        // The page number goes up before the request is sent and is rolled back on error or on
+        // an empty reply, so the next scroll asks for the same page again.
         page++;
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("page", page);
@@ -367,6 +367,7 @@ public class SuperQuanFragment extends Fragment
                         // Only next-page and group loads show the error image on failure. The
                         // other requests only log the error.
                         page--;
+                        if (getView() == null) return;
                         smartLayoutRecyclerview.n();
                         networkError.setVisibility(View.VISIBLE);
                         Logger.logWithTag("onError", "" + e.getMessage());
@@ -376,6 +377,7 @@ public class SuperQuanFragment extends Fragment
                     public void onResponse(String response, int id) {
                         if (response != null) {
                             try {
+                                if (getView() == null) return;
                                 networkError.setVisibility(View.GONE);
                                 String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Gson gson = new Gson();
@@ -384,12 +386,17 @@ public class SuperQuanFragment extends Fragment
                                     mBanKuaiShop = gson.fromJson(result, BanKuaiShop.class);
                                     // Next pages are appended to the same list the adapter shows,
                                     // so items must already hold the list set by the last
-                                    // first-page load. If a later page has no result_data, the
-                                    // list is left as it was.
+                                    // first-page load. If a later page is empty or has no
+                                    // result_data, the list is left as it was.
                                     items.addAll(mBanKuaiShop.getResult_data().getItems());
                                     mSuperBackShopAdapter.notifyDataSetChanged();
                                     smartLayoutRecyclerview.n();
+                                    if (mBanKuaiShop.getResult_data().getItems().size() == 0) {
+                                        page--;
+                                        Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
+                                    }
                                 } else {
+                                    page--;
                                     smartLayoutRecyclerview.n();
                                     Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
                                 }
@@ -462,6 +469,7 @@ public class SuperQuanFragment extends Fragment
                             public void onResponse(String response, int id) {
                                 if (response != null) {
                                     try {
+                                        if (getView() == null) return;
                                         // The error and empty-state views are reset before
                                         // parsing, so a reply that is received clears an earlier
                                         // failure even if it has no data.
@@ -520,6 +528,7 @@ public class SuperQuanFragment extends Fragment
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getView() == null) return;
                 networkError.setVisibility(View.VISIBLE);
                 Logger.logWithTag("onError", "" + e.getMessage());
             }
@@ -530,6 +539,7 @@ public class SuperQuanFragment extends Fragment
                     try {
                         String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
                         Gson gson = new Gson();
+                        if (getView() == null) return;
                         mBanKuaiGroup = gson.fromJson(result, BanKuaiGroup.class);
                         // Tabs, classIds and classNames are filled in the same loop, so position i
                         // means the same group in all three. classIds is never cleared here, so
@@ -576,6 +586,7 @@ public class SuperQuanFragment extends Fragment
                     if (response != null) {
                         String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
                         Gson gson = new Gson();
+                        if (getView() == null) return;
                         mBanKuaiLunBo = gson.fromJson(result, BanKuaiLunBo.class);
                         //头部图标
 
@@ -1107,9 +1118,8 @@ public class SuperQuanFragment extends Fragment
 
     //商品列表区域的查询
     public void applySearchFilter() {
-        // The filter query starts from page 2, while every other first request in this class sets
-        // page to 1.
-        page = 2;
+        // The filter query starts from page 1, like every other first request in this class.
+        page = 1;
         filterParams.clear();
 
         // 搜索关键字参数
@@ -1178,6 +1188,7 @@ public class SuperQuanFragment extends Fragment
                                 Gson gson = new Gson();
                                 JSONObject jsonObject = new JSONObject(result);
                                 if (jsonObject.optJSONObject("result_data") != null) {
+                                    if (getView() == null) return;
                                     mBanKuaiShop = gson.fromJson(result, BanKuaiShop.class);
                                     items = mBanKuaiShop.getResult_data().getItems();
                                     // An empty result shows the no-goods image in place of the
@@ -1230,6 +1241,7 @@ public class SuperQuanFragment extends Fragment
                                 String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 JSONObject jsonObject = new JSONObject(result);
                                 if (jsonObject.optJSONObject("result_data") != null) {
+                                    if (getView() == null) return;
                                     Gson gson = new Gson();
                                     mBanKuaiShop = gson.fromJson(result, BanKuaiShop.class);
                                     items = mBanKuaiShop.getResult_data().getItems();
@@ -1289,7 +1301,7 @@ public class SuperQuanFragment extends Fragment
     public void onDestroyView() {
         super.onDestroyView();
         // The view bindings are released when the view is destroyed. Replies that arrive after
-        // this still touch the bound views.
+        // this return without touching the bound views.
         unbinder.unbind();
     }
 }
