@@ -16,6 +16,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -257,6 +258,14 @@ public class SearchTest extends AppTestBase {
         ((EditText) filter.findViewById(R.id.fanli_top_price)).setText("100");
         filter.findViewById(R.id.fanli_ok).performClick();
         waitFor("goods from 50 to 100 yuan", () -> texts(list).contains("纯棉四件套床上用品") && !texts(list).contains("男士纯棉休闲衬衫长袖"));
+        click(shop, R.id.taobao_fanli_shaixuan);
+        click(shop, R.id.taobao_fanli_shaixuan);
+        filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) filter.findViewById(R.id.fanli_bootom_price)).setText("50");
+        filter.findViewById(R.id.fanli_ok).performClick();
+        ((EditText) filter.findViewById(R.id.fanli_bootom_price)).setText("");
+        filter.findViewById(R.id.fanli_ok).performClick();
+        waitFor("every price again once both fields are emptied", () -> texts(list).contains("纯棉短袖T恤女夏季百搭"));
 
         search(shop.findViewById(R.id.home_search), "面膜");
         waitFor("the new keyword's results", () -> texts(list).contains("补水保湿面膜20片装"));
@@ -271,5 +280,25 @@ public class SearchTest extends AppTestBase {
         assertEquals(1, web.getIntent().getIntExtra("zhanwaistate", 0));
         waitFor("the web results", () -> web.findViewById(R.id.quanwang_rv) != null
                 && texts(web.findViewById(R.id.quanwang_rv)).contains("补水保湿面膜20片装"));
+    }
+
+    @Test
+    public void aHardwareEnterOpensTheRebateResultsOnce() {
+        loginAsDemo();
+        signInTaobao();
+        MainActivity main = launch(MainActivity.class);
+        org.greenrobot.eventbus.EventBus.getDefault().post("8");
+        SearchFanLiAcitivity rebate = next(main, SearchFanLiAcitivity.class);
+        EditText box = rebate.findViewById(R.id.home_search);
+        box.setText("纯棉");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        int opened = 0;
+        for (Intent started; (started = shadowOf(rebate).getNextStartedActivity()) != null; ) {
+            if (started.getComponent().getClassName().equals(SearchShopXiangQingAcitivity.class.getName())) {
+                opened++;
+            }
+        }
+        assertEquals(1, opened);
     }
 }

@@ -46,6 +46,7 @@ public class CouponCommissionTest {
         assertEquals("5", CouponUtils.parsePrice("满5.5元减5元"));
         assertEquals("0.0", CouponUtils.parsePrice(""));
         assertEquals("0.0", CouponUtils.parsePrice(null));
+        assertEquals("0.0", CouponUtils.parsePrice("10元无门槛券"));
     }
 
     @Test
