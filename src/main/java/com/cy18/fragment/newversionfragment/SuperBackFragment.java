@@ -894,9 +894,9 @@ public class SuperBackFragment extends Fragment {
                                         JSONObject rdObject = object.optJSONObject("result_data");
                                         if (rdObject != null) {
                                             shopData = gson.fromJson(result, BanKuaiShop.class);
-                                            // Only result code 200 replaces and shows the list; any other
-                                            // code hides the list and shows the empty icon with an
-                                            // error toast.
+                                            // Only result code 200 replaces and shows the list; any
+                                            // other code hides the list and shows the empty icon with
+                                            // an error toast.
                                             if (shopData.getResult_code() == 200) {
                                                 noshopIcon.setVisibility(View.GONE);
                                                 recyclerView.setVisibility(View.VISIBLE);
