@@ -330,8 +330,8 @@ public class MyApplication extends Application {
      */
     public static boolean isActivityOnTop( Class clazz,  Context context) {
         // Compares the top activity of the first running task with clazz.getName().
-        return ((ActivityManager.RunningTaskInfo) ((ActivityManager) context
-                .getSystemService(ACTIVITY_SERVICE)).getRunningTasks(1).get(0)).topActivity
+        return ((ActivityManager) context
+                .getSystemService(ACTIVITY_SERVICE)).getRunningTasks(1).get(0).topActivity
                 .getClassName().equals(clazz.getName());
     }
 

@@ -226,7 +226,7 @@ public class SuperBackAcitivity extends BaseActivity {
         shopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                openGoods((BanKuaiShop.ResultDataBean.ItemsBean) shopAdapter.getData().get(position));
+                openGoods(shopAdapter.getData().get(position));
             }
         });
         recyclerView.addOnScrollListener(new SwipyAppBarScrollListener(appbar, smartLayout, recyclerView));

@@ -148,12 +148,12 @@ public class ZiYingShopActivity extends BaseActivity {
                 // The product extras come from the item at the clicked position. The rebate name
                 // comes from the latest bean.
                 startActivity(new Intent(ZiYingShopActivity.this, GoBuyActivity.class)
-                        .putExtra("shoptitle", ((ZiYingShopBean.ResultDataBean) ZiYingShopActivity.this.adapter.getData().get(position)).getSing_title())
-                        .putExtra("shopimg", ((ZiYingShopBean.ResultDataBean) ZiYingShopActivity.this.adapter.getData().get(position)).getSing_img())
-                        .putExtra("zeng",((ZiYingShopBean.ResultDataBean) ZiYingShopActivity.this.adapter.getData().get(position)).getSing_integral())
+                        .putExtra("shoptitle", ZiYingShopActivity.this.adapter.getData().get(position).getSing_title())
+                        .putExtra("shopimg", ZiYingShopActivity.this.adapter.getData().get(position).getSing_img())
+                        .putExtra("zeng",ZiYingShopActivity.this.adapter.getData().get(position).getSing_integral())
                         .putExtra("rabatename",shopBean.getRebate_name())
-                        .putExtra("levelid",((ZiYingShopBean.ResultDataBean) ZiYingShopActivity.this.adapter.getData().get(position)).getDis_level_id())
-                        .putExtra("shopmoney",((ZiYingShopBean.ResultDataBean) ZiYingShopActivity.this.adapter.getData().get(position)).getSing_price())
+                        .putExtra("levelid",ZiYingShopActivity.this.adapter.getData().get(position).getDis_level_id())
+                        .putExtra("shopmoney",ZiYingShopActivity.this.adapter.getData().get(position).getSing_price())
                         );
             }
         });

@@ -41,7 +41,7 @@ public class SuperBackShopAdapter extends BaseQuickAdapter<BanKuaiShop.ResultDat
 
     @Override
     protected void convert(BaseViewHolder helper, BanKuaiShop.ResultDataBean.ItemsBean item) {
-        bindItem(helper, (BanKuaiShop.ResultDataBean.ItemsBean) item);
+        bindItem(helper, item);
     }
 
     protected void bindItem( BaseViewHolder holder, BanKuaiShop.ResultDataBean.ItemsBean item) {

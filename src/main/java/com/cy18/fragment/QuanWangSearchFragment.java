@@ -250,7 +250,7 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                         String commission_rate = QuanWangSearchFragment.this.adapter.getData().get(position).getCommission_rate();
 
                         Bundle bundle = new Bundle();
-                        QuanWangSearchBeanTbk.ResultDataBean.TbkDgMaterialOptionalResponseBean.ResultListBean.MapDataBean tbkserializableshop = (QuanWangSearchBeanTbk.ResultDataBean.TbkDgMaterialOptionalResponseBean.ResultListBean.MapDataBean) QuanWangSearchFragment.this.adapter.getData().get(position);
+                        QuanWangSearchBeanTbk.ResultDataBean.TbkDgMaterialOptionalResponseBean.ResultListBean.MapDataBean tbkserializableshop = QuanWangSearchFragment.this.adapter.getData().get(position);
                         bundle.putSerializable("TBKShop", tbkserializableshop);
 
                         // section_id "-1" and commission_rate "zhanwai" mark the item as coming

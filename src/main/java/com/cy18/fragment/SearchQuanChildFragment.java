@@ -179,7 +179,7 @@ public class SearchQuanChildFragment extends Fragment {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     if (LoginUtils.isLoggedIn(getContext())) {
-                        numIid = (String) SearchQuanChildFragment.this.adapter.getData().get(position).getNum_iid();
+                        numIid = SearchQuanChildFragment.this.adapter.getData().get(position).getNum_iid();
                         // Coupon_click_url is preferred, and click_url is the fallback. If both
                         // are empty, clickUrl stays empty. A null value throws on equals.
                         clickUrl = "";
@@ -219,7 +219,7 @@ public class SearchQuanChildFragment extends Fragment {
                 // Sharing is allowed only after loadUserInfo has returned result_code 200. A tap
                 // before that response arrives shows the no-permission toast.
                 if (userResultCode == 200) {
-                    shareItemId = (String) SearchQuanChildFragment.this.adapter.getData().get(position).getNum_iid();
+                    shareItemId = SearchQuanChildFragment.this.adapter.getData().get(position).getNum_iid();
                     NiceDialog.init().c(R.layout.shop_share_layout).setConvertListener(new ViewConvertListener() {
 
                         @Override
@@ -271,8 +271,8 @@ public class SearchQuanChildFragment extends Fragment {
                                         // generateTaoKouLing fills taoKouLingCode, and picUrl is
                                         // set first so the dialog image loads.
                                         shareType = 1;
-                                        picUrl = (String) SearchQuanChildFragment.this.adapter.getData().get(position).getPic_url();
-                                        generateTaoKouLing(shareItemId, (String) SearchQuanChildFragment.this.adapter.getData().get(position).getTitle());
+                                        picUrl = SearchQuanChildFragment.this.adapter.getData().get(position).getPic_url();
+                                        generateTaoKouLing(shareItemId, SearchQuanChildFragment.this.adapter.getData().get(position).getTitle());
                                         dialog.dismiss();
                                     }
                                 }
@@ -280,15 +280,15 @@ public class SearchQuanChildFragment extends Fragment {
                             holder.setOnClickListener(R.id.shop_share_haibao, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    String producttitle = (String) SearchQuanChildFragment.this.adapter.getData().get(position).getTitle();
-                                    String yuanjia = (String) SearchQuanChildFragment.this.adapter.getData().get(position).getPrice();
+                                    String producttitle = SearchQuanChildFragment.this.adapter.getData().get(position).getTitle();
+                                    String yuanjia = SearchQuanChildFragment.this.adapter.getData().get(position).getPrice();
                                     // Only the integer part of coupon_jian goes to the poster. For
                                     // example, "10.00" splits into "10" and "00", and quan[0] is
                                     // "10".
                                     String[] quan = SearchQuanChildFragment.this.adapter.getData().get(position).getCoupon_jian().split("\\.");
                                     int usertype = SearchQuanChildFragment.this.adapter.getData().get(position).getUser_type();
-                                    String quanhou = (String) SearchQuanChildFragment.this.adapter.getData().get(position).getReal_price();
-                                    String producturl = (String) SearchQuanChildFragment.this.adapter.getData().get(position).getPic_url();
+                                    String quanhou = SearchQuanChildFragment.this.adapter.getData().get(position).getReal_price();
+                                    String producturl = SearchQuanChildFragment.this.adapter.getData().get(position).getPic_url();
                                     String shareqrcodeurl = ApiConfig.siteUrl + "/mobile/item/item.html?is_ios=0&item_id=" + shareItemId + "&user_id=" +userId + "&is_out=0";
 
                                     LoginUtils.openShareHaiBao(getActivity(), producttitle, yuanjia, quan[0], usertype, quanhou, producturl, shareqrcodeurl);

@@ -143,7 +143,7 @@ public class VipDengjiFragment extends Fragment {
                     public void onResponse(String o, int id) {
                         // The callback is declared as StringCallback, so the body is expected to
                         // be a String.
-                        parseResponse((String) o, id);
+                        parseResponse(o, id);
                     }
 
                     @Override

@@ -131,9 +131,9 @@ public class MoneyUtils {
 
         try {
             //时间1
-            Date d1 = (Date) format.parse(date);
+            Date d1 = format.parse(date);
             //时间2
-            Date d2 = (Date) format.parse(date2);
+            Date d2 = format.parse(date2);
 
             //毫秒ms
             long diff;

@@ -382,21 +382,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     if (LoginUtils.isLoggedIn(getContext())) {
-                        selectedNumIid = ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getNum_iid();
+                        selectedNumIid = homeAdapter.getData().get(position).getNum_iid();
                         selectedClickUrl = "";
-                        if (!((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getItem_end_time().equals("")) {
-                            if (!((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getClick_url().equals("")) {
-                                selectedClickUrl = ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getClick_url();
+                        if (!homeAdapter.getData().get(position).getItem_end_time().equals("")) {
+                            if (!homeAdapter.getData().get(position).getClick_url().equals("")) {
+                                selectedClickUrl = homeAdapter.getData().get(position).getClick_url();
                             }
-                            baseActivity.convertLink(selectedNumIid, ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getTitle(), 0, "tianjia", selectedClickUrl);
+                            baseActivity.convertLink(selectedNumIid, homeAdapter.getData().get(position).getTitle(), 0, "tianjia", selectedClickUrl);
                         } else {
-                            if (!((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getCoupon_click_url().equals("")) {
-                                selectedClickUrl = ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getCoupon_click_url();
-                            } else if (!((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getClick_url().equals("")) {
-                                selectedClickUrl = ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getClick_url();
+                            if (!homeAdapter.getData().get(position).getCoupon_click_url().equals("")) {
+                                selectedClickUrl = homeAdapter.getData().get(position).getCoupon_click_url();
+                            } else if (!homeAdapter.getData().get(position).getClick_url().equals("")) {
+                                selectedClickUrl = homeAdapter.getData().get(position).getClick_url();
                             }
-                            String quanLink = ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getQuan_link() + ApiConfig.alimamaPid;
-                            baseActivity.convertLink(selectedNumIid, ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getTitle(), 0, quanLink, selectedClickUrl);
+                            String quanLink = homeAdapter.getData().get(position).getQuan_link() + ApiConfig.alimamaPid;
+                            baseActivity.convertLink(selectedNumIid, homeAdapter.getData().get(position).getTitle(), 0, quanLink, selectedClickUrl);
                         }
                     } else {
                         LoginUtils.login(getContext());
@@ -409,23 +409,23 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 if (shareStatusCode == 200) {
-                    selectedNumIid = ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getNum_iid();
+                    selectedNumIid = homeAdapter.getData().get(position).getNum_iid();
                     NiceDialog.b().c(R.layout.shop_share_layout).setConvertListener(new ViewConvertListener() {
                         @Override
                         public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                             if (homeAdapter.getData().size() != 0) {
-                                if (((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position))
+                                if (homeAdapter.getData().get(position)
                                         .getSingle_status() == 2) {
                                     holder.setText(R.id.shop_share_jifen, "￥" + MoneyUtils.formatPrice2(
-                                            ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getShare_price()));
+                                            homeAdapter.getData().get(position).getShare_price()));
                                     holder.setText(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，" +
-                                            "你将获得￥" + MoneyUtils.formatPrice2(((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position))
+                                            "你将获得￥" + MoneyUtils.formatPrice2(homeAdapter.getData().get(position)
                                             .getShare_price()) + "存款奖励！（最终金额以实际结算金额为准）");
                                 } else {
                                     holder.setText(R.id.shop_share_jifen, "￥" + MoneyUtils.formatPrice2(
-                                            ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getShare_price()));
+                                            homeAdapter.getData().get(position).getShare_price()));
                                     holder.setText(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，" +
-                                            "你将获得￥" + MoneyUtils.formatPrice2(((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position))
+                                            "你将获得￥" + MoneyUtils.formatPrice2(homeAdapter.getData().get(position)
                                             .getShare_price()) + "奖励！（最终金额以实际结算金额为准）");
                                 }
                             }
@@ -453,8 +453,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                                         startActivity(new Intent(getActivity(), LoginActivity.class));
                                     } else {
                                         shareType = 1;
-                                        pictUrl = ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getPict_url();
-                                        createTaoKouLing(selectedNumIid, ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getTitle());
+                                        pictUrl = homeAdapter.getData().get(position).getPict_url();
+                                        createTaoKouLing(selectedNumIid, homeAdapter.getData().get(position).getTitle());
                                         dialog.dismiss();
                                     }
                                 }
@@ -462,13 +462,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                             holder.setOnClickListener(R.id.shop_share_haibao, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    String title = ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getTitle();
-                                    String zk_final_price = ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getZk_final_price();
-                                    String couponjian = ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getCoupon_jian();
+                                    String title = homeAdapter.getData().get(position).getTitle();
+                                    String zk_final_price = homeAdapter.getData().get(position).getZk_final_price();
+                                    String couponjian = homeAdapter.getData().get(position).getCoupon_jian();
                                     String[] split = couponjian.split("\\.");
-                                    int user_type = ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getUser_type();
-                                    String real_price = ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getReal_price();
-                                    String pict_url = ((BanKuaiShop.ResultDataBean.ItemsBean) homeAdapter.getData().get(position)).getPict_url();
+                                    int user_type = homeAdapter.getData().get(position).getUser_type();
+                                    String real_price = homeAdapter.getData().get(position).getReal_price();
+                                    String pict_url = homeAdapter.getData().get(position).getPict_url();
                                     LoginUtils.openShareHaiBao(getActivity(), title, zk_final_price, split[0], user_type, real_price, pict_url,
                                             ApiConfig.siteUrl + "/mobile/item/item.html?is_ios=0&item_id=" + selectedNumIid + "&user_id=" +
                                                     SpUtils.get(getActivity(), ApiConfig.userIdKey, ""));
@@ -548,22 +548,22 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                 } else {
 
                     if (LoginUtils.isLoggedIn(getContext())) {
-                        selectedNumIid = ((BanKuaiShop.ResultDataBean.ItemsBean) headTodayAdapter.getData().get(position)).getNum_iid();
+                        selectedNumIid = headTodayAdapter.getData().get(position).getNum_iid();
                         recordItemShare(selectedNumIid);
                         selectedClickUrl = "";
-                        if (!((BanKuaiShop.ResultDataBean.ItemsBean) headTodayAdapter.getData().get(position)).getItem_end_time().equals("")) {
-                            if (!((BanKuaiShop.ResultDataBean.ItemsBean) headTodayAdapter.getData().get(position)).getClick_url().equals("")) {
-                                selectedClickUrl = ((BanKuaiShop.ResultDataBean.ItemsBean) headTodayAdapter.getData().get(position)).getClick_url();
+                        if (!headTodayAdapter.getData().get(position).getItem_end_time().equals("")) {
+                            if (!headTodayAdapter.getData().get(position).getClick_url().equals("")) {
+                                selectedClickUrl = headTodayAdapter.getData().get(position).getClick_url();
                             }
-                            baseActivity.convertLink(selectedNumIid, ((BanKuaiShop.ResultDataBean.ItemsBean) headTodayAdapter.getData().get(position)).getTitle(), 0, "tianjia", selectedClickUrl);
+                            baseActivity.convertLink(selectedNumIid, headTodayAdapter.getData().get(position).getTitle(), 0, "tianjia", selectedClickUrl);
                         } else {
-                            if (!((BanKuaiShop.ResultDataBean.ItemsBean) headTodayAdapter.getData().get(position)).getCoupon_click_url().equals("")) {
-                                selectedClickUrl = ((BanKuaiShop.ResultDataBean.ItemsBean) headTodayAdapter.getData().get(position)).getCoupon_click_url();
-                            } else if (!((BanKuaiShop.ResultDataBean.ItemsBean) headTodayAdapter.getData().get(position)).getClick_url().equals("")) {
-                                selectedClickUrl = ((BanKuaiShop.ResultDataBean.ItemsBean) headTodayAdapter.getData().get(position)).getClick_url();
+                            if (!headTodayAdapter.getData().get(position).getCoupon_click_url().equals("")) {
+                                selectedClickUrl = headTodayAdapter.getData().get(position).getCoupon_click_url();
+                            } else if (!headTodayAdapter.getData().get(position).getClick_url().equals("")) {
+                                selectedClickUrl = headTodayAdapter.getData().get(position).getClick_url();
                             }
-                            String quanLink = ((BanKuaiShop.ResultDataBean.ItemsBean) headTodayAdapter.getData().get(position)).getQuan_link() + ApiConfig.alimamaPid;
-                            baseActivity.convertLink(selectedNumIid, ((BanKuaiShop.ResultDataBean.ItemsBean) headTodayAdapter.getData().get(position)).getTitle(), 0, quanLink, selectedClickUrl);
+                            String quanLink = headTodayAdapter.getData().get(position).getQuan_link() + ApiConfig.alimamaPid;
+                            baseActivity.convertLink(selectedNumIid, headTodayAdapter.getData().get(position).getTitle(), 0, quanLink, selectedClickUrl);
                         }
                     } else {
                         LoginUtils.login(getContext());

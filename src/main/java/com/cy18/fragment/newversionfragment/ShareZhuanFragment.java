@@ -925,7 +925,7 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                                     final List<BanKuaiShop.ResultDataBean.ItemsBean> selectedItems = adapter.getCheckedItems();
                                     // Needs at least one checked item. Callers check
                                     // getCheckedIids before opening this dialog.
-                                    Glide.with(getActivity()).load(((BanKuaiShop.ResultDataBean.ItemsBean) selectedItems.get(0)).getPict_url()).into(shareZhuanShareImage);
+                                    Glide.with(getActivity()).load(selectedItems.get(0).getPict_url()).into(shareZhuanShareImage);
                                     shareZhuanShareImage.setDrawingCacheEnabled(true);
                                     // Waits 1000 ms so Glide can load the first selected picture
                                     // into shareZhuanShareImage before shareInviteLink reads its
@@ -1020,32 +1020,32 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
         // checked items the images for positions 0 to 8 are generated, and the call for position 9
         // returns without doing anything.
         if (position != 9 && position != checkedItems.size()) {
-            shareZhuanShareXianjia.setText(((BanKuaiShop.ResultDataBean.ItemsBean) checkedItems.get(position)).getZk_final_price());
+            shareZhuanShareXianjia.setText(checkedItems.get(position).getZk_final_price());
             shareZhuanShareXianjia.getPaint().setFlags(shareZhuanShareXianjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            String[] split = ((BanKuaiShop.ResultDataBean.ItemsBean) checkedItems.get(position)).getCoupon_jian().split("\\.");
+            String[] split = checkedItems.get(position).getCoupon_jian().split("\\.");
             shareZhuanShareQuan.setText("" + split[0]);
-            shareZhuanShareQuanhoujia.setText(((BanKuaiShop.ResultDataBean.ItemsBean) checkedItems.get(position)).getReal_price());
-            String sst = ApiConfig.siteUrl + "/" + "mobile/item/item.html?is_ios=0&item_id=" + ((BanKuaiShop.ResultDataBean.ItemsBean) checkedItems.get(position)).getNum_iid() + "&user_id=" + prefs.getString(getActivity(), ApiConfig.userIdKey, "") + "&is_out=0";
+            shareZhuanShareQuanhoujia.setText(checkedItems.get(position).getReal_price());
+            String sst = ApiConfig.siteUrl + "/" + "mobile/item/item.html?is_ios=0&item_id=" + checkedItems.get(position).getNum_iid() + "&user_id=" + prefs.getString(getActivity(), ApiConfig.userIdKey, "") + "&is_out=0";
             QrCodeBuilder.create(sst)
                     .setBackgroundColor(getResources().getColor(R.color.transparent))
                     .setForegroundColor(getResources().getColor(R.color.black))
                     .setSize(200)
                     .into(shareZhuanShareErweima);
-            Logger.logWithTag("是图片链接吗", ((BanKuaiShop.ResultDataBean.ItemsBean) checkedItems.get(position)).getPict_url());
-            Glide.with(getActivity()).load(((BanKuaiShop.ResultDataBean.ItemsBean) checkedItems.get(position)).getPict_url()).into(shareZhuanShareImage);
+            Logger.logWithTag("是图片链接吗", checkedItems.get(position).getPict_url());
+            Glide.with(getActivity()).load(checkedItems.get(position).getPict_url()).into(shareZhuanShareImage);
 
-            if (((BanKuaiShop.ResultDataBean.ItemsBean) checkedItems.get(position)).getUser_type() == 0) {
+            if (checkedItems.get(position).getUser_type() == 0) {
                 // A leading two-space string lets the icon span replace the first character. The
                 // title text then starts after a space.
                 Drawable drawable_y = getResources().getDrawable(R.mipmap.common_icon_taobao);
                 drawable_y.setBounds(0, 0, drawable_y.getIntrinsicWidth(), drawable_y.getIntrinsicHeight());
-                taobaoTitle = new SpannableStringBuilder("  " + ((BanKuaiShop.ResultDataBean.ItemsBean) checkedItems.get(position)).getTitle());
+                taobaoTitle = new SpannableStringBuilder("  " + checkedItems.get(position).getTitle());
                 taobaoTitle.setSpan(new CenteredImageSpan(drawable_y), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 shareZhuanShareTitle.setText(taobaoTitle);
             } else {
                 Drawable drawable = getResources().getDrawable(R.mipmap.commom_icon_tianmao);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                tmallTitle = new SpannableStringBuilder("  " + ((BanKuaiShop.ResultDataBean.ItemsBean) checkedItems.get(position)).getTitle());
+                tmallTitle = new SpannableStringBuilder("  " + checkedItems.get(position).getTitle());
                 tmallTitle.setSpan(new CenteredImageSpan(drawable), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 shareZhuanShareTitle.setText(tmallTitle);
             }
