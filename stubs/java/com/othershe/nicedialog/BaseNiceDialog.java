@@ -1,7 +1,7 @@
 /*
  * Stand-in for NiceDialog's BaseNiceDialog (com.othershe:NiceDialog, not served by any registry):
- * a support DialogFragment built from a layout id and a ViewConvertListener. Declares the
- * obfuscated builder names the callers use next to the real ones.
+ * a support DialogFragment built from a layout id and a ViewConvertListener. Keeps the
+ * obfuscated width setter a(int), the one builder name that no caller shows the real name of.
  */
 package com.othershe.nicedialog;
 
@@ -49,7 +49,7 @@ public abstract class BaseNiceDialog extends DialogFragment {
             return null;
         }
         View view = inflater.inflate(layoutId, container, false);
-        convertListener.a(new b(view), this);
+        convertListener.convertView(new ViewHolder(view), this);
         return view;
     }
 
@@ -82,10 +82,6 @@ public abstract class BaseNiceDialog extends DialogFragment {
         return this;
     }
 
-    /** Obfuscated name of {@link #setLayoutId(int)}. */
-    public BaseNiceDialog c(int layoutId) {
-        return setLayoutId(layoutId);
-    }
 
     /** The listener that fills the inflated layout. */
     public BaseNiceDialog setConvertListener(ViewConvertListener convertListener) {
@@ -93,10 +89,6 @@ public abstract class BaseNiceDialog extends DialogFragment {
         return this;
     }
 
-    /** Obfuscated name of {@link #setConvertListener(ViewConvertListener)}. */
-    public BaseNiceDialog a(ViewConvertListener convertListener) {
-        return setConvertListener(convertListener);
-    }
 
     /** How dark the screen behind the dialog gets, 0 (clear) to 1 (black). */
     public BaseNiceDialog setDimAmount(float dimAmount) {
@@ -104,10 +96,6 @@ public abstract class BaseNiceDialog extends DialogFragment {
         return this;
     }
 
-    /** Obfuscated name of {@link #setDimAmount(float)}. */
-    public BaseNiceDialog a(float dimAmount) {
-        return setDimAmount(dimAmount);
-    }
 
     /** true: the dialog sits at the bottom of the screen instead of the middle. */
     public BaseNiceDialog setShowBottom(boolean showBottom) {
@@ -115,10 +103,6 @@ public abstract class BaseNiceDialog extends DialogFragment {
         return this;
     }
 
-    /** Obfuscated name of {@link #setShowBottom(boolean)}. */
-    public BaseNiceDialog a(boolean showBottom) {
-        return setShowBottom(showBottom);
-    }
 
     /** false: neither a touch outside nor the back key closes the dialog. */
     public BaseNiceDialog setOutCancel(boolean outCancel) {
@@ -126,10 +110,6 @@ public abstract class BaseNiceDialog extends DialogFragment {
         return this;
     }
 
-    /** Obfuscated name of {@link #setOutCancel(boolean)}. */
-    public BaseNiceDialog b(boolean outCancel) {
-        return setOutCancel(outCancel);
-    }
 
     /**
      * Width of the dialog in dp (default: the screen width). The app calls it setMargin in one
@@ -140,7 +120,7 @@ public abstract class BaseNiceDialog extends DialogFragment {
         return a(width);
     }
 
-    /** Obfuscated name of {@link #setMargin(int)}: sets the width in dp. */
+    /** The obfuscated width setter (a caller notes 设置dialog宽度): sets the width in dp. */
     public BaseNiceDialog a(int width) {
         this.width = width;
         return this;
@@ -152,10 +132,6 @@ public abstract class BaseNiceDialog extends DialogFragment {
         return this;
     }
 
-    /** Obfuscated name of {@link #setAnimStyle(int)}. */
-    public BaseNiceDialog b(int animStyle) {
-        return setAnimStyle(animStyle);
-    }
 
     /**
      * Shows the dialog through the given (support) fragment manager. As in the library, the add is
@@ -165,8 +141,4 @@ public abstract class BaseNiceDialog extends DialogFragment {
         manager.beginTransaction().add(this, null).commitAllowingStateLoss();
     }
 
-    /** Obfuscated name of {@link #show(FragmentManager)}. */
-    public void a(FragmentManager manager) {
-        show(manager);
-    }
 }

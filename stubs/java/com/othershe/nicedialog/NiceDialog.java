@@ -12,8 +12,4 @@ public class NiceDialog extends BaseNiceDialog {
         return new NiceDialog();
     }
 
-    /** Obfuscated name of {@link #init()}. */
-    public static NiceDialog b() {
-        return init();
-    }
 }

@@ -562,7 +562,7 @@ public class AnnualizedShowActivity extends BaseActivity {
                                 }
                             })
                             .setDimAmount(0.3f)
-                            .a(true)
+                            .setShowBottom(true)
                             .show(getSupportFragmentManager());
                 } else {
                     Toast.makeText(this, "您还没有安装微信", Toast.LENGTH_SHORT).show();

@@ -541,7 +541,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
         // The convert listener reads taoKeBean when the dialog view is built, so it needs the
         // result_data set by a 200 reply in resolveItemId or resolveTaoKouLing.
         NiceDialog.init()
-                .c(R.layout.jianting_layout)
+                .setLayoutId(R.layout.jianting_layout)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
@@ -600,8 +600,8 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
                     }
                 })
                 .a(270)
-                .b(false)
-                .b(R.style.EnterExitAnimation)
+                .setOutCancel(false)
+                .setAnimStyle(R.style.EnterExitAnimation)
                 .show(getSupportFragmentManager());
     }
 
@@ -767,7 +767,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
     /*显示未识别商品的搜索弹框*/
     public void showNoShopDialog() {
         NiceDialog.init()
-                .c(R.layout.app_noshop_center_popu)
+                .setLayoutId(R.layout.app_noshop_center_popu)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
@@ -829,8 +829,8 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
                     }
                 })
                 .a(270)
-                .b(false)
-                .b(R.style.EnterExitAnimation)
+                .setOutCancel(false)
+                .setAnimStyle(R.style.EnterExitAnimation)
                 .show(getSupportFragmentManager());
     }
 
@@ -1122,7 +1122,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
     /*显示活动的Dialog*/
     public void showActivityDialog(final String img, final String link, final String title, final int scene) {
         NiceDialog.init()
-                .c(R.layout.activity_dialog_layout)
+                .setLayoutId(R.layout.activity_dialog_layout)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
@@ -1154,8 +1154,8 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
                     }
                 })
                 .a(270)
-                .b(false)
-                .b(R.style.EnterExitAnimation)
+                .setOutCancel(false)
+                .setAnimStyle(R.style.EnterExitAnimation)
                 .show(getSupportFragmentManager());
     }
 

@@ -28,6 +28,7 @@ import com.cy18.utils.SpUtils;
 import com.google.gson.Gson;
 import com.liji.circleimageview.CircleImageView;
 import com.othershe.nicedialog.BaseNiceDialog;
+import com.othershe.nicedialog.ViewHolder;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -200,12 +201,12 @@ public class HeroActivity extends BaseActivity {
     public void showShareDialog() {
 
         // Every button dismisses the dialog, whether or not a share happened.
-        NiceDialog.b()
-                .c(R.layout.fenxiang_layout)
-                .a(new ViewConvertListener() {
+        NiceDialog.init()
+                .setLayoutId(R.layout.fenxiang_layout)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void a(com.othershe.nicedialog.b holder, final BaseNiceDialog dialog) {
-                        holder.a(R.id.weixin, new View.OnClickListener() {
+                    public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
+                        holder.setOnClickListener(R.id.weixin, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // user stays null until loadUser's response arrives; a tap before
@@ -229,7 +230,7 @@ public class HeroActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         });
-                        holder.a(R.id.pengyouquan, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.pengyouquan, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Same rule as the button above, sending to the timeline instead.
@@ -248,7 +249,7 @@ public class HeroActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         });
-                        holder.a(R.id.fenxiang_cancal, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.fenxiang_cancal, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
@@ -256,7 +257,7 @@ public class HeroActivity extends BaseActivity {
                             }
                         });
                     }
-                }).a(0.3f).a(true).a(getSupportFragmentManager());
+                }).setDimAmount(0.3f).setShowBottom(true).show(getSupportFragmentManager());
 
     }
 

@@ -267,7 +267,7 @@ public class InviteRewardActivity extends BaseActivity {
     public void showShareDialog() {
         // With invite permission both share targets use qqInviteUrl, otherwise inviteUrl. The
         // dialog closes after any of the three choices.
-        NiceDialog.init().c(R.layout.fenxiang_layout).setConvertListener(new ViewConvertListener() {
+        NiceDialog.init().setLayoutId(R.layout.fenxiang_layout).setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                 holder.setOnClickListener(R.id.weixin, new View.OnClickListener() {
@@ -299,7 +299,7 @@ public class InviteRewardActivity extends BaseActivity {
                     }
                 });
             }
-        }).a(0.3f).a(true).show(getSupportFragmentManager());
+        }).setDimAmount(0.3f).setShowBottom(true).show(getSupportFragmentManager());
     }
 
 }

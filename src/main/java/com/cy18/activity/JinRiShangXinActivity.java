@@ -66,6 +66,7 @@ import com.google.gson.Gson;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 import com.othershe.nicedialog.BaseNiceDialog;
+import com.othershe.nicedialog.ViewHolder;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -473,11 +474,11 @@ public class JinRiShangXinActivity extends BaseActivity {
 
                     itemId = homeAdapter.getData().get(position).getNum_iid();
 
-                    NiceDialog.b()
-                            .c(R.layout.shop_share_layout)
-                            .a(new ViewConvertListener() {
+                    NiceDialog.init()
+                            .setLayoutId(R.layout.shop_share_layout)
+                            .setConvertListener(new ViewConvertListener() {
                                 @Override
-                                public void a(com.othershe.nicedialog.b holder, final BaseNiceDialog dialog) {
+                                public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
 
                                     String commissionRate = homeAdapter.getData().get(position).getTk_fee();
                                     // Computes the sharer's rebate from the item's tk_fee and its
@@ -490,18 +491,18 @@ public class JinRiShangXinActivity extends BaseActivity {
                                     // "1.50" shows the rebate logo, note and ￥1.50, while "0" or
                                     // "0.00" hides all three views.
                                     if (bigDecimal.compareTo(BigDecimal.ZERO) == 1) {
-                                        holder.a(R.id.shop_share_money_logo).setVisibility(View.VISIBLE);
-                                        holder.a(R.id.shop_share_wenzi_ll).setVisibility(View.VISIBLE);
-                                        holder.a(R.id.shop_share_jifen).setVisibility(View.VISIBLE);
-                                        holder.a(R.id.shop_share_jifen, "￥" + s);
-                                        holder.a(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + s + "(最终金额以实际结算金额为准)");
+                                        holder.getView(R.id.shop_share_money_logo).setVisibility(View.VISIBLE);
+                                        holder.getView(R.id.shop_share_wenzi_ll).setVisibility(View.VISIBLE);
+                                        holder.getView(R.id.shop_share_jifen).setVisibility(View.VISIBLE);
+                                        holder.setText(R.id.shop_share_jifen, "￥" + s);
+                                        holder.setText(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + s + "(最终金额以实际结算金额为准)");
                                     } else {
-                                        holder.a(R.id.shop_share_money_logo).setVisibility(View.GONE);
-                                        holder.a(R.id.shop_share_wenzi_ll).setVisibility(View.GONE);
-                                        holder.a(R.id.shop_share_jifen).setVisibility(View.GONE);
+                                        holder.getView(R.id.shop_share_money_logo).setVisibility(View.GONE);
+                                        holder.getView(R.id.shop_share_wenzi_ll).setVisibility(View.GONE);
+                                        holder.getView(R.id.shop_share_jifen).setVisibility(View.GONE);
                                     }
 
-                                    holder.a(R.id.shop_share_appkouling, new View.OnClickListener() {
+                                    holder.setOnClickListener(R.id.shop_share_appkouling, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                         }
@@ -511,7 +512,7 @@ public class JinRiShangXinActivity extends BaseActivity {
                                     // picture, asks the server for the share text, and closes this
                                     // dialog; the next dialog opens from the response in
                                     // requestTaoKouling.
-                                    holder.a(R.id.shop_share_taokouling, new View.OnClickListener() {
+                                    holder.setOnClickListener(R.id.shop_share_taokouling, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             if (LoginUtils.needsAuthorization(JinRiShangXinActivity.this)) {
@@ -531,7 +532,7 @@ public class JinRiShangXinActivity extends BaseActivity {
                                     // Poster button: collects the item's title, price, coupon and
                                     // picture plus a mobile item-page URL carrying the item id and
                                     // user id, and hands them to LoginUtils.openShareHaiBao.
-                                    holder.a(R.id.shop_share_haibao, new View.OnClickListener() {
+                                    holder.setOnClickListener(R.id.shop_share_haibao, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             String shopTitle = homeAdapter.getData().get(position).getTitle();
@@ -554,17 +555,17 @@ public class JinRiShangXinActivity extends BaseActivity {
                                         }
                                     });
 
-                                    holder.a(R.id.fenxiang_cancal, new View.OnClickListener() {
+                                    holder.setOnClickListener(R.id.fenxiang_cancal, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             dialog.dismiss();
                                         }
                                     });
                                 }
-                            }).a(0.3f)
-                            .a(true)
-                            .b(true)
-                            .a(getSupportFragmentManager());
+                            }).setDimAmount(0.3f)
+                            .setShowBottom(true)
+                            .setOutCancel(true)
+                            .show(getSupportFragmentManager());
                 } else {
                     // Shown for any shareStatus other than 200, including before the media-info
                     // answer arrives.
@@ -1526,24 +1527,24 @@ public class JinRiShangXinActivity extends BaseActivity {
      */
     public void buildTransaction(final String textContent) {
 
-        NiceDialog.b()
-                .c(R.layout.share_zhuan_taokouling)
-                .a(new ViewConvertListener() {
+        NiceDialog.init()
+                .setLayoutId(R.layout.share_zhuan_taokouling)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void a(com.othershe.nicedialog.b holder, final BaseNiceDialog dialog) {
+                    public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                         // Kept in a field so the copy button can read the displayed picture later.
-                        taoKoulingImage = (ImageView) holder.a(R.id.taokouling_img);
+                        taoKoulingImage = (ImageView) holder.getView(R.id.taokouling_img);
                         // picUrl must already be set, which the share-text button does before
                         // calling requestTaoKouling.
-                        Glide.with(JinRiShangXinActivity.this).load(picUrl).into((ImageView) holder.a(R.id.taokouling_img));
-                        holder.a(R.id.share_zhuan_taokouling, textContent);
-                        holder.a(R.id.share_zhuan_back, new View.OnClickListener() {
+                        Glide.with(JinRiShangXinActivity.this).load(picUrl).into((ImageView) holder.getView(R.id.taokouling_img));
+                        holder.setText(R.id.share_zhuan_taokouling, textContent);
+                        holder.setOnClickListener(R.id.share_zhuan_back, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
                             }
                         });
-                        holder.a(R.id.share_zhuan_copy, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.share_zhuan_copy, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
@@ -1569,9 +1570,9 @@ public class JinRiShangXinActivity extends BaseActivity {
                         });
                     }
                 }).a(300)
-                .b(false)
-                .b(R.style.EnterExitAnimation)
-                .a(getSupportFragmentManager());
+                .setOutCancel(false)
+                .setAnimStyle(R.style.EnterExitAnimation)
+                .show(getSupportFragmentManager());
     }
 
     /**
@@ -1579,26 +1580,26 @@ public class JinRiShangXinActivity extends BaseActivity {
      * by the copy button, to shareImage or shareImageToTimeline.
      */
     public void showShareDialog() {
-        NiceDialog.b()
-                .c(R.layout.fenxiang_layout)
-                .a(new ViewConvertListener() {
+        NiceDialog.init()
+                .setLayoutId(R.layout.fenxiang_layout)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void a(com.othershe.nicedialog.b holder, final BaseNiceDialog dialog) {
-                        holder.a(R.id.weixin, new View.OnClickListener() {
+                    public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
+                        holder.setOnClickListener(R.id.weixin, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 shareImage(shareBitmap2);
                                 dialog.dismiss();
                             }
                         });
-                        holder.a(R.id.pengyouquan, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.pengyouquan, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 shareImageToTimeline(shareBitmap2);
                                 dialog.dismiss();
                             }
                         });
-                        holder.a(R.id.fenxiang_cancal, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.fenxiang_cancal, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
@@ -1607,9 +1608,9 @@ public class JinRiShangXinActivity extends BaseActivity {
                         });
                     }
                 })
-                .a(0.3f)
-                .a(true)
-                .a(getSupportFragmentManager());
+                .setDimAmount(0.3f)
+                .setShowBottom(true)
+                .show(getSupportFragmentManager());
     }
 
     /**

@@ -7,13 +7,13 @@ package com.cy18.activity;
 import com.cy18.R;
 import com.othershe.nicedialog.BaseNiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
-import com.othershe.nicedialog.b;
+import com.othershe.nicedialog.ViewHolder;
 
 class LoadingDialogConvertListener extends ViewConvertListener {
     AlliancePartnerActivity outerActivity;
     @Override
-    protected void a(b holder, BaseNiceDialog dialog) {
-        holder.a(R.id.tv_show, "跟单中...");
+    protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
+        holder.setText(R.id.tv_show, "跟单中...");
         outerActivity.loadingDialog2= dialog;
     }
 }

@@ -384,7 +384,7 @@ public class ShareHaiBaoActivity extends BaseActivity {
      */
     public void showShareDialog() {
         NiceDialog.init()
-                .c(R.layout.fenxiang_layout)
+                .setLayoutId(R.layout.fenxiang_layout)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(ViewHolder holder,
@@ -449,7 +449,7 @@ public class ShareHaiBaoActivity extends BaseActivity {
                                     }
                                 });
                     }
-                }).setDimAmount(0.3f).a(true).show(getSupportFragmentManager());
+                }).setDimAmount(0.3f).setShowBottom(true).show(getSupportFragmentManager());
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import com.cy18.R;
 import com.othershe.nicedialog.BaseNiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
-import com.othershe.nicedialog.b;
+import com.othershe.nicedialog.ViewHolder;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
@@ -16,9 +16,9 @@ class SharePosterDialogListener extends ViewConvertListener {
     ZHJTActivity activity;
 
     @Override
-    public void a(b holder, final BaseNiceDialog dialog) {
+    public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
 
-        holder.a(R.id.weixin, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.weixin, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -29,14 +29,14 @@ class SharePosterDialogListener extends ViewConvertListener {
             }
         });
 
-        holder.a(R.id.pengyouquan, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.pengyouquan, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
 
-        holder.a(R.id.fenxiang_cancal, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.fenxiang_cancal, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

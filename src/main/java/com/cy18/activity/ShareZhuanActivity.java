@@ -669,7 +669,7 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
                         });
 
                     }
-                }).setDimAmount(0.3f).a(true).b(true).show(ShareZhuanActivity.this.getSupportFragmentManager());
+                }).setDimAmount(0.3f).setShowBottom(true).setOutCancel(true).show(ShareZhuanActivity.this.getSupportFragmentManager());
 
             }
         });
@@ -1246,7 +1246,7 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
                     }
                 });
             }
-        }).setDimAmount(0.3f).a(true).show(ShareZhuanActivity.this.getSupportFragmentManager());
+        }).setDimAmount(0.3f).setShowBottom(true).show(ShareZhuanActivity.this.getSupportFragmentManager());
 
     }
 

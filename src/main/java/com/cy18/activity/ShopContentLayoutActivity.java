@@ -47,6 +47,7 @@ import com.cy18.utils.SpanTextBuilder;
 import com.cy18.view.CenteredImageSpan;
 import com.google.gson.Gson;
 import com.othershe.nicedialog.BaseNiceDialog;
+import com.othershe.nicedialog.ViewHolder;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.youth.banner.Banner;
@@ -891,14 +892,14 @@ public class ShopContentLayoutActivity extends BaseActivity {
     //    分享图片给微信用的
     public void showShareOptionsDialog(int type) {
         final int shareType = type;
-        NiceDialog.b()
-                .c(R.layout.fenxiang_layout)
-                .a(new ViewConvertListener() {
+        NiceDialog.init()
+                .setLayoutId(R.layout.fenxiang_layout)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void a(com.othershe.nicedialog.b holder, final BaseNiceDialog dialog) {
+                    public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
 
                         //微信
-                        holder.a(R.id.weixin, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.weixin, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Only type 1, the share code image, sends anything; for other
@@ -911,7 +912,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                             }
                         });
                         //朋友圈
-                        holder.a(R.id.pengyouquan, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.pengyouquan, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (shareType == 1) {
@@ -921,7 +922,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                             }
                         });
                         //关闭
-                        holder.a(R.id.fenxiang_cancal, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.fenxiang_cancal, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
@@ -929,33 +930,33 @@ public class ShopContentLayoutActivity extends BaseActivity {
                         });
                     }
                 })
-                .a(0.3f)
-                .a(true)
-                .a(getSupportFragmentManager());
+                .setDimAmount(0.3f)
+                .setShowBottom(true)
+                .show(getSupportFragmentManager());
     }
 
     //    分享商品的Dialog
     private void showShareDialog() {
-        NiceDialog.b()
-                .c(R.layout.shop_share_layout)
-                .a(new ViewConvertListener() {
+        NiceDialog.init()
+                .setLayoutId(R.layout.shop_share_layout)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void a(com.othershe.nicedialog.b holder, final BaseNiceDialog dialog) {
+                    public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                         // The reward text only shows when the share commission fetched earlier is
                         // above zero; it stays "0.0" when that request failed.
                         if (new BigDecimal(shareCommission).compareTo(BigDecimal.ZERO) == 1) {
-                            holder.a(R.id.shop_share_money_logo).setVisibility(View.VISIBLE);
-                            holder.a(R.id.shop_share_wenzi_ll).setVisibility(View.VISIBLE);
-                            holder.a(R.id.shop_share_jifen).setVisibility(View.VISIBLE);
-                            holder.a(R.id.shop_share_jifen, "￥" + shareCommission);
-                            holder.a(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + shareCommission + "奖励！（最终金额以实际结算金额为准）");
+                            holder.getView(R.id.shop_share_money_logo).setVisibility(View.VISIBLE);
+                            holder.getView(R.id.shop_share_wenzi_ll).setVisibility(View.VISIBLE);
+                            holder.getView(R.id.shop_share_jifen).setVisibility(View.VISIBLE);
+                            holder.setText(R.id.shop_share_jifen, "￥" + shareCommission);
+                            holder.setText(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + shareCommission + "奖励！（最终金额以实际结算金额为准）");
 
                         } else {
-                            holder.a(R.id.shop_share_money_logo).setVisibility(View.GONE);
-                            holder.a(R.id.shop_share_wenzi_ll).setVisibility(View.GONE);
-                            holder.a(R.id.shop_share_jifen).setVisibility(View.GONE);
+                            holder.getView(R.id.shop_share_money_logo).setVisibility(View.GONE);
+                            holder.getView(R.id.shop_share_wenzi_ll).setVisibility(View.GONE);
+                            holder.getView(R.id.shop_share_jifen).setVisibility(View.GONE);
                         }
-                        holder.a(R.id.shop_share_taokouling, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.shop_share_taokouling, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {//分享商品淘口令
 
@@ -983,7 +984,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                             }
                         });
 
-                        holder.a(R.id.shop_share_appkouling, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.shop_share_appkouling, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (LoginUtils.needsAuthorization(ShopContentLayoutActivity.this)) {
@@ -996,7 +997,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                                 }
                             }
                         });
-                        holder.a(R.id.shop_share_haibao, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.shop_share_haibao, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 userId = SpUtils.getString(ShopContentLayoutActivity.this, ApiConfig.userIdKey, "");
@@ -1030,7 +1031,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
 
                             }
                         });
-                        holder.a(R.id.fenxiang_cancal, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.fenxiang_cancal, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
@@ -1038,10 +1039,10 @@ public class ShopContentLayoutActivity extends BaseActivity {
                         });
                     }
                 })
-                .a(0.3f)
-                .a(true)
-                .b(true)
-                .a(getSupportFragmentManager());
+                .setDimAmount(0.3f)
+                .setShowBottom(true)
+                .setOutCancel(true)
+                .show(getSupportFragmentManager());
     }
 
     //    这是生成淘宝口令用的,分享用的,返回淘口令

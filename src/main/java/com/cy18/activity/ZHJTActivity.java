@@ -37,6 +37,7 @@ import com.cy18.utils.SpUtils;
 import com.google.gson.Gson;
 import com.just.library.AgentWeb;
 import com.othershe.nicedialog.BaseNiceDialog;
+import com.othershe.nicedialog.ViewHolder;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -273,14 +274,14 @@ public class ZHJTActivity extends BaseActivity {
      * @param s 分享类型
      */
     public void resolveItemId(final String s) {
-        NiceDialog.b()
-                .c(R.layout.fenxiang_layout)//dialog布局文件地址
-                .a(new ViewConvertListener() {
+        NiceDialog.init()
+                .setLayoutId(R.layout.fenxiang_layout)//dialog布局文件地址
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void a(com.othershe.nicedialog.b holder, final BaseNiceDialog baseNiceDialog) {
+                    public void convertView(ViewHolder holder, final BaseNiceDialog baseNiceDialog) {
 
 
-                        holder.a(R.id.weixin, new View.OnClickListener() {//微信好友
+                        holder.setOnClickListener(R.id.weixin, new View.OnClickListener() {//微信好友
                             @Override
                             public void onClick(View v) {
                                 if (inviteUser != null) {
@@ -318,7 +319,7 @@ public class ZHJTActivity extends BaseActivity {
                             }
                         });
 
-                        holder.a(R.id.pengyouquan, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.pengyouquan, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
@@ -357,7 +358,7 @@ public class ZHJTActivity extends BaseActivity {
                                 baseNiceDialog.dismiss();
                             }
                         });
-                        holder.a(R.id.fenxiang_cancal, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.fenxiang_cancal, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 baseNiceDialog.dismiss();
@@ -365,9 +366,9 @@ public class ZHJTActivity extends BaseActivity {
                         });
                     }
                 })
-                .a(0.3f)//dimAmount
-                .a(true)//touch外边消失
-                .a(getSupportFragmentManager());
+                .setDimAmount(0.3f)//dimAmount
+                .setShowBottom(true)//touch外边消失
+                .show(getSupportFragmentManager());
     }
 
     @Override

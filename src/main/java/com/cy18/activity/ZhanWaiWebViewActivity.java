@@ -37,6 +37,7 @@ import com.cy18.utils.SpUtils;
 import com.google.gson.Gson;
 import com.just.library.AgentWeb;
 import com.othershe.nicedialog.BaseNiceDialog;
+import com.othershe.nicedialog.ViewHolder;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -519,33 +520,33 @@ public class ZhanWaiWebViewActivity extends BaseActivity {
                 break;
             case R.id.url_shop_share:
                 // All three buttons in the share dialog only dismiss it.
-                NiceDialog.b()
-                        .c(R.layout.shop_share_layout)
-                        .a(new ViewConvertListener() {
+                NiceDialog.init()
+                        .setLayoutId(R.layout.shop_share_layout)
+                        .setConvertListener(new ViewConvertListener() {
                             @Override
-                            public void a(com.othershe.nicedialog.b holder, final BaseNiceDialog dialog) {
-                                holder.a(R.id.shop_share_appkouling, new View.OnClickListener() {
+                            public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
+                                holder.setOnClickListener(R.id.shop_share_appkouling, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
                                     }
                                 });
-                                holder.a(R.id.shop_share_taokouling, new View.OnClickListener() {
+                                holder.setOnClickListener(R.id.shop_share_taokouling, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
                                     }
                                 });
-                                holder.a(R.id.fenxiang_cancal, new View.OnClickListener() {
+                                holder.setOnClickListener(R.id.fenxiang_cancal, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
                                     }
                                 });
                             }
-                        }).a(0.3f)
-                        .a(true)
-                        .a(getSupportFragmentManager());
+                        }).setDimAmount(0.3f)
+                        .setShowBottom(true)
+                        .show(getSupportFragmentManager());
                 break;
         }
     }

@@ -78,6 +78,7 @@ import com.google.gson.Gson;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 import com.othershe.nicedialog.BaseNiceDialog;
+import com.othershe.nicedialog.ViewHolder;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -1802,13 +1803,13 @@ public class HomeFragment extends Fragment {
      * image click opens skipUrl only when it is non-empty.
      */
     public void showActivityDialog(String picTxt, String skipUrl, String title,int type) {
-        NiceDialog.b()
-                .c(R.layout.activity_dialog_layout)
-                .a(new ViewConvertListener() {
+        NiceDialog.init()
+                .setLayoutId(R.layout.activity_dialog_layout)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void a(com.othershe.nicedialog.b holder, BaseNiceDialog dialog) {
-                        Glide.with(getActivity()).load(picTxt).asBitmap().into((ImageView) holder.a(R.id.activity_dialog_img));
-                        holder.a(R.id.activity_dialog_img, new View.OnClickListener() {
+                    public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
+                        Glide.with(getActivity()).load(picTxt).asBitmap().into((ImageView) holder.getView(R.id.activity_dialog_img));
+                        holder.setOnClickListener(R.id.activity_dialog_img, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
@@ -1827,7 +1828,7 @@ public class HomeFragment extends Fragment {
                             }
                         });
 
-                        holder.a(R.id.activity_dialog_dismiss, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.activity_dialog_dismiss, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
@@ -1843,9 +1844,9 @@ public class HomeFragment extends Fragment {
                     }
                 })
                 .a(270)//设置dialog宽度
-                .b(false)//点击空白背景是否可取消
-                .b(R.style.EnterExitAnimation)
-                .a(activity.getSupportFragmentManager());
+                .setOutCancel(false)//点击空白背景是否可取消
+                .setAnimStyle(R.style.EnterExitAnimation)
+                .show(activity.getSupportFragmentManager());
     }
 
     //判断APK是否需要升级
@@ -1896,12 +1897,12 @@ public class HomeFragment extends Fragment {
 
     //显示更新的dialog
     private void showUpdateDialog() {
-        NiceDialog.b()
-                .c(R.layout.activity_updataapk_layout)
-                .a(new ViewConvertListener() {
+        NiceDialog.init()
+                .setLayoutId(R.layout.activity_updataapk_layout)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void a(com.othershe.nicedialog.b holder, BaseNiceDialog dialog) {
-                        LinearLayout content = (LinearLayout) holder.a(R.id.updata_apk_content);
+                    public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
+                        LinearLayout content = (LinearLayout) holder.getView(R.id.updata_apk_content);
                         TextView tv1 = new TextView(getActivity());
                         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         param.setMargins(ScreenUtils.dp2px(getActivity(), 10.0F), ScreenUtils.dp2px(getActivity(), 15.0F), 0, 0);
@@ -1929,7 +1930,7 @@ public class HomeFragment extends Fragment {
                         content.addView(tv3);
                         content.addView(tv4);
                         content.addView(tv5);
-                        holder.a(R.id.updata_apk_go, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.updata_apk_go, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 ViewUtils.openUrl(getActivity(), downloadUrl);
@@ -1938,10 +1939,10 @@ public class HomeFragment extends Fragment {
 
                     }
                 })
-                .a(0.3f)
-                .b(false)//点击空白背景是否可取消
-                .b(R.style.EnterExitAnimation)
-                .a(getActivity().getSupportFragmentManager());
+                .setDimAmount(0.3f)
+                .setOutCancel(false)//点击空白背景是否可取消
+                .setAnimStyle(R.style.EnterExitAnimation)
+                .show(getActivity().getSupportFragmentManager());
     }
 
     Unbinder unbinder;

@@ -55,6 +55,7 @@ import com.cy18.view.CenteredImageSpan;
 import com.cy18.view.FilterPopupWindow;
 import com.google.gson.Gson;
 import com.othershe.nicedialog.BaseNiceDialog;
+import com.othershe.nicedialog.ViewHolder;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -274,26 +275,26 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                 // until that response arrives, and also after a 500, the share dialog is refused.
                 if (userStatus == 200) {
                     currentItemId = String.valueOf(QuanWangSearchFragment.this.adapter.getData().get(position).getNum_iid());
-                    NiceDialog.b().c(R.layout.shop_share_layout).a(new ViewConvertListener() {
+                    NiceDialog.init().setLayoutId(R.layout.shop_share_layout).setConvertListener(new ViewConvertListener() {
 
                         @Override
-                        public void a(com.othershe.nicedialog.b viewHolder, final BaseNiceDialog dialog) {
+                        public void convertView(ViewHolder viewHolder, final BaseNiceDialog dialog) {
                             String mytaomoney = CommissionUtils.calcShareRebate(getActivity(), -1, calculateCommission(QuanWangSearchFragment.this.adapter.getData().get(position).getZk_final_price(),
                                     CouponUtils.parsePrice(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info()), new BigDecimal(QuanWangSearchFragment.this.adapter.getData().get(position).getCommission_rate()).divide(new BigDecimal(100)).toString()));
                             // compareTo returns 1 only for a strictly positive amount, so zero
                             // earnings hide the money views.
                             if (new BigDecimal(mytaomoney).compareTo(BigDecimal.ZERO) == 1) {
-                                viewHolder.a(R.id.shop_share_money_logo).setVisibility(View.VISIBLE);
-                                viewHolder.a(R.id.shop_share_wenzi_ll).setVisibility(View.VISIBLE);
-                                viewHolder.a(R.id.shop_share_jifen).setVisibility(View.VISIBLE);
-                                viewHolder.a(R.id.shop_share_jifen, "\uffe5" + mytaomoney);
-                                viewHolder.a(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + mytaomoney + "(最终金额以实际结算金额为准)");
+                                viewHolder.getView(R.id.shop_share_money_logo).setVisibility(View.VISIBLE);
+                                viewHolder.getView(R.id.shop_share_wenzi_ll).setVisibility(View.VISIBLE);
+                                viewHolder.getView(R.id.shop_share_jifen).setVisibility(View.VISIBLE);
+                                viewHolder.setText(R.id.shop_share_jifen, "\uffe5" + mytaomoney);
+                                viewHolder.setText(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + mytaomoney + "(最终金额以实际结算金额为准)");
                             } else {
-                                viewHolder.a(R.id.shop_share_money_logo).setVisibility(View.GONE);
-                                viewHolder.a(R.id.shop_share_wenzi_ll).setVisibility(View.GONE);
-                                viewHolder.a(R.id.shop_share_jifen).setVisibility(View.GONE);
+                                viewHolder.getView(R.id.shop_share_money_logo).setVisibility(View.GONE);
+                                viewHolder.getView(R.id.shop_share_wenzi_ll).setVisibility(View.GONE);
+                                viewHolder.getView(R.id.shop_share_jifen).setVisibility(View.GONE);
                             }
-                            viewHolder.a(R.id.shop_share_appkouling, new View.OnClickListener() {
+                            viewHolder.setOnClickListener(R.id.shop_share_appkouling, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     if (LoginUtils.needsAuthorization(getActivity())) {
@@ -313,7 +314,7 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                                     }
                                 }
                             });
-                            viewHolder.a(R.id.shop_share_taokouling, new View.OnClickListener() {
+                            viewHolder.setOnClickListener(R.id.shop_share_taokouling, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     if (LoginUtils.needsAuthorization(getActivity())) {
@@ -332,7 +333,7 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                                     }
                                 }
                             });
-                            viewHolder.a(R.id.shop_share_haibao, new View.OnClickListener() {
+                            viewHolder.setOnClickListener(R.id.shop_share_haibao, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
 
@@ -355,14 +356,14 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                                     dialog.dismiss();
                                 }
                             });
-                            viewHolder.a(R.id.fenxiang_cancal, new View.OnClickListener() {
+                            viewHolder.setOnClickListener(R.id.fenxiang_cancal, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
                                 }
                             });
                         }
-                    }).a(0.3f).a(true).b(true).a(getActivity().getSupportFragmentManager());
+                    }).setDimAmount(0.3f).setShowBottom(true).setOutCancel(true).show(getActivity().getSupportFragmentManager());
 
                 } else {
                     Toast.makeText(getActivity(), "您现在无分享赚资格~~", Toast.LENGTH_SHORT).show();
@@ -430,20 +431,20 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
 
     /* 展示淘口令的dialog */
     public void showTaokoulingDialog(final String taokouling) {
-        NiceDialog.b().c(R.layout.share_zhuan_taokouling).a(new ViewConvertListener() {
+        NiceDialog.init().setLayoutId(R.layout.share_zhuan_taokouling).setConvertListener(new ViewConvertListener() {
 
             @Override
-            public void a(com.othershe.nicedialog.b viewHolder, final BaseNiceDialog dialog) {
-                taokoulingImage = (ImageView) viewHolder.a(R.id.taokouling_img);
-                Glide.with(getActivity()).load(picUrl).into((ImageView) viewHolder.a(R.id.taokouling_img));
-                viewHolder.a(R.id.share_zhuan_taokouling, taokouling);
-                viewHolder.a(R.id.share_zhuan_back, new View.OnClickListener() {
+            public void convertView(ViewHolder viewHolder, final BaseNiceDialog dialog) {
+                taokoulingImage = (ImageView) viewHolder.getView(R.id.taokouling_img);
+                Glide.with(getActivity()).load(picUrl).into((ImageView) viewHolder.getView(R.id.taokouling_img));
+                viewHolder.setText(R.id.share_zhuan_taokouling, taokouling);
+                viewHolder.setOnClickListener(R.id.share_zhuan_back, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
-                viewHolder.a(R.id.share_zhuan_copy, new View.OnClickListener() {
+                viewHolder.setOnClickListener(R.id.share_zhuan_copy, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -468,30 +469,30 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                     }
                 });
             }
-        }).a(300).b(false).b(R.style.EnterExitAnimation).a(getActivity().getSupportFragmentManager());
+        }).a(300).setOutCancel(false).setAnimStyle(R.style.EnterExitAnimation).show(getActivity().getSupportFragmentManager());
     }
 
     public void showShareDialog() {
-        NiceDialog.b().
-                c(R.layout.fenxiang_layout)
-                .a(new ViewConvertListener() {
+        NiceDialog.init().
+                setLayoutId(R.layout.fenxiang_layout)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void a(com.othershe.nicedialog.b holder, final BaseNiceDialog dialog) {
-                        holder.a(R.id.weixin, new View.OnClickListener() {
+                    public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
+                        holder.setOnClickListener(R.id.weixin, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 activity.shareImage(shareBitmap);
                                 dialog.dismiss();
                             }
                         });
-                        holder.a(R.id.pengyouquan, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.pengyouquan, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 activity.shareImageToTimeline(shareBitmap);
                                 dialog.dismiss();
                             }
                         });
-                        holder.a(R.id.fenxiang_cancal, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.fenxiang_cancal, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 dialog.dismiss();
@@ -500,9 +501,9 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
 
                     }
                 })
-                .a(.3f)
-                .a(true)
-                .a(getActivity().getSupportFragmentManager());
+                .setDimAmount(.3f)
+                .setShowBottom(true)
+                .show(getActivity().getSupportFragmentManager());
     }
 
     /* 记录浏览历史 */

@@ -220,7 +220,7 @@ public class SearchQuanChildFragment extends Fragment {
                 // before that response arrives shows the no-permission toast.
                 if (userResultCode == 200) {
                     shareItemId = SearchQuanChildFragment.this.adapter.getData().get(position).getNum_iid();
-                    NiceDialog.init().c(R.layout.shop_share_layout).setConvertListener(new ViewConvertListener() {
+                    NiceDialog.init().setLayoutId(R.layout.shop_share_layout).setConvertListener(new ViewConvertListener() {
 
                         @Override
                         public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
@@ -302,7 +302,7 @@ public class SearchQuanChildFragment extends Fragment {
                                 }
                             });
                         }
-                    }).setDimAmount(0.3f).a(true).b(true).show(getActivity().getSupportFragmentManager());
+                    }).setDimAmount(0.3f).setShowBottom(true).setOutCancel(true).show(getActivity().getSupportFragmentManager());
                 } else {
                     Toast.makeText(getActivity(), "您现在无分享赚资格~~", Toast.LENGTH_SHORT).show();
                 }
@@ -395,7 +395,7 @@ public class SearchQuanChildFragment extends Fragment {
     }
 
     public void showTaoKouLingDialog(String context) {
-        NiceDialog.init().c(R.layout.share_zhuan_taokouling).setConvertListener(new ViewConvertListener() {
+        NiceDialog.init().setLayoutId(R.layout.share_zhuan_taokouling).setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
                 // The ImageView is kept in a field so the copy button can snapshot it. picUrl is
@@ -431,11 +431,11 @@ public class SearchQuanChildFragment extends Fragment {
                     }
                 });
             }
-        }).a(300).b(false).b(R.style.EnterExitAnimation).show(getActivity().getSupportFragmentManager());
+        }).a(300).setOutCancel(false).setAnimStyle(R.style.EnterExitAnimation).show(getActivity().getSupportFragmentManager());
     }
 
     public void showShareSheet() {
-        NiceDialog.init().c(R.layout.fenxiang_layout).setConvertListener(new ViewConvertListener() {
+        NiceDialog.init().setLayoutId(R.layout.fenxiang_layout).setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
                 holder.setOnClickListener(R.id.weixin, new View.OnClickListener() {
@@ -461,7 +461,7 @@ public class SearchQuanChildFragment extends Fragment {
                     }
                 });
             }
-        }).setDimAmount(0.3f).a(true).show(getActivity().getSupportFragmentManager());
+        }).setDimAmount(0.3f).setShowBottom(true).show(getActivity().getSupportFragmentManager());
     }
 
     private void initRecyclerView() {

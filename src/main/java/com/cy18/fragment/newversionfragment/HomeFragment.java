@@ -410,7 +410,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 if (shareStatusCode == 200) {
                     selectedNumIid = homeAdapter.getData().get(position).getNum_iid();
-                    NiceDialog.b().c(R.layout.shop_share_layout).setConvertListener(new ViewConvertListener() {
+                    NiceDialog.init().setLayoutId(R.layout.shop_share_layout).setConvertListener(new ViewConvertListener() {
                         @Override
                         public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                             if (homeAdapter.getData().size() != 0) {
@@ -482,7 +482,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                                 }
                             });
                         }
-                    }).setDimAmount(0.3f).a(true).b(true).show(getActivity().getSupportFragmentManager());
+                    }).setDimAmount(0.3f).setShowBottom(true).setOutCancel(true).show(getActivity().getSupportFragmentManager());
                 } else {
                     Toast.makeText(getActivity(), "您现在无分享赚资格~~", Toast.LENGTH_SHORT).show();
                 }
@@ -613,7 +613,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
     }
 
     public void showTaoKouLingDialog(final String kouLingStr) {
-        NiceDialog.b().c(R.layout.share_zhuan_taokouling).setConvertListener(new ViewConvertListener() {
+        NiceDialog.init().setLayoutId(R.layout.share_zhuan_taokouling).setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                 shareImage = (ImageView) holder.getView(R.id.taokouling_img);
@@ -642,11 +642,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                     }
                 });
             }
-        }).a(300).b(false).b(R.style.EnterExitAnimation).show(getActivity().getSupportFragmentManager());
+        }).a(300).setOutCancel(false).setAnimStyle(R.style.EnterExitAnimation).show(getActivity().getSupportFragmentManager());
     }
 
     public void showShareDialog() {
-        NiceDialog.b().c(R.layout.fenxiang_layout).setConvertListener(new ViewConvertListener() {
+        NiceDialog.init().setLayoutId(R.layout.fenxiang_layout).setConvertListener(new ViewConvertListener() {
 
             @Override
             public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
@@ -671,7 +671,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                     }
                 });
             }
-        }).setDimAmount(0.3f).a(true).show(getActivity().getSupportFragmentManager());
+        }).setDimAmount(0.3f).setShowBottom(true).show(getActivity().getSupportFragmentManager());
     }
 
     public void createTaoKouLing(String num_iid, String title) {
@@ -909,7 +909,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
     }
 
     private void showUpdateDialog() {
-        NiceDialog.b().c(R.layout.activity_updataapk_layout).setConvertListener(new ViewConvertListener() {
+        NiceDialog.init().setLayoutId(R.layout.activity_updataapk_layout).setConvertListener(new ViewConvertListener() {
 
             @Override
             public void convertView(ViewHolder holder, final BaseNiceDialog
@@ -948,7 +948,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                     }
                 });
             }
-        }).setDimAmount(0.3f).b(true).b(R.style.EnterExitAnimation).show(getActivity().getSupportFragmentManager());
+        }).setDimAmount(0.3f).setOutCancel(true).setAnimStyle(R.style.EnterExitAnimation).show(getActivity().getSupportFragmentManager());
     }
 
     public class BannerImageLoader extends ImageLoader {

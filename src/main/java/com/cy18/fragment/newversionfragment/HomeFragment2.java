@@ -80,6 +80,7 @@ import com.cy18.view.DownloadProgressDialog;
 import com.cy18.view.ListDivider;
 import com.google.gson.Gson;
 import com.othershe.nicedialog.BaseNiceDialog;
+import com.othershe.nicedialog.ViewHolder;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -1025,22 +1026,22 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 if (mediaInfoCode == 200) {
                     numIid = homeAdapter.getData().get(position).getNum_iid();
-                    NiceDialog.b().c(R.layout.shop_share_layout).a(new ViewConvertListener() {
+                    NiceDialog.init().setLayoutId(R.layout.shop_share_layout).setConvertListener(new ViewConvertListener() {
                         @Override
-                        public void a(final com.othershe.nicedialog.b holder, final BaseNiceDialog dialog) {
+                        public void convertView(final ViewHolder holder, final BaseNiceDialog dialog) {
                             String price = CommissionUtils.calcShareRebate(getActivity(), Integer.parseInt(homeAdapter.getData().get(position).getSection_id()), homeAdapter.getData().get(position).getTk_fee());
                             if (new BigDecimal(price).compareTo(BigDecimal.ZERO) == 1) {
-                                holder.a(R.id.shop_share_money_logo).setVisibility(View.VISIBLE);
-                                holder.a(R.id.shop_share_wenzi_ll).setVisibility(View.VISIBLE);
-                                holder.a(R.id.shop_share_jifen).setVisibility(View.VISIBLE);
-                                holder.a(R.id.shop_share_jifen, "￥" + price);
-                                holder.a(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + price + "(最终金额以实际结算金额为准)");
+                                holder.getView(R.id.shop_share_money_logo).setVisibility(View.VISIBLE);
+                                holder.getView(R.id.shop_share_wenzi_ll).setVisibility(View.VISIBLE);
+                                holder.getView(R.id.shop_share_jifen).setVisibility(View.VISIBLE);
+                                holder.setText(R.id.shop_share_jifen, "￥" + price);
+                                holder.setText(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + price + "(最终金额以实际结算金额为准)");
                             } else {
-                                holder.a(R.id.shop_share_money_logo).setVisibility(View.GONE);
-                                holder.a(R.id.shop_share_wenzi_ll).setVisibility(View.GONE);
-                                holder.a(R.id.shop_share_jifen).setVisibility(View.GONE);
+                                holder.getView(R.id.shop_share_money_logo).setVisibility(View.GONE);
+                                holder.getView(R.id.shop_share_wenzi_ll).setVisibility(View.GONE);
+                                holder.getView(R.id.shop_share_jifen).setVisibility(View.GONE);
                             }
-                            holder.a(R.id.shop_share_appkouling, new View.OnClickListener() {
+                            holder.setOnClickListener(R.id.shop_share_appkouling, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     if (LoginUtils.needsAuthorization(getActivity())) {
@@ -1053,7 +1054,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                                     }
                                 }
                             });
-                            holder.a(R.id.shop_share_taokouling, new View.OnClickListener() {
+                            holder.setOnClickListener(R.id.shop_share_taokouling, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     if (LoginUtils.needsAuthorization(getActivity())) {
@@ -1067,7 +1068,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                                     }
                                 }
                             });
-                            holder.a(R.id.shop_share_haibao, new View.OnClickListener() {
+                            holder.setOnClickListener(R.id.shop_share_haibao, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     String title = homeAdapter.getData().get(position).getTitle();
@@ -1085,14 +1086,14 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                                     dialog.dismiss();
                                 }
                             });
-                            holder.a(R.id.fenxiang_cancal, new View.OnClickListener() {
+                            holder.setOnClickListener(R.id.fenxiang_cancal, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
                                 }
                             });
                         }
-                    }).a(0.3f).a(true).b(true).a(getActivity().getSupportFragmentManager());
+                    }).setDimAmount(0.3f).setShowBottom(true).setOutCancel(true).show(getActivity().getSupportFragmentManager());
                 } else {
                     Toast.makeText(getActivity(), "您现在无分享赚资格~~", Toast.LENGTH_SHORT).show();
                 }
@@ -1244,19 +1245,19 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     }
 
     public void showTaoKouLingDialog(final String str) {
-        NiceDialog.b().c(R.layout.share_zhuan_taokouling).a(new ViewConvertListener() {
+        NiceDialog.init().setLayoutId(R.layout.share_zhuan_taokouling).setConvertListener(new ViewConvertListener() {
             @Override
-            public void a(final com.othershe.nicedialog.b holder, final BaseNiceDialog dialog) {
-                shareImage = (ImageView) holder.a(R.id.taokouling_img);
-                Glide.with(getActivity()).load(taoKouLingPicUrl).into((ImageView) holder.a(R.id.taokouling_img));
-                holder.a(R.id.share_zhuan_taokouling, str);
-                holder.a(R.id.share_zhuan_back, new View.OnClickListener() {
+            public void convertView(final ViewHolder holder, final BaseNiceDialog dialog) {
+                shareImage = (ImageView) holder.getView(R.id.taokouling_img);
+                Glide.with(getActivity()).load(taoKouLingPicUrl).into((ImageView) holder.getView(R.id.taokouling_img));
+                holder.setText(R.id.share_zhuan_taokouling, str);
+                holder.setOnClickListener(R.id.share_zhuan_back, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
-                holder.a(R.id.share_zhuan_copy, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.share_zhuan_copy, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -1276,35 +1277,35 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                     }
                 });
             }
-        }).a(300).b(false).b(R.style.EnterExitAnimation).a(getActivity().getSupportFragmentManager());
+        }).a(300).setOutCancel(false).setAnimStyle(R.style.EnterExitAnimation).show(getActivity().getSupportFragmentManager());
     }
 
     public void showShareDialog() {
-        NiceDialog.b().c(R.layout.fenxiang_layout).a(new ViewConvertListener() {
+        NiceDialog.init().setLayoutId(R.layout.fenxiang_layout).setConvertListener(new ViewConvertListener() {
             @Override
-            public void a(final com.othershe.nicedialog.b holder, final BaseNiceDialog dialog) {
-                holder.a(R.id.weixin, new View.OnClickListener() {
+            public void convertView(final ViewHolder holder, final BaseNiceDialog dialog) {
+                holder.setOnClickListener(R.id.weixin, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         baseActivity.shareImage(shareBitmap);
                         dialog.dismiss();
                     }
                 });
-                holder.a(R.id.pengyouquan, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.pengyouquan, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         baseActivity.shareImageToTimeline(shareBitmap);
                         dialog.dismiss();
                     }
                 });
-                holder.a(R.id.fenxiang_cancal, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.fenxiang_cancal, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
             }
-        }).a(0.3f).a(true).a(getActivity().getSupportFragmentManager());
+        }).setDimAmount(0.3f).setShowBottom(true).show(getActivity().getSupportFragmentManager());
     }
 
     public void requestConvertTaoKouLing(String numIid, String title) {
@@ -1533,11 +1534,11 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     }
 
     private void showUpdateDialog() {
-        NiceDialog.b().c(R.layout.activity_updataapk_layout).a(new ViewConvertListener() {
+        NiceDialog.init().setLayoutId(R.layout.activity_updataapk_layout).setConvertListener(new ViewConvertListener() {
             @Override
-            public void a(com.othershe.nicedialog.b holder, final BaseNiceDialog dialog) {
+            public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
 
-                LinearLayout linearLayout = (LinearLayout) holder.a(R.id.updata_apk_content);
+                LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.updata_apk_content);
                 TextView textView1 = new TextView(getActivity());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(ScreenUtils.dp2px(getActivity(), 10.0F), ScreenUtils.dp2px(getActivity(), 15.0F), 0, 0);
@@ -1563,7 +1564,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                 linearLayout.addView(textView4);
                 linearLayout.addView(textView5);
 
-                holder.a(R.id.updata_apk_go, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.updata_apk_go, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         int requestCode = 100;
@@ -1572,7 +1573,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                     }
                 });
             }
-        }).a(0.3f).b(true).b(R.style.EnterExitAnimation).a(getActivity().getSupportFragmentManager());
+        }).setDimAmount(0.3f).setOutCancel(true).setAnimStyle(R.style.EnterExitAnimation).show(getActivity().getSupportFragmentManager());
     }
 
     public void onSectionsLoaded() {

@@ -70,6 +70,7 @@ import com.cy18.view.CenteredImageSpan;
 import com.cy18.view.GridDivider;
 import com.google.gson.Gson;
 import com.othershe.nicedialog.BaseNiceDialog;
+import com.othershe.nicedialog.ViewHolder;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -390,11 +391,11 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
             public void onShareClick(View view, int position) {
                 if (qualificationCode == 200) {
                     numIid = items.get(position).getNum_iid();
-                    NiceDialog.b()
-                            .c(R.layout.shop_share_layout)
-                            .a(new ViewConvertListener() {
+                    NiceDialog.init()
+                            .setLayoutId(R.layout.shop_share_layout)
+                            .setConvertListener(new ViewConvertListener() {
                                 @Override
-                                public void a(com.othershe.nicedialog.b holder, final BaseNiceDialog niceDialog) {
+                                public void convertView(ViewHolder holder, final BaseNiceDialog niceDialog) {
                                     // section_id is parsed as an int. A non-numeric value throws
                                     // NumberFormatException inside the dialog setup.
                                     String calculateCommission = CommissionUtils.calcShareRebate(getActivity(), Integer.parseInt(items.get(position).getSection_id()), items.get(position).getTk_fee());
@@ -402,18 +403,18 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                                     // compareTo returning 1 means the commission is strictly
                                     // positive. Zero or a negative value hides the reward views.
                                     if (decimal.compareTo(BigDecimal.ZERO) == 1) {
-                                        holder.a(R.id.shop_share_money_logo).setVisibility(View.VISIBLE);
-                                        holder.a(R.id.shop_share_wenzi_ll).setVisibility(View.VISIBLE);
-                                        holder.a(R.id.shop_share_jifen).setVisibility(View.VISIBLE);
-                                        holder.a(R.id.shop_share_jifen, "￥" + calculateCommission);
-                                        holder.a(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + calculateCommission + "(最终金额以实际结算金额为准)");
+                                        holder.getView(R.id.shop_share_money_logo).setVisibility(View.VISIBLE);
+                                        holder.getView(R.id.shop_share_wenzi_ll).setVisibility(View.VISIBLE);
+                                        holder.getView(R.id.shop_share_jifen).setVisibility(View.VISIBLE);
+                                        holder.setText(R.id.shop_share_jifen, "￥" + calculateCommission);
+                                        holder.setText(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + calculateCommission + "(最终金额以实际结算金额为准)");
                                     } else {
-                                        holder.a(R.id.shop_share_money_logo).setVisibility(View.GONE);
-                                        holder.a(R.id.shop_share_wenzi_ll).setVisibility(View.GONE);
-                                        holder.a(R.id.shop_share_jifen).setVisibility(View.GONE);
+                                        holder.getView(R.id.shop_share_money_logo).setVisibility(View.GONE);
+                                        holder.getView(R.id.shop_share_wenzi_ll).setVisibility(View.GONE);
+                                        holder.getView(R.id.shop_share_jifen).setVisibility(View.GONE);
                                     }
                                     //分享淘口令
-                                    holder.a(R.id.shop_share_appkouling, new View.OnClickListener() {
+                                    holder.setOnClickListener(R.id.shop_share_appkouling, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             if (LoginUtils.needsAuthorization(getActivity())) {
@@ -428,7 +429,7 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                                         }
                                     });
                                     //分享淘口令微信版
-                                    holder.a(R.id.shop_share_taokouling, new View.OnClickListener() {
+                                    holder.setOnClickListener(R.id.shop_share_taokouling, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             if (BaseActivity.isWeChatInstalled(getActivity())) {
@@ -448,7 +449,7 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                                         }
                                     });
                                     //海报分享
-                                    holder.a(R.id.shop_share_haibao, new View.OnClickListener() {
+                                    holder.setOnClickListener(R.id.shop_share_haibao, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             String itemsTitle = items.get(position).getTitle();
@@ -465,7 +466,7 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                                             niceDialog.dismiss();
                                         }
                                     });
-                                    holder.a(R.id.fenxiang_cancal, new View.OnClickListener() {
+                                    holder.setOnClickListener(R.id.fenxiang_cancal, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             niceDialog.dismiss();
@@ -473,10 +474,10 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                                     });
                                 }
                             })
-                            .a(0.3f)
-                            .a(true)
-                            .b(true)
-                            .a(getActivity().getSupportFragmentManager());
+                            .setDimAmount(0.3f)
+                            .setShowBottom(true)
+                            .setOutCancel(true)
+                            .show(getActivity().getSupportFragmentManager());
                 } else {
                     Toast.makeText(getActivity(), "您现在无分享赚资格~~", Toast.LENGTH_SHORT).show();
                 }
@@ -549,22 +550,22 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
     }
 
     public void showTaoKouLingDialog(final String s) {
-        NiceDialog.b()
-                .c(R.layout.share_zhuan_taokouling)
-                .a(new ViewConvertListener() {
+        NiceDialog.init()
+                .setLayoutId(R.layout.share_zhuan_taokouling)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void a(com.othershe.nicedialog.b holder, final BaseNiceDialog niceDialog) {
-                        taoKouLingImage = (ImageView) holder.a(R.id.taokouling_img);
-                        Glide.with(getActivity()).load(picUrl).into((ImageView) holder.a(R.id.taokouling_img));
-                        holder.a(R.id.share_zhuan_taokouling, s);
-                        holder.a(R.id.share_zhuan_back, new View.OnClickListener() {
+                    public void convertView(ViewHolder holder, final BaseNiceDialog niceDialog) {
+                        taoKouLingImage = (ImageView) holder.getView(R.id.taokouling_img);
+                        Glide.with(getActivity()).load(picUrl).into((ImageView) holder.getView(R.id.taokouling_img));
+                        holder.setText(R.id.share_zhuan_taokouling, s);
+                        holder.setOnClickListener(R.id.share_zhuan_back, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 niceDialog.dismiss();
                             }
                         });
 
-                        holder.a(R.id.share_zhuan_copy, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.share_zhuan_copy, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 clipboardManager = (ClipboardManager) (getActivity().getSystemService(Activity.CLIPBOARD_SERVICE));
@@ -589,9 +590,9 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                     }
                 })
                 .a(300)
-                .b(false)
-                .b(R.style.EnterExitAnimation)
-                .a(getActivity().getSupportFragmentManager());
+                .setOutCancel(false)
+                .setAnimStyle(R.style.EnterExitAnimation)
+                .show(getActivity().getSupportFragmentManager());
     }
 
     public void requestTaoKouLing(String numIid, String userId) {
@@ -906,13 +907,13 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
      * 分享Items列表或者Items列表中每个商品的分享图片
      */
     public void showShareDialog(final int type, final String link) {
-        NiceDialog.b()
-                .c(R.layout.fenxiang_layout)
-                .a(new ViewConvertListener() {
+        NiceDialog.init()
+                .setLayoutId(R.layout.fenxiang_layout)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void a(com.othershe.nicedialog.b holder, final BaseNiceDialog niceDialog) {
+                    public void convertView(ViewHolder holder, final BaseNiceDialog niceDialog) {
                         //分享到微信
-                        holder.a(R.id.weixin, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.weixin, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Type 1 shares tempBitmap, which is set only when the copy button
@@ -952,7 +953,7 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                             }
                         });
                         //分享到朋友圈
-                        holder.a(R.id.pengyouquan, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.pengyouquan, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (type == 1) {    //分享到朋友圈
@@ -974,7 +975,7 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                             }
                         });
                         //取消
-                        holder.a(R.id.fenxiang_cancal, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.fenxiang_cancal, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 niceDialog.dismiss();
@@ -982,9 +983,9 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                         });
                     }
                 })
-                .a(0.3f)
-                .a(true)
-                .a(getActivity().getSupportFragmentManager());
+                .setDimAmount(0.3f)
+                .setShowBottom(true)
+                .show(getActivity().getSupportFragmentManager());
     }
 
 
