@@ -40,7 +40,8 @@ import com.cy18.view.NianXingIndicator;
 import com.google.gson.Gson;
 import com.liji.circleimageview.CircleImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -302,9 +303,9 @@ public class AlliancePartnerActivity extends BaseActivity implements View.OnClic
     }
 
     private void initRefresh() {
-        lianmengSmartRefresh.a(new com.scwang.smartrefresh.layout.c.c() {
+        lianmengSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(final h refreshlayout) {
+            public void onRefresh(final RefreshLayout refreshlayout) {
                 // Each pull reloads all three parts, whether or not a profile load has succeeded.
                 // loadTotals' success resets pageViews, so the adapter again serves exactly one page.
                 // Re-checks the first day button so the day "0" request below matches what is
@@ -313,7 +314,7 @@ public class AlliancePartnerActivity extends BaseActivity implements View.OnClic
                 loadPartnerInfo();
                 loadTotals();
                 loadSettlementData("1", "0");
-                lianmengSmartRefresh.m();
+                lianmengSmartRefresh.finishRefresh();
             }
         });
     }
@@ -744,7 +745,7 @@ public class AlliancePartnerActivity extends BaseActivity implements View.OnClic
         // Called on the main thread because of ThreadMode.MAIN, so it may touch the refresh
         // layout. Any message text other than "alliancetixian" is ignored.
         if (eventBean.getMsg().equals("alliancetixian")) {
-            lianmengSmartRefresh.q();
+            lianmengSmartRefresh.autoRefresh();
         }
     }
 

@@ -32,8 +32,8 @@ import com.cy18.utils.MoneyUtils;
 import com.cy18.view.GridDivider;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -356,9 +356,9 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
 
     private void initRefresh() {
 
-        shouyiSmartRefresh.a(new c() {
+        shouyiSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-down always requests page 1 for the current query type.
                 if (queryType == 2) {
                     loadConsumeTotal(1);
@@ -374,7 +374,7 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
                     page = 1;
                     loadWithdraw();
                 }
-                shouyiSmartRefresh.m();
+                shouyiSmartRefresh.finishRefresh();
             }
         });
         refreshFooter.a(R.mipmap.xiaobaidian);
@@ -382,7 +382,7 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
         //上拉加载
         shouyiSmartRefresh.a(new com.scwang.smartrefresh.layout.c.a() {
             @Override
-            public void a(h refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 // Load-more pre-increments the shared page counter. Each loader stores the page
                 // it requests, so a page-1 load from a refresh or filter switch restarts the count.
                 if (queryType == 2) {
@@ -398,7 +398,7 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
                     loadLeiJi(3, null, ++page);
                 }
 
-                shouyiSmartRefresh.n();
+                shouyiSmartRefresh.finishLoadmore();
             }
         });
 

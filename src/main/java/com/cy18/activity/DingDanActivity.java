@@ -27,8 +27,8 @@ import com.cy18.utils.Logger;
 import com.cy18.utils.SpUtils;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -104,14 +104,14 @@ public class DingDanActivity extends BaseActivity {
         initRecyclerView();
         initTabLayout();
         initRefresh();
-        dingdanSmartRefresh.q();
+        dingdanSmartRefresh.autoRefresh();
 
     }
 
     private void initRefresh() {
-        dingdanSmartRefresh.a(new c() {
+        dingdanSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-to-refresh always goes back to page 1 and replaces the list instead of
                 // appending to it.
                 pageNo = 1;
@@ -126,7 +126,7 @@ public class DingDanActivity extends BaseActivity {
                 }
                 // The refresh indicator is closed as soon as the request has been sent, not when
                 // its response arrives.
-                dingdanSmartRefresh.m();
+                dingdanSmartRefresh.finishRefresh();
             }
         });
     }

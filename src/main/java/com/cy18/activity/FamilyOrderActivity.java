@@ -25,8 +25,8 @@ import com.cy18.utils.MoneyUtils;
 import com.cy18.view.GridDivider;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -140,9 +140,9 @@ public class FamilyOrderActivity extends BaseActivity {
     private void initRefresh() {
         // Pull-to-refresh repeats the first-page load for the selected tab, with the same
         // tab-to-is_pay mapping as the tab listener.
-        familyOrderMingxiSmartRefresh.a(new c() {
+        familyOrderMingxiSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 if (tabIndex == 0) {
                     pageNo = 1;
                     loadOrders(1);
@@ -155,14 +155,14 @@ public class FamilyOrderActivity extends BaseActivity {
                 }
                 // Reached as soon as the request is queued. The response arrives later through the
                 // callback.
-                familyOrderMingxiSmartRefresh.m();
+                familyOrderMingxiSmartRefresh.finishRefresh();
             }
         });
         refreshFooter.a(R.mipmap.xiaobaidian);
         refreshFooter.d(0);
         familyOrderMingxiSmartRefresh.a(new com.scwang.smartrefresh.layout.c.a() {
             @Override
-            public void a(final h refreshlayout) {
+            public void a(final RefreshLayout refreshlayout) {
                 // Advances the shared page counter before the request, whatever its outcome, then
                 // requests that page for the selected tab.
                 if (tabIndex == 0) {
@@ -172,7 +172,7 @@ public class FamilyOrderActivity extends BaseActivity {
                 } else if (tabIndex == 2) {
                     loadMoreOrders(++pageNo, 2);
                 }
-                familyOrderMingxiSmartRefresh.n();
+                familyOrderMingxiSmartRefresh.finishLoadmore();
 
             }
         });

@@ -70,8 +70,8 @@ import com.othershe.nicedialog.ViewHolder;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -583,13 +583,13 @@ public class JinRiShangXinActivity extends BaseActivity {
      * sort.
      */
     private void initRefresh() {
-        smartLayout.a(new c() {
+        smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // applyFilters also resets pageNo and closes the drawer, so a refresh behaves like
                 // tapping the drawer's confirm button.
                 applyFilters();
-                smartLayout.m();
+                smartLayout.finishRefresh();
             }
 
         });

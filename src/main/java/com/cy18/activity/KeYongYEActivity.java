@@ -32,7 +32,8 @@ import com.cy18.utils.Logger;
 import com.cy18.utils.SpUtils;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -143,14 +144,14 @@ public class KeYongYEActivity extends BaseActivity {
 
     //设置下拉刷新
     private void setupRefresh() {
-        keyongyeSmartRefresh.a(false);
+        keyongyeSmartRefresh.setEnableLoadmore(false);
         // The listener starts a reload and calls d(1000) right away rather than from the reply, so
         // that call does not wait for the new data.
-        keyongyeSmartRefresh.a(new com.scwang.smartrefresh.layout.c.c() {
+        keyongyeSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadUserInfo();
-                keyongyeSmartRefresh.d(1000);
+                keyongyeSmartRefresh.finishRefresh(1000);
             }
         });
     }

@@ -38,8 +38,8 @@ import com.cy18.utils.SpUtils;
 import com.gavin.com.library.StickyDecoration;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -188,13 +188,13 @@ public class LiuLanZuJiActivity extends BaseActivity {
      * 刷新历史记录
      */
     private void setupRefresh() {
-        smartLayout.a(new c() {
+        smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 //请求列表
                 page = 1;
                 loadHistory(page);
-                smartLayout.m();
+                smartLayout.finishRefresh();
             }
         });
     }

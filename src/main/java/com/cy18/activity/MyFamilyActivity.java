@@ -95,7 +95,7 @@ public class MyFamilyActivity extends BaseActivity {
                 // instead of appending to it.
                 page = 1;
                 loadMembers();
-                myFamilySmartRefresh.m();
+                myFamilySmartRefresh.finishRefresh();
             }
         });
         refreshFooter.a(R.mipmap.xiaobaidian);
@@ -111,7 +111,7 @@ public class MyFamilyActivity extends BaseActivity {
                     // 2 and pageNo 2 is sent.
                     loadNextPage(++page);
                 }
-                myFamilySmartRefresh.n();
+                myFamilySmartRefresh.finishLoadmore();
             }
         });
     }

@@ -59,8 +59,8 @@ import com.google.gson.Gson;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -806,9 +806,9 @@ public class NineActivity extends BaseActivity {
 
     // 下拉刷新重新加载轮播图和分类
     private void initRefresh() {
-        smartLayout.a(new c() {
+        smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Both loaders append, so the banner URLs and tab titles are cleared before they
                 // are requested again.
                 bannerUrls.clear();
@@ -819,7 +819,7 @@ public class NineActivity extends BaseActivity {
                 // initTabs is called again on every refresh, which adds another tab-selected
                 // listener to tabLayout.
                 initTabs();
-                smartLayout.m();
+                smartLayout.finishRefresh();
             }
         });
 

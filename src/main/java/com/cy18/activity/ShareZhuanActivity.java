@@ -810,7 +810,7 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
                 tabNames.clear();
                 loadTabGroups();
                 setTabSelectedListener();
-                smartLayout.m();
+                smartLayout.finishRefresh();
             }
         });
         refreshFooter.a(R.mipmap.xiaobaidian);
@@ -821,7 +821,7 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
             @Override
             public void a(RefreshLayout refreshLayout) {
                 if (shopData == null) {
-                    smartLayoutRecyclerview.n();
+                    smartLayoutRecyclerview.finishLoadmore();
                     return;
                 }
                 loadMoreItems();
@@ -908,7 +908,7 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         pageNumber--;
-                        smartLayoutRecyclerview.n();
+                        smartLayoutRecyclerview.finishLoadmore();
                         Logger.logWithTag("onError", e.getMessage() + "");
                     }
 
@@ -934,12 +934,12 @@ public class ShareZhuanActivity extends BaseActivity implements View.OnClickList
                                     // listeners.
                                     items.addAll(shopData.getResult_data().getItems());
                                     shareAdapter.notifyDataSetChanged();
-                                    smartLayoutRecyclerview.n();
+                                    smartLayoutRecyclerview.finishLoadmore();
                                     if (shopData.getResult_data().getItems().size() == 0) {
                                         Toast.makeText(ShareZhuanActivity.this, R.string.loadmore, Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    smartLayoutRecyclerview.n();
+                                    smartLayoutRecyclerview.finishLoadmore();
                                     Toast.makeText(ShareZhuanActivity.this, R.string.loadmore, Toast.LENGTH_SHORT).show();
                                 }
                             } catch (UnsupportedEncodingException e) {

@@ -28,8 +28,8 @@ import com.cy18.utils.SpUtils;
 import com.cy18.view.GridDivider;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -110,9 +110,9 @@ public class ShouZhiActivity extends BaseActivity {
     private void initRefresh() {
         // Pull-to-refresh resets to page 1 for the current tab. The refresh indicator is finished
         // at once rather than when the request returns.
-        shouzhiSmartRefresh.a(new c() {
+        shouzhiSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 if (currentTab == 1) {
                     pageIndex = 1;
                     loadIncome(pageIndex);
@@ -120,7 +120,7 @@ public class ShouZhiActivity extends BaseActivity {
                     pageIndex = 1;
                     loadExpenses(pageIndex);
                 }
-                shouzhiSmartRefresh.m();
+                shouzhiSmartRefresh.finishRefresh();
             }
         });
 
@@ -131,7 +131,7 @@ public class ShouZhiActivity extends BaseActivity {
         // request rolls it back so the same page is asked for again.
         shouzhiSmartRefresh.a(new com.scwang.smartrefresh.layout.c.a() {
             @Override
-            public void a(h refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 if (currentTab == 1) {
                     pageIndex++;
                     loadIncome(pageIndex);
@@ -139,7 +139,7 @@ public class ShouZhiActivity extends BaseActivity {
                     pageIndex++;
                     loadExpenses(pageIndex);
                 }
-                shouzhiSmartRefresh.n();
+                shouzhiSmartRefresh.finishLoadmore();
             }
         });
 

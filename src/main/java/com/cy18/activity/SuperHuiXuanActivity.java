@@ -302,7 +302,7 @@ public class SuperHuiXuanActivity extends BaseActivity {
                 tabTitles.clear();
                 loadTabs();
                 setupTabs();
-                smartLayout.m();
+                smartLayout.finishRefresh();
             }
         });
         refreshFooter.a(R.mipmap.xiaobaidian);
@@ -313,7 +313,7 @@ public class SuperHuiXuanActivity extends BaseActivity {
                 // No next page before the first one has arrived. An empty page is reported by
                 // loadNextPage's response, which ends the load-more state and shows the toast.
                 if (shopData == null) {
-                    smartLayoutRecyclerview.n();
+                    smartLayoutRecyclerview.finishLoadmore();
                     return;
                 }
                 loadNextPage();
@@ -400,7 +400,7 @@ public class SuperHuiXuanActivity extends BaseActivity {
                 if (page == requestedPage) {
                     page--;
                 }
-                smartLayoutRecyclerview.n();
+                smartLayoutRecyclerview.finishLoadmore();
                 Logger.logWithTag("onError", e.getMessage() + "");
             }
 
@@ -423,21 +423,21 @@ public class SuperHuiXuanActivity extends BaseActivity {
                             // place above the new ones.
                             shopItems.addAll(shopData.getResult_data().getItems());
                             shopAdapter.notifyDataSetChanged();
-                            smartLayoutRecyclerview.n();
+                            smartLayoutRecyclerview.finishLoadmore();
                             if (shopData.getResult_data().getItems().size() == 0) {
                                 Toast.makeText(SuperHuiXuanActivity.this, R.string.loadmore, Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            smartLayoutRecyclerview.n();
+                            smartLayoutRecyclerview.finishLoadmore();
                             Toast.makeText(SuperHuiXuanActivity.this, R.string.loadmore, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
-                    smartLayoutRecyclerview.n();
+                    smartLayoutRecyclerview.finishLoadmore();
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    smartLayoutRecyclerview.n();
+                    smartLayoutRecyclerview.finishLoadmore();
                 }
             }
         });

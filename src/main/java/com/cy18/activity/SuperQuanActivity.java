@@ -63,8 +63,8 @@ import com.google.gson.Gson;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -341,10 +341,10 @@ public class SuperQuanActivity extends BaseActivity {
     private void setupRefresh() {
         // The registered callback only calls smartLayout.m(). No goods, banner or tab request
         // starts from it, so this page's data is not reloaded by that callback.
-        smartLayout.a(new c() {
+        smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
-                smartLayout.m();
+            public void onRefresh(RefreshLayout refreshlayout) {
+                smartLayout.finishRefresh();
             }
         });
     }

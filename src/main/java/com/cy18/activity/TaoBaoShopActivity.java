@@ -240,13 +240,13 @@ public class TaoBaoShopActivity extends BaseActivity {
                 if (items != null && items.size() > 0) {
                     loadNextPage();
                     //加载数据完毕结束刷新
-                    flSmartRefresh.n();
+                    flSmartRefresh.finishLoadmore();
                 }
                 // Also covers an empty first page, which gives the same notice.
                 if (items == null || items.size() == 0) {
 
                     //加载数据完毕结束刷新
-                    flSmartRefresh.n();
+                    flSmartRefresh.finishLoadmore();
 
                     Toast.makeText(context, "没有更多数据了", Toast.LENGTH_SHORT).show();
                 }

@@ -57,8 +57,8 @@ import com.google.gson.Gson;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -234,9 +234,9 @@ public class TestActivity extends BaseActivity {
      * on smartLayoutRecyclerview requests the next item page.
      */
     private void initRefresh() {
-        smartLayout.a(new c() {
+        smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Cleared before reloading, because loadBanner appends to this list.
                 bannerUrls.clear();
                 loadBanner();
@@ -248,15 +248,15 @@ public class TestActivity extends BaseActivity {
                 loadTabs();
                 initTabs();
 
-                smartLayout.m();
+                smartLayout.finishRefresh();
             }
         });
 
         smartLayoutRecyclerview.a(new com.scwang.smartrefresh.layout.c.a() {
             @Override
-            public void a(h refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 if (items == null) {
-                    smartLayoutRecyclerview.n();
+                    smartLayoutRecyclerview.finishLoadmore();
                     return;
                 }
                 // loadMore only posts the request; its callback checks the size of the new page.
@@ -337,7 +337,7 @@ public class TestActivity extends BaseActivity {
                         // first page set by a tab or sort response.
                         items.addAll(shopData.getResult_data().getItems());
                         shopAdapter.notifyDataSetChanged();
-                        smartLayoutRecyclerview.n();
+                        smartLayoutRecyclerview.finishLoadmore();
                         if (shopData.getResult_data().getItems().size() == 0) {
                             Toast.makeText(TestActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
@@ -351,7 +351,7 @@ public class TestActivity extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
                 // A failure shows the network-error image; tapping it runs retryNetwork.
                 page--;
-                smartLayoutRecyclerview.n();
+                smartLayoutRecyclerview.finishLoadmore();
                 networkError.setVisibility(View.VISIBLE);
                 Logger.logWithTag("onError", "" + e.getMessage());
             }

@@ -37,9 +37,9 @@ import com.cy18.utils.MoneyUtils;
 import com.cy18.view.GridDivider;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.c.a;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -114,14 +114,14 @@ public class YongJinMingXiAcitivity extends BaseActivity implements View.OnClick
 
     // 设置刷新，加载监听
     private void setupRefresh() {
-        yongjinMingxiSmartRefresh.a(new c() {
+        yongjinMingxiSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
 
                 // A refresh reloads page 1 with the current filterType and sets pageNo back to 1.
                 loadData(filterType);
                 // 完成刷新
-                yongjinMingxiSmartRefresh.m();
+                yongjinMingxiSmartRefresh.finishRefresh();
             }
         });
 
@@ -130,13 +130,13 @@ public class YongJinMingXiAcitivity extends BaseActivity implements View.OnClick
         // 加载更多
         yongjinMingxiSmartRefresh.a(new a() {
             @Override
-            public void a(h refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 // pageNo is advanced before the request. For example, after the first load pageNo
                 // is 1, so the first pull sends pageNo 2, and the next sends pageNo 3.
                 pageNo = pageNo + 1;
                 loadMore(filterType, pageNo);
                 // 完成加载
-                yongjinMingxiSmartRefresh.n();
+                yongjinMingxiSmartRefresh.finishLoadmore();
             }
         });
 

@@ -30,8 +30,8 @@ import com.cy18.utils.CornerImageUtils;
 import com.cy18.view.CenteredImageSpan;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -101,14 +101,14 @@ public class ZiYingShopActivity extends BaseActivity {
 
     private void setupListeners() {
 
-        ziyingShopRefresh.a(new c() {
+        ziyingShopRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the next response replace the list instead of appending to
                 // it.
                 page = 1;
                 loadData(page);
-                ziyingShopRefresh.m();
+                ziyingShopRefresh.finishRefresh();
             }
         });
 

@@ -46,8 +46,8 @@ import com.cy18.view.MyProgress;
 import com.cy18.view.SwipyAppBarScrollListener;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -283,15 +283,15 @@ public class FindFragment extends Fragment {
         findRecyVertical.addItemDecoration(new GridDivider(getActivity(), 1, getResources().getColor(R.color.color_bg_d9d9d9)));
         findRecyVertical.setLayoutManager(layoutManager);
         findRecyVertical.addOnScrollListener(new SwipyAppBarScrollListener(findAppbar, findRefersh, findRecyVertical));
-        findRefersh.a(new c() {
+        findRefersh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadFirstPage();
                 // Clearing before loadBanner makes the refetched URLs replace the old ones rather
                 // than follow them.
                 bannerUrls.clear();
                 loadBanner();
-                findRefersh.m();
+                findRefersh.finishRefresh();
             }
         });
 
@@ -299,18 +299,18 @@ public class FindFragment extends Fragment {
         findFooter.d(0);
         smartLayoutRecyclerview.a(new com.scwang.smartrefresh.layout.c.a() {
             @Override
-            public void a(h refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 // This local list shadows the field and reads from the most recent shopData.
                 List<BanKuaiShop.ResultDataBean.ItemsBean> items = shopData == null ? null : shopData.getResult_data().getItems();
 
                 if (items != null) {
                     loadNextPage();
-                    smartLayoutRecyclerview.n();
+                    smartLayoutRecyclerview.finishLoadmore();
                 }
                 // A non-null but empty list both requests the next page above and shows the
                 // loadmore toast here.
                 if (items == null || items.size() == 0) {
-                    smartLayoutRecyclerview.n();
+                    smartLayoutRecyclerview.finishLoadmore();
                     Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -360,7 +360,7 @@ public class FindFragment extends Fragment {
                                     items.addAll(shopData.getResult_data().getItems());
                                     adapter.notifyDataSetChanged();
                                 } else {
-                                    smartLayoutRecyclerview.n();
+                                    smartLayoutRecyclerview.finishLoadmore();
                                     Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
                                 }
                             } catch (UnsupportedEncodingException e) {

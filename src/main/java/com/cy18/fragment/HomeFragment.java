@@ -82,8 +82,8 @@ import com.othershe.nicedialog.ViewHolder;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -379,9 +379,9 @@ public class HomeFragment extends Fragment {
     //初始化下刷新控件
     private void initListener() {
         //顶部刷新
-        homeRefersh.a(new c() {
+        homeRefersh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 reloadShopList();//刷新商品列表item
                 banners.clear();
                 loadBanner();//刷新轮播图
@@ -393,7 +393,7 @@ public class HomeFragment extends Fragment {
                 getclickUrl(0);//刷新返利模式是否开启
                 // Ends the refresh animation right away; it does not wait for the async reloads to
                 // finish.
-                homeRefersh.m();//刷新结束
+                homeRefersh.finishRefresh();//刷新结束
             }
         });
         //左拉刷新
@@ -409,12 +409,12 @@ public class HomeFragment extends Fragment {
         //加载更多
         smartLayoutRecyclerview.a(new com.scwang.smartrefresh.layout.c.a() {
             @Override
-            public void a(h refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 // This checks shopData before loadMoreItems sends a request, so it holds the
                 // previous page's result. An empty previous page means there is nothing more to
                 // load, so no request is sent.
                 if (shopData.getResult_data().getItems().size() == 0) {
-                    smartLayoutRecyclerview.n();
+                    smartLayoutRecyclerview.finishLoadmore();
                     Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -1012,7 +1012,7 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception error, int id) {
                         currentPage--;
-                        smartLayoutRecyclerview.n();
+                        smartLayoutRecyclerview.finishLoadmore();
                         Logger.logWithTag("onError", error.getMessage() + "");
                     }
 
@@ -1032,9 +1032,9 @@ public class HomeFragment extends Fragment {
                                 shopItems.addAll(shopData.getResult_data().getItems());
                                 orderAdapter.notifyDataSetChanged();
                                 // Ends the load-more animation in both branches.
-                                smartLayoutRecyclerview.n();
+                                smartLayoutRecyclerview.finishLoadmore();
                             } else {
-                                smartLayoutRecyclerview.n();
+                                smartLayoutRecyclerview.finishLoadmore();
                                 Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
                             }
                         } catch (UnsupportedEncodingException e) {

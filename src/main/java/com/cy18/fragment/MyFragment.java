@@ -316,7 +316,7 @@ public class MyFragment extends Fragment {
                                     yaoqingmaLl.setVisibility(View.VISIBLE);
                                     shengchengBtn.setVisibility(View.GONE);
                                     yaoqingmaText.setText("邀请码:" + jsonObject.getString("result_data"));
-                                    wdSmartRefresh.q();
+                                    wdSmartRefresh.autoRefresh();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -332,7 +332,7 @@ public class MyFragment extends Fragment {
         wdSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
-                wdSmartRefresh.d(1000);
+                wdSmartRefresh.finishRefresh(1000);
 
                 ThreadUtils.postDelayed(new Runnable() {
                     @Override
@@ -347,7 +347,7 @@ public class MyFragment extends Fragment {
 
             }
         });
-        wdSmartRefresh.a(false);
+        wdSmartRefresh.setEnableLoadmore(false);
     }
 
 

@@ -58,8 +58,8 @@ import com.google.gson.Gson;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -212,9 +212,9 @@ public class SuperQuanFragment extends Fragment
 
     private void setupRefresh()
     {
-        smartLayout.a(new c() {
+        smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 bannerUrls.clear();
                 loadBanners();
                 // The old tabs and names are cleared before they are reloaded so the lists are not
@@ -223,7 +223,7 @@ public class SuperQuanFragment extends Fragment
                 classNames.clear();
                 loadTabGroups();
                 reloadFirstPage();
-                smartLayout.m();
+                smartLayout.finishRefresh();
             }
         });
 
@@ -232,12 +232,12 @@ public class SuperQuanFragment extends Fragment
 
         smartLayoutRecyclerview.a(new com.scwang.smartrefresh.layout.c.a() {
             @Override
-            public void a(h refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
 
                 // Next pages are appended to items, so nothing is asked for before a first page
                 // has loaded. Whether there is more is decided when the reply comes in.
                 if (items == null) {
-                    smartLayoutRecyclerview.n();
+                    smartLayoutRecyclerview.finishLoadmore();
                     return;
                 }
                 loadNextPage();
@@ -290,7 +290,7 @@ public class SuperQuanFragment extends Fragment
                                     onDataReady();
                                 } else {
                                     Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
-                                    smartLayoutRecyclerview.n();
+                                    smartLayoutRecyclerview.finishLoadmore();
                                 }
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
@@ -368,7 +368,7 @@ public class SuperQuanFragment extends Fragment
                         // other requests only log the error.
                         page--;
                         if (getView() == null) return;
-                        smartLayoutRecyclerview.n();
+                        smartLayoutRecyclerview.finishLoadmore();
                         networkError.setVisibility(View.VISIBLE);
                         Logger.logWithTag("onError", "" + e.getMessage());
                     }
@@ -390,14 +390,14 @@ public class SuperQuanFragment extends Fragment
                                     // result_data, the list is left as it was.
                                     items.addAll(mBanKuaiShop.getResult_data().getItems());
                                     mSuperBackShopAdapter.notifyDataSetChanged();
-                                    smartLayoutRecyclerview.n();
+                                    smartLayoutRecyclerview.finishLoadmore();
                                     if (mBanKuaiShop.getResult_data().getItems().size() == 0) {
                                         page--;
                                         Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     page--;
-                                    smartLayoutRecyclerview.n();
+                                    smartLayoutRecyclerview.finishLoadmore();
                                     Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
                                 }
                             } catch (UnsupportedEncodingException e) {

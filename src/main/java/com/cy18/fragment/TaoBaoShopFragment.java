@@ -44,7 +44,7 @@ import com.cy18.utils.Logger;
 import com.cy18.utils.SpUtils;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -139,14 +139,14 @@ public class TaoBaoShopFragment extends Fragment {
     public void initRefresh() {
         flSmartRefresh.a(new com.scwang.smartrefresh.layout.c.a() {
             @Override
-            public void a(h refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 if (items != null && items.size() > 0) {
                     loadNextPage();
-                    flSmartRefresh.n();
+                    flSmartRefresh.finishLoadmore();
                 }
 
                 if (items == null || items.size() == 0) {
-                    flSmartRefresh.n();
+                    flSmartRefresh.finishLoadmore();
                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                 }
 

@@ -31,8 +31,8 @@ import com.cy18.view.CountNumberView;
 import com.cy18.view.MyView;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -162,7 +162,7 @@ public class WalletFragment extends Fragment {
                         if (pointcircBar == null) {
                             return;
                         }
-                        shouyiSmartRefresh.m();
+                        shouyiSmartRefresh.finishRefresh();
                         parseResponse(response, id);
                     }
 
@@ -171,7 +171,7 @@ public class WalletFragment extends Fragment {
                         if (pointcircBar == null) {
                             return;
                         }
-                        shouyiSmartRefresh.m();
+                        shouyiSmartRefresh.finishRefresh();
                         // Resets the ring on network failure; postInvalidate is used so the redraw
                         // is safe even off the UI thread.
                         pointcircBar.setValue(startProgress, 0);
@@ -218,9 +218,9 @@ public class WalletFragment extends Fragment {
     }
 
     private void initRefresh() {
-        shouyiSmartRefresh.a(new c() {
+        shouyiSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The new request is asynchronous, so the counters below replay the previous bean
                 // while it loads; showData then shows the fetched data and the indicator ends.
                 loadData();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x's SmartRefreshLayout (com.scwang.smartrefresh:
- * SmartRefreshLayout is not served by any registry). Declares the obfuscated method names the
- * callers use next to the real ones.
+ * SmartRefreshLayout is not served by any registry). Keeps the obfuscated load-more setter
+ * a(c.a), whose real name no caller shows.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.c.a;
-import com.scwang.smartrefresh.layout.c.c;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -248,7 +247,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             footer.showText(ClassicsFooter.e);
         }
         moveTo(footer == null ? 0 : -footer.getMeasuredHeight());
-        loadmoreListener.a((RefreshLayout) this);
+        loadmoreListener.a(this);
     }
 
     private void moveTo(int newOffset) {
@@ -261,10 +260,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         refreshListener = listener;
     }
 
-    /** Obfuscated name of {@link #setOnRefreshListener(OnRefreshListener)}. */
-    public void a(c listener) {
-        setOnRefreshListener(listener);
-    }
 
     /** Sets the listener run when the content reaches its bottom (load the next page). */
     public void a(a listener) {
@@ -282,10 +277,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    /** Obfuscated name of {@link #finishRefresh()}. */
-    public void m() {
-        finishRefresh();
-    }
 
     /** Ends the refresh after {@code delayed} ms. */
     public void finishRefresh(int delayed) {
@@ -297,10 +288,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }, delayed);
     }
 
-    /** Obfuscated name of {@link #finishRefresh(int)}. */
-    public void d(int delayed) {
-        finishRefresh(delayed);
-    }
 
     /**
      * Ends the load: the footer shows its finished text for its finish duration, then closes.
@@ -330,10 +317,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    /** Obfuscated name of {@link #finishLoadmore()}. */
-    public void n() {
-        finishLoadmore();
-    }
 
     /** Starts a refresh as if the user had pulled down: shows the header, runs the listener. */
     public void autoRefresh() {
@@ -342,18 +325,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    /** Obfuscated name of {@link #autoRefresh()}. */
-    public void q() {
-        autoRefresh();
-    }
 
     /** false: the content's bottom never starts a load (screens with pull-down only). */
     public void setEnableLoadmore(boolean enable) {
         enableLoadmore = enable;
     }
 
-    /** Obfuscated name of {@link #setEnableLoadmore(boolean)}. */
-    public void a(boolean enable) {
-        setEnableLoadmore(enable);
-    }
 }

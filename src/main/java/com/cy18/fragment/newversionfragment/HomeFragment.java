@@ -235,7 +235,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                 loadDailyRank();
                 loadBannerData();
                 loadSectionData();
-                smartLayout.m();
+                smartLayout.finishRefresh();
             }
         });
     }

@@ -84,7 +84,8 @@ import com.othershe.nicedialog.ViewHolder;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 import com.youth.banner.Banner;
@@ -557,9 +558,9 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
 
 
     private void initRefresh() {
-        smartLayout.a(new com.scwang.smartrefresh.layout.c.c() {
+        smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 Log.i("===dsjkfj==", "===首页====刷新页面==");
                 page = 1;
                 requestGoodsPage(page);
@@ -571,7 +572,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                 requestUserInfo();
                 baseActivity.loadTaokeConfig();
                 if (smartLayout != null) {
-                    smartLayout.m();
+                    smartLayout.finishRefresh();
                 }
             }
         });
@@ -581,7 +582,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
 
     public void finishRefresh() {
         if (smartLayout != null) {
-            smartLayout.q();
+            smartLayout.autoRefresh();
         }
     }
 

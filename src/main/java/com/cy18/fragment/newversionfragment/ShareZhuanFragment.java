@@ -74,7 +74,8 @@ import com.othershe.nicedialog.ViewHolder;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -667,14 +668,14 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
     //下拉刷新
     public void finishRefresh() {
         if (smartLayout != null)
-            smartLayout.q();
+            smartLayout.autoRefresh();
     }
 
     private void setupRefreshListeners() {
         //下拉刷新
-        smartLayout.a(new com.scwang.smartrefresh.layout.c.c() {
+        smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Tabs and names are cleared before loadShopGroups adds them again; otherwise they
                 // would be duplicated. removeAllTabs may fire tab selection callbacks.
                 tabTitles.clear();
@@ -685,14 +686,14 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                 loadShopGroups();
                 applyFilters("");
                 selectedCountView.setText("0");
-                smartLayout.m();
+                smartLayout.finishRefresh();
             }
         });
         smartLayoutRecyclerview.a(new com.scwang.smartrefresh.layout.c.a() {
             @Override
-            public void a(h refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 if (shopData == null) {
-                    smartLayoutRecyclerview.n();
+                    smartLayoutRecyclerview.finishLoadmore();
                     return;
                 }
                 loadMoreItems();
@@ -768,7 +769,7 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         page--;
-                        smartLayoutRecyclerview.n();
+                        smartLayoutRecyclerview.finishLoadmore();
                         Logger.logWithTag("onError", e.getMessage() + "");
                     }
 
@@ -784,9 +785,9 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
                                 if (shopData.getResult_data().getItems().size() != 0) {
                                     items.addAll(shopData.getResult_data().getItems());
                                     adapter.notifyDataSetChanged();
-                                    smartLayoutRecyclerview.n();
+                                    smartLayoutRecyclerview.finishLoadmore();
                                 } else {
-                                    smartLayoutRecyclerview.n();
+                                    smartLayoutRecyclerview.finishLoadmore();
                                     Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
                                 }
                             } catch (UnsupportedEncodingException e) {

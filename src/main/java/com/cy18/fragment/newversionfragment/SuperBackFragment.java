@@ -67,8 +67,8 @@ import com.google.gson.Gson;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -292,9 +292,9 @@ public class SuperBackFragment extends Fragment {
      */
     private void setupRefreshListeners() {
         //大的刷新监听能刷新所有控件,除了下啦的小白点
-        smartLayout.a(new c() {
+        smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //刷新所有数据
                 bannerUrls.clear();
                 loadBanner();
@@ -304,7 +304,7 @@ public class SuperBackFragment extends Fragment {
                 loadClassTabs();
                 loadFirstPage();
                 loadFlashSale();
-                smartLayout.m();
+                smartLayout.finishRefresh();
             }
         });
         //smartLayoutRecyclerView刷新
@@ -313,9 +313,9 @@ public class SuperBackFragment extends Fragment {
         refreshFooter.d(0);
         smartLayoutRecyclerview.a(new com.scwang.smartrefresh.layout.c.a() {
             @Override
-            public void a(h refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 if (shopData == null) {
-                    smartLayoutRecyclerview.n();
+                    smartLayoutRecyclerview.finishLoadmore();
                     return;
                 }
                 //加载下一页
@@ -454,7 +454,7 @@ public class SuperBackFragment extends Fragment {
                     {
                         page--;
                         if (getView() == null) return;
-                        smartLayoutRecyclerview.n();
+                        smartLayoutRecyclerview.finishLoadmore();
                         Logger.logWithTag("onError", "" + e.getMessage());
                     }
 
@@ -479,12 +479,12 @@ public class SuperBackFragment extends Fragment {
                                     // before load-more runs.
                                     items.addAll(shopData.getResult_data().getItems());
                                     shopAdapter.notifyDataSetChanged();
-                                    smartLayoutRecyclerview.n();
+                                    smartLayoutRecyclerview.finishLoadmore();
                                     if (shopData.getResult_data().getItems().size() == 0) {
                                         Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    smartLayoutRecyclerview.n();
+                                    smartLayoutRecyclerview.finishLoadmore();
                                     Toast.makeText(getActivity(), R.string.loadmore, Toast.LENGTH_SHORT).show();
                                 }
 

@@ -31,8 +31,8 @@ import com.cy18.utils.LoginUtils;
 import com.cy18.utils.SpUtils;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -99,12 +99,12 @@ public class YouHuiFragment extends Fragment {
     }
     private void setupRefresh()
     {
-        smartLayout.a(new c() {
+        smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page=1;
                 loadPage(page);
-                smartLayout.m();
+                smartLayout.finishRefresh();
             }
         });
     }
