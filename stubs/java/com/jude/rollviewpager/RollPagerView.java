@@ -27,7 +27,6 @@ public class RollPagerView extends RelativeLayout {
     private int playDelay = 3000;
     private boolean paused;
     private OnItemClickListener onItemClickListener;
-    private b itemClickCallback;
 
     /** Observes the adapter so that autoplay starts once the page count grows above one. */
     private final DataSetObserver countObserver = new DataSetObserver() {
@@ -79,14 +78,8 @@ public class RollPagerView extends RelativeLayout {
     /** Listener told the position of a tapped page. */
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
-        itemClickCallback = null;
     }
 
-    /** Same as {@link #setOnItemClickListener(OnItemClickListener)}, for the obfuscated listener type. */
-    public void setOnItemClickListener(b listener) {
-        itemClickCallback = listener;
-        onItemClickListener = null;
-    }
 
     /** Pauses autoplay (the library's pause()). */
     public void a() {
@@ -107,8 +100,6 @@ public class RollPagerView extends RelativeLayout {
     public void performItemClick(int position) {
         if (onItemClickListener != null) {
             onItemClickListener.onItemClick(position);
-        } else if (itemClickCallback != null) {
-            itemClickCallback.a(position);
         }
     }
 

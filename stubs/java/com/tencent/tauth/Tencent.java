@@ -34,13 +34,6 @@ public class Tencent {
     }
 
     /**
-     * The obfuscated name the app calls for isSessionValid().
-     */
-    public boolean a() {
-        return isSessionValid();
-    }
-
-    /**
      * Reports onError to the listener and returns.
      */
     public void login(Activity activity, String scope, IUiListener listener) {

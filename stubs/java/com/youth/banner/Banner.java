@@ -25,8 +25,8 @@ import java.util.List;
  * Image carousel of the goods detail and home screens: after the image loader, the images and
  * the delay are set, {@link #a()} (start) shows one ImageView per image in a ViewPager, each
  * filled by the loader, and with two or more images turns to the next one every delay ms (after
- * the last it goes back to the first). A tapped image is reported with its position. The callers
- * use the real and the obfuscated setter names; both are here.
+ * the last it goes back to the first). A tapped image is reported with its position. The delay
+ * and start keep their obfuscated names, whose real names no caller shows.
  */
 public class Banner extends FrameLayout {
 
@@ -38,7 +38,6 @@ public class Banner extends FrameLayout {
     private int delayTime = 2000;
     private boolean started;
     private OnBannerListener onBannerListener;
-    private com.youth.banner.a.b bannerClickCallback;
 
     /** Turns to the next image and schedules the following turn. */
     private final Runnable playNext = new Runnable() {
@@ -64,10 +63,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** Obfuscated name of {@link #setImageLoader(ImageLoader)}. */
-    public Banner a(ImageLoader imageLoader) {
-        return setImageLoader(imageLoader);
-    }
 
     /** Images to show (URLs or anything the loader understands), in order. */
     public Banner setImages(List<?> images) {
@@ -75,10 +70,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** Obfuscated name of {@link #setImages(List)}. */
-    public Banner a(List<?> images) {
-        return setImages(images);
-    }
 
     /** setDelayTime (obfuscated): time between two automatic turns, in ms. */
     public Banner a(int delayTime) {
@@ -89,16 +80,9 @@ public class Banner extends FrameLayout {
     /** Listener told the position of a tapped image. */
     public Banner setOnBannerListener(OnBannerListener listener) {
         onBannerListener = listener;
-        bannerClickCallback = null;
         return this;
     }
 
-    /** Obfuscated name of {@link #setOnBannerListener(OnBannerListener)}, with its listener type. */
-    public Banner a(com.youth.banner.a.b listener) {
-        bannerClickCallback = listener;
-        onBannerListener = null;
-        return this;
-    }
 
     /**
      * start (obfuscated): builds the image pages from the images set so far, shows the first one
@@ -174,8 +158,6 @@ public class Banner extends FrameLayout {
     private void reportClick(int position) {
         if (onBannerListener != null) {
             onBannerListener.OnBannerClick(position);
-        } else if (bannerClickCallback != null) {
-            bannerClickCallback.a(position);
         }
     }
 }

@@ -813,9 +813,9 @@ public class JinRiShangXinActivity extends BaseActivity {
         // loadBanners added the URLs. link_type_id 1 opens ZHJTActivity with the URL and banner
         // name, 2 passes the URL to the EventBus default instance, 3 opens a web page or shop
         // screen, and any other value does nothing.
-        superViewPager.setOnItemClickListener(new com.jude.rollviewpager.b() {
+        superViewPager.setOnItemClickListener(new com.jude.rollviewpager.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
 
                 int link_type_id = bannerData.getResult_data().getAdvert_banner().get(position).getLink_type_id();
                 if (link_type_id == 1) {
@@ -1674,8 +1674,8 @@ public class JinRiShangXinActivity extends BaseActivity {
 
 
     /**
-     * Banner pager adapter over the activity's bannerUrls list: a() gives the page count and
-     * a(container, position) builds each page.
+     * Banner pager adapter over the activity's bannerUrls list: getRealCount() gives the page count
+     * and getView(container, position) builds each page.
      */
     public class MyPagetAdapter extends LoopPagerAdapter {
 
@@ -1692,9 +1692,9 @@ public class JinRiShangXinActivity extends BaseActivity {
         };
 
         @Override
-        public View a(ViewGroup container, int position) {
+        public View getView(ViewGroup container, int position) {
             // Creates a new full-size, center-cropped ImageView for the banner at position; the
-            // image chain reads bannerUrls.get(position), so position must be below a().
+            // image chain reads bannerUrls.get(position), so position must be below getRealCount().
             ImageView simpleDraweeView = new ImageView(JinRiShangXinActivity.this);
             Glide.with(JinRiShangXinActivity.this).load(bannerUrls.get(position)).placeholder(R.mipmap.commom_images_banner).into(simpleDraweeView);
             simpleDraweeView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1706,7 +1706,7 @@ public class JinRiShangXinActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getRealCount() {
 
             // Reads bannerUrls live, so clearing it in reloadOnNetwork drops the count to 0 until
             // new URLs arrive.

@@ -201,7 +201,7 @@ public class LoginActivity extends BaseActivity {
                 Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", MyApplication.getAppContext());
                 // login is only started when this check on the instance returns false; otherwise
                 // the tap does nothing.
-                if (!mTencent.a()) {
+                if (!mTencent.isSessionValid()) {
                     mTencent.login(this, "all", new IUiListener() {
                         @Override
                         public void onComplete(Object o) {

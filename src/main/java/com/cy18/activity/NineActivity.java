@@ -1276,9 +1276,9 @@ public class NineActivity extends BaseActivity {
      * depends on the most recent loadBanners result.
      */
     public void initBannerClick() {
-        superViewPager.setOnItemClickListener(new com.jude.rollviewpager.b() {
+        superViewPager.setOnItemClickListener(new com.jude.rollviewpager.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 int linkType = bannerData.getResult_data().getAdvert_banner().get(position).getLink_type_id();
                 // Link type 1 needs no login. Its link_url is either opened through openTaobaoPage
                 // or shown in ZHJTActivity, with the banner name passed as the title.
@@ -1344,7 +1344,7 @@ public class NineActivity extends BaseActivity {
          * and fills the container.
          */
         @Override
-        public View a(ViewGroup container, int position) {
+        public View getView(ViewGroup container, int position) {
             ImageView img = new ImageView(NineActivity.this);
 
             Glide.with(NineActivity.this).load(bannerUrls.get(position))
@@ -1363,7 +1363,7 @@ public class NineActivity extends BaseActivity {
          * as it changes.
          */
         @Override
-        public int a() {
+        public int getRealCount() {
             return bannerUrls.size();
         }
     }

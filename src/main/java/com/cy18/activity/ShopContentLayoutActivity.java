@@ -561,7 +561,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
 
     //    处理ItemId的详情商品接口返回来的数据
     private void bindShopInfo() {
-        shopContentBanner.a(new BannerImageLoader());
+        shopContentBanner.setImageLoader(new BannerImageLoader());
         // Search images take the banner when present; otherwise it falls back to the detail
         // images. itemBean is dereferenced in that fallback with no null check.
         if (mapData != null) {
@@ -569,13 +569,13 @@ public class ShopContentLayoutActivity extends BaseActivity {
                 // The condition holds for any non-null list, since the second test is true
                 // whenever the first one is false.
                 if (!mapData.getSmall_images().getString().isEmpty() || mapData.getSmall_images().getString() != null) {
-                    shopContentBanner.a(mapData.getSmall_images().getString());
+                    shopContentBanner.setImages(mapData.getSmall_images().getString());
                 }
             } else if (itemBean.getData().getItem().getImages().size() != 0) {
-                shopContentBanner.a(itemBean.getData().getItem().getImages());
+                shopContentBanner.setImages(itemBean.getData().getItem().getImages());
             }
         } else if (itemBean.getData().getItem().getImages().size() != 0) {
-            shopContentBanner.a(itemBean.getData().getItem().getImages());
+            shopContentBanner.setImages(itemBean.getData().getItem().getImages());
         }
         // The banner turns every 4000 ms; the loader and image list have to be set before start is
         // called on the next line.
@@ -1208,7 +1208,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
      * Loads banner pages through the same image library, using whatever path object the banner
      * hands over.
      */
-    public class BannerImageLoader extends com.youth.banner.b.a {
+    public class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             Glide.with(context).load(path).into(imageView);

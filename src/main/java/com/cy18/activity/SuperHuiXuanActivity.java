@@ -1225,7 +1225,7 @@ public class SuperHuiXuanActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getRealCount() {
             return bannerUrls.size();
         }
     }

@@ -339,8 +339,8 @@ public class SuperQuanActivity extends BaseActivity {
 
     //设置刷新
     private void setupRefresh() {
-        // The registered callback only calls smartLayout.m(). No goods, banner or tab request
-        // starts from it, so this page's data is not reloaded by that callback.
+        // The registered callback only calls smartLayout.finishRefresh(). No goods, banner or tab
+        // request starts from it, so this page's data is not reloaded by that callback.
         smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -1416,7 +1416,7 @@ public class SuperQuanActivity extends BaseActivity {
          * be below bannerUrls.size().
          */
         @Override
-        public View a(ViewGroup container, int position) {
+        public View getView(ViewGroup container, int position) {
             ImageView view = new ImageView(SuperQuanActivity.this);
             Glide.with(SuperQuanActivity.this)
                     .load(bannerUrls.get(position))
@@ -1435,7 +1435,7 @@ public class SuperQuanActivity extends BaseActivity {
          * returned.
          */
         @Override
-        public int a() {
+        public int getRealCount() {
             return bannerUrls.size();
         }
     }

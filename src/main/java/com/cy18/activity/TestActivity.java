@@ -388,9 +388,9 @@ public class TestActivity extends BaseActivity {
                         // A fresh adapter installed after the list is filled makes the pager
                         // rebuild its pages from the current bannerUrls.
                         superViewPager.setAdapter(new MyPagetAdapter(superViewPager));
-                        superViewPager.setOnItemClickListener(new com.jude.rollviewpager.b() {
+                        superViewPager.setOnItemClickListener(new com.jude.rollviewpager.OnItemClickListener() {
                             @Override
-                            public void a(int position) {
+                            public void onItemClick(int position) {
                                 // Echoes the tapped position in a toast.
                                 Toast.makeText(TestActivity.this, "你点了" + position, Toast.LENGTH_SHORT).show();
                             }
@@ -585,9 +585,9 @@ public class TestActivity extends BaseActivity {
     private void initBanner() {
         superViewPager.setPlayDelay(3000);
         superViewPager.setAdapter(new MyPagetAdapter(superViewPager));
-        superViewPager.setOnItemClickListener(new com.jude.rollviewpager.b() {
+        superViewPager.setOnItemClickListener(new com.jude.rollviewpager.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
 
             }
         });
@@ -610,7 +610,7 @@ public class TestActivity extends BaseActivity {
         }
 
         @Override
-        public View a(ViewGroup container, int position) {
+        public View getView(ViewGroup container, int position) {
             // Creates a new ImageView for each page, has Glide load the URL at that position into
             // it, and sets it to fill the container with centre cropping.
             ImageView view = new ImageView(TestActivity.this);
@@ -622,7 +622,7 @@ public class TestActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getRealCount() {
             // The count follows bannerUrls, so it is zero while the list is empty.
             return bannerUrls.size();
         }

@@ -767,9 +767,9 @@ public class HomeFragment extends Fragment {
      * 轮播图点击监听，按类型跳转
      */
     public void setListener() {
-        rollViewPager.setOnItemClickListener(new com.jude.rollviewpager.b() {
+        rollViewPager.setOnItemClickListener(new com.jude.rollviewpager.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 int type = bankuailunboData.getResult_data().getAdvert_banner().get(position).getLink_type_id();
                 if (type == 1) {
                     final String urlzhjt = bankuailunboData.getResult_data().getAdvert_banner().get(position).getLink_url();
@@ -1642,7 +1642,7 @@ public class HomeFragment extends Fragment {
         }
 
         @Override
-        public View a(ViewGroup container, int position) {
+        public View getView(ViewGroup container, int position) {
             ImageView view = new ImageView(getActivity());
             Glide.with(MyApplication.getAppContext()).load(banners.get(position)).asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.commom_images_banner).into(view);
@@ -1652,7 +1652,7 @@ public class HomeFragment extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getRealCount() {
             // One-shot: the first count query after setNeedNotify(true) sends a single extra
             // refresh, then clears the flag so the next count does not loop.
             if (needNotify) {

@@ -312,7 +312,7 @@ public class NewHomeFragment extends Fragment {
          * looping.
          */
         @Override
-        public int a() {
+        public int getRealCount() {
             if(needsRefresh){
                 needsRefresh = false;
                 notifyDataSetChanged();

@@ -733,7 +733,7 @@ public class SuperQuanFragment extends Fragment
          * This returns the count of banner URLs, which is the number of real pages.
          */
         @Override
-        public int a() {
+        public int getRealCount() {
             return bannerUrls.size();
         }
     }

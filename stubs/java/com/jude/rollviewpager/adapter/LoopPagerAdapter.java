@@ -13,10 +13,7 @@ import com.jude.rollviewpager.RollPagerView;
 /**
  * Pager adapter for a {@link RollPagerView}: a subclass gives the page count and builds each page
  * view; this class adds the pages to the pager and reports a tapped page to the banner's click
- * listener. The subclasses use the real and the obfuscated names in any mix, so each pair below
- * forwards one name to the other; a subclass overrides one name of each pair
- * ({@code getRealCount()} or {@code a()}, {@code getView(ViewGroup,int)} or
- * {@code a(ViewGroup,int)}).
+ * listener.
  */
 public abstract class LoopPagerAdapter extends PagerAdapter {
 
@@ -27,24 +24,10 @@ public abstract class LoopPagerAdapter extends PagerAdapter {
     }
 
     /** Number of pages. */
-    public int getRealCount() {
-        return a();
-    }
-
-    /** Obfuscated name of {@link #getRealCount()}. */
-    public int a() {
-        return getRealCount();
-    }
+    public abstract int getRealCount();
 
     /** Builds the view of the page at position. */
-    public View getView(ViewGroup container, int position) {
-        return a(container, position);
-    }
-
-    /** Obfuscated name of {@link #getView(ViewGroup, int)}. */
-    public View a(ViewGroup container, int position) {
-        return getView(container, position);
-    }
+    public abstract View getView(ViewGroup container, int position);
 
     @Override
     public int getCount() {

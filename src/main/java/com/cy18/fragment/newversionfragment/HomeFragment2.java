@@ -961,8 +961,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     }
 
     private void startBanner() {
-        banner.a(new BannerImageLoader());
-        banner.a(bannerUrls);
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setImages(bannerUrls);
         banner.a(4000);
         banner.a();
     }
@@ -1100,9 +1100,9 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                 }
             }
         });
-        banner.a(new com.youth.banner.a.b() {
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 if (position <= bannerUrls.size()) {
                     Logger.log("aaaaa" + bannerData.getResult_data().getAdvert_banner().size() + "===" + bannerUrls.size());
                     int linkTypeId = bannerData.getResult_data().getAdvert_banner().get(position).getLink_type_id();
@@ -1967,7 +1967,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
 
 
     // 轮播图图片加载
-    public class BannerImageLoader extends com.youth.banner.b.a {
+    public class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             Glide.with(context).load(path).into(imageView);

@@ -589,9 +589,9 @@ public class SuperBackFragment extends Fragment {
     public void setBannerClickListener() {
         superViewPager.setOnItemClickListener(new com
                 .jude
-                .rollviewpager.b() {
+                .rollviewpager.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 //点击之后的图片的type
                 int bannerShopType = bannerData.getResult_data().getAdvert_banner().get(position).getLink_type_id();
                 //根据type做判断,1打开链接，其他type点击必须判断是否登录和绑定
@@ -1396,7 +1396,7 @@ public class SuperBackFragment extends Fragment {
         }
 
         @Override
-        public View a(ViewGroup container, int position) {
+        public View getView(ViewGroup container, int position) {
             ImageView view = new ImageView(getActivity());
             Glide.with(getActivity())
                     .load(bannerUrls.get(position))
@@ -1410,7 +1410,7 @@ public class SuperBackFragment extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getRealCount() {
             return bannerUrls.size();
         }
     }
