@@ -132,7 +132,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
      */
     public Map<String, String> extraParams = new HashMap<>();
     /**
-     * Package-private so the ViewConvertListener in BaseActivity$1 can store the dialog it
+     * Package-private so DialogFragmentConvertListener can store the dialog it
      * converts.
      */
     DialogFragment dialogFragment;

@@ -8,7 +8,7 @@ import com.othershe.nicedialog.BaseNiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.othershe.nicedialog.ViewHolder;
 
-class BaseActivity$1 extends ViewConvertListener {
+class DialogFragmentConvertListener extends ViewConvertListener {
     BaseActivity activity;
 
     @Override
