@@ -253,11 +253,11 @@ public abstract class AppTestBase {
         return post(url, new Gson().fromJson(json, JsonObject.class));
     }
 
-    // ---- Helpers of the team, message and settings jobs (issue 16) ----
+    // ---- Helpers of the team, message and settings jobs ----
 
     /**
      * The app's main screen, its permissions granted as if the user had allowed them, once the
-     * popup advert Home opens with (NAV-5) has come and been closed as a user would.
+     * popup advert Home opens with has come and been closed as a user would.
      */
     protected static MainActivity openMain() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
@@ -310,7 +310,7 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // ---- goods lists and the Taobao session (issue 14: home, search, buy) ----
+    // ---- goods lists and the Taobao session (home, search, buy) ----
 
     /** Signs in to Taobao: the local session of the Baichuan stand-in the login gate asks for. */
     protected static void signInTaobao() {

@@ -60,7 +60,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The account jobs ACC-1..15 of JOBS.md, each from its entry point through the screens. */
+/** The account jobs, each from its entry point through the screens. */
 public class AccountTest extends AppTestBase {
 
     private static final String NEW_PHONE = "13912345678";

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * BUY-1 … BUY-4: the goods detail, buying or taking the coupon through the trade SDK, direct-link
+ * The goods detail, buying or taking the coupon through the trade SDK, direct-link
  * items and items opened by id. The trade SDK stand-in records what it was asked to open.
  */
 public class BuyTest extends AppTestBase {

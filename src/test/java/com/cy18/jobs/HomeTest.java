@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * HOME-1 … HOME-12: the home feed and what it opens, section and category pages, the coupon tab
+ * The home feed and what it opens, section and category pages, the coupon tab
  * and guide, browsing history, outside pages, section 7 and the Taobao order pages.
  */
 public class HomeTest extends AppTestBase {

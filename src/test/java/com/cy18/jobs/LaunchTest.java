@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** NAV-1 and NAV-2: the launcher's WelcomeActivity leads to MainActivity's home tab. */
+/** The launcher's WelcomeActivity leads to MainActivity's home tab. */
 public class LaunchTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** MSG-1 notices, MSG-2 offers: a message with a link opens it in the Taobao web view. */
+/** Notices and offers: a message with a link opens it in the Taobao web view. */
 public class MessageTest extends AppTestBase {
 
     private static final AlibcLoginCallback IGNORED = new AlibcLoginCallback() {

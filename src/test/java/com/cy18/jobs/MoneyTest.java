@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * MNY-1..8: the balance screen and what it leads to (records, withdrawal, points exchange), the
+ * The balance screen and what it leads to (records, withdrawal, points exchange), the
  * Alipay account, partner commission to balance and the daily sign-in, each from Me.
  */
 public class MoneyTest extends AppTestBase {

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** NAV-3 and NAV-4: MainActivity's five tabs and leaving it with Back. */
+/** MainActivity's five tabs and leaving it with Back. */
 public class NavigationTest extends AppTestBase {
 
     @Test

@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * SRCH-1 … SRCH-5: the search box and its history, the in-app and whole-web searches, clipboard
+ * The search box and its history, the in-app and whole-web searches, clipboard
  * recognition and the rebate search.
  */
 public class SearchTest extends AppTestBase {

@@ -34,7 +34,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-/** SET-1 … SET-7: the settings screen, its switches, feedback, the help pages and the update. */
+/** The settings screen, its switches, feedback, the help pages and the update. */
 public class SettingsTest extends AppTestBase {
 
     @Test

@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * SHR-1..8: the share-to-earn tab and the shares built from it, the posters and the poster
+ * The share-to-earn tab and the shares built from it, the posters and the poster
  * picker. WeChat cannot be had here: where the app asks WeChat's SDK object whether WeChat is
  * installed and hands it a share, a test stands that object in (see weChatInstalled) and checks
  * what the app handed over; where the app fires an Intent at WeChat, the test reads that Intent.

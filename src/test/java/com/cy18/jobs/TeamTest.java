@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** TEAM-1 … TEAM-11: invitation, the partner dashboard and its screens, the self-run mall, orders. */
+/** Invitation, the partner dashboard and its screens, the self-run mall, orders. */
 public class TeamTest extends AppTestBase {
 
     /** The invite share title the server gives (shareRegisterUrl). */

@@ -39,7 +39,7 @@ import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
-/** NAV-5 (the popup advert) and NAV-6 (pages in ZHJTActivity and their JS object "android"). */
+/** The popup advert, and the pages in ZHJTActivity with their JS object "android". */
 public class WebPageTest extends AppTestBase {
 
     private static final String HELP = "/soukeAppTttService/h5/html/help.html";

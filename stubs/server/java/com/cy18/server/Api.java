@@ -62,7 +62,7 @@ final class Api {
         return reply(400, message);
     }
 
-    /** JSON with every non-ASCII character written as a \\uXXXX escape (API.md §0.3). */
+    /** JSON with every non-ASCII character written as a \\uXXXX escape. */
     static String json(Object value) {
         String text = GSON.toJson(value);
         StringBuilder out = new StringBuilder(text.length() + 64);
