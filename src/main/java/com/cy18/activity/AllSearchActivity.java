@@ -3,7 +3,7 @@
  * is moved to the front of a stored history list and then opened in ZhanNeiSearchActivity.
  * checkState from the intent sets the checkbox. It also decides whether label and keyboard
  * searches continue, with a login check first. History is read from SpUtils in onCreate and
- * changed in memory by buildTransaction. refreshHistory then saves and redisplays it, and the
+ * changed in memory by updateSearchHistory. refreshHistory then saves and redisplays it, and the
  * delete button empties it with the help of the historyCleared flag.
  */
 package com.cy18.activity;
@@ -83,13 +83,13 @@ public class AllSearchActivity extends BaseActivity {
 
         //设置历史纪录
         historyList = SpUtils.loadHistory();
-        // The stored list replaces the initial empty one, so later buildTransaction calls change
+        // The stored list replaces the initial empty one, so later updateSearchHistory calls change
         // the saved entries.
         homeSearchLishiShop.setLabels(historyList);
     }
 
     //更新搜索历史
-    public void buildTransaction(String str) {
+    public void updateSearchHistory(String str) {
         // Moves an existing entry to index 0 or inserts a new one there, so the list holds no
         // duplicates and has no size limit here. For example, with a, b, c, the entry b gives b,
         // a, c, and d gives d, a, b, c.
@@ -133,9 +133,9 @@ public class AllSearchActivity extends BaseActivity {
                 //给searchEdttext赋值
                 homeSearchEdittext.setText(label);
                 // The label is recorded before the login check, so history changes even when no
-                // search follows. resolveItemId records it again, which only keeps it at the
+                // search follows. openSearchResults records it again, which only keeps it at the
                 // front.
-                buildTransaction(label);
+                updateSearchHistory(label);
                 //进行搜索并跳转
                 if (checkState == 1) {
                     //判断是否登录，没登陆就先登录
@@ -145,7 +145,7 @@ public class AllSearchActivity extends BaseActivity {
                         return;
                     }
                     if (LoginUtils.isLoggedIn(AllSearchActivity.this)) {
-                        resolveItemId(label);
+                        openSearchResults(label);
                     } else {
                         LoginUtils.login(AllSearchActivity.this);
                     }
@@ -169,10 +169,10 @@ public class AllSearchActivity extends BaseActivity {
                     }
                     shopName = homeSearchEdittext.getText().toString();
                     if (!TextUtils.isEmpty(shopName)) {
-                        // History gets the trimmed text, and resolveItemId further down receives
-                        // the same trimmed shopName.
+                        // History gets the trimmed text, and openSearchResults further down
+                        // receives the same trimmed shopName.
                         shopName = shopName.trim();
-                        buildTransaction(shopName);
+                        updateSearchHistory(shopName);
                         //进行搜索并跳转
                         if (checkState == 1) {
                             //判断是否登录，没登陆就先登录
@@ -182,7 +182,7 @@ public class AllSearchActivity extends BaseActivity {
                                 return true;
                             }
                             if (LoginUtils.isLoggedIn(AllSearchActivity.this)) {
-                                resolveItemId(shopName);
+                                openSearchResults(shopName);
                             } else {
                                 LoginUtils.login(AllSearchActivity.this);
                             }
@@ -207,10 +207,10 @@ public class AllSearchActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.home_search_tv:
-                // The search button goes straight to resolveItemId, without the checkState, login
-                // and empty-text checks that labels and the keyboard use.
+                // The search button goes straight to openSearchResults, without the checkState,
+                // login and empty-text checks that labels and the keyboard use.
                 shopName = homeSearchEdittext.getText().toString().trim();
-                resolveItemId(shopName);
+                openSearchResults(shopName);
                 break;
             case R.id.zonghe_search_delete:
                 // The emptied list is saved here, and setting the flag makes refreshHistory only
@@ -223,10 +223,10 @@ public class AllSearchActivity extends BaseActivity {
         }
     }
 
-    private void resolveItemId(String shopName) {
+    private void openSearchResults(String shopName) {
         // Records the query (moving it to the front) and then opens the results screen, passing it
         // as the "shopName" extra.
-        buildTransaction(shopName);
+        updateSearchHistory(shopName);
 
         startActivity(new Intent(AllSearchActivity.this, ZhanNeiSearchActivity.class).putExtra(
                 "shopName", shopName));

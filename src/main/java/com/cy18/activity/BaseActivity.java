@@ -807,7 +807,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
                                     // and zhanwaistate 1.
                                     if (MyApplication.isActivityOnTop(ZhanNeiSearchActivity.class, BaseActivity.this)) {
                                         Logger.logWithTag("是测试栈顶的代码吗", "我是在栈顶哦~~~~");
-                                        ZhanNeiSearchActivity.buildTransaction(clipboardText);
+                                        ZhanNeiSearchActivity.setSearchText(clipboardText);
                                         EventBean eventBean = new EventBean("topsearch", 1, clipboardText);
                                         EventBus.getDefault().post(eventBean);
                                     } else {

@@ -442,7 +442,7 @@ public class CategoryActivity extends BaseActivity {
                         String trim = jsonObject.getString("reuslt_data").trim();
                         taoKoulingText = trim.replaceAll("<br>", "\n");
                         Logger.logWithTag("生成淘口令", orgJsonData + "===" + taoKoulingText);
-                        buildTransaction(taoKoulingText);
+                        showTaoKoulingDialog(taoKoulingText);
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -458,7 +458,7 @@ public class CategoryActivity extends BaseActivity {
         });
     }
 
-    public void buildTransaction(final String taoKoulingText) {
+    public void showTaoKoulingDialog(final String taoKoulingText) {
         NiceDialog.init()
                 .setLayoutId(R.layout.share_zhuan_taokouling)
                 .setConvertListener(new ViewConvertListener() {

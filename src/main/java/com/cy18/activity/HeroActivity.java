@@ -87,7 +87,7 @@ public class HeroActivity extends BaseActivity {
         // Set after the request starts; the response is delivered later, so rows bind with the
         // mode set here.
         sortMode = 1;
-        buildTransaction("family_count");
+        loadHeroList("family_count");
         loadUser();
 
     }
@@ -95,7 +95,7 @@ public class HeroActivity extends BaseActivity {
     /**
      * 请求接口获取数据
      */
-    private void buildTransaction(final String sort_type) {
+    private void loadHeroList(final String sort_type) {
         HashMap<String, Object> param = new HashMap<>();
 
         //排序方式
@@ -171,7 +171,7 @@ public class HeroActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.radio_jiazu:
-                buildTransaction("family_count");
+                loadHeroList("family_count");
                 // Same order as onCreate: request first, then sortMode and header text for that
                 // sort.
                 sortMode=1;
@@ -179,7 +179,7 @@ public class HeroActivity extends BaseActivity {
 
                 break;
             case R.id.radio_yongjin:
-                buildTransaction("total_quota");
+                loadHeroList("total_quota");
                 sortMode=2;
                 heroZhuangtai.setText("获得佣金");
 

@@ -234,8 +234,8 @@ public class JinRiShangXinActivity extends BaseActivity {
     private Bitmap shareBitmap2;
     private ImageView taoKoulingImage;
     /**
-     * Picture URL of the item being shared, set before requestTaoKouling so that buildTransaction
-     * can show it.
+     * Picture URL of the item being shared, set before requestTaoKouling so that
+     * showTaoKoulingDialog can show it.
      */
     private String picUrl;
     /**
@@ -244,8 +244,8 @@ public class JinRiShangXinActivity extends BaseActivity {
      */
     private int shareStatus;
     /**
-     * Chooses what the copy button in buildTransaction does; the share-text button sets it to 1,
-     * which copies the text and opens the share-target dialog.
+     * Chooses what the copy button in showTaoKoulingDialog does; the share-text button sets it to
+     * 1, which copies the text and opens the share-target dialog.
      */
     private int shareType;
     private String userId;
@@ -1505,7 +1505,7 @@ public class JinRiShangXinActivity extends BaseActivity {
                                 Logger.logWithTag("生成淘口令", successpath + "===" + taoKouling);
                                 // Only a 200 result opens the dialog; other codes do nothing
                                 // visible.
-                                buildTransaction(taoKouling);
+                                showTaoKoulingDialog(taoKouling);
 
                             }
 
@@ -1525,7 +1525,7 @@ public class JinRiShangXinActivity extends BaseActivity {
      * copies the taoKouling field, which holds the same text passed in here, and opens
      * showShareDialog.
      */
-    public void buildTransaction(final String textContent) {
+    public void showTaoKoulingDialog(final String textContent) {
 
         NiceDialog.init()
                 .setLayoutId(R.layout.share_zhuan_taokouling)

@@ -439,7 +439,7 @@ public class SettingActivity extends BaseActivity implements UpdateCallbacks.Upd
     }
 
     @Override
-    public void buildTransaction(String str) {
+    public void onNewVersion(String str) {
         progressDialog = new DownloadProgressDialog(this);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setTitle("正在下载");
@@ -466,7 +466,7 @@ public class SettingActivity extends BaseActivity implements UpdateCallbacks.Upd
     }
 
     @Override
-    public void resolveItemId(String resultMsg) {
+    public void onDownloadResult(String resultMsg) {
         progressDialog.dismiss();
         Toast.makeText(SettingActivity.this, resultMsg, Toast.LENGTH_SHORT).show();
     }
@@ -476,7 +476,7 @@ public class SettingActivity extends BaseActivity implements UpdateCallbacks.Upd
         public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
             switch (requestCode) {
                 case 100:
-                    buildTransaction("");
+                    onNewVersion("");
                     new UpdateManager(SettingActivity.this).bindDownloadService(MyApplication.getAppContext(), HomeFragment2.downloadUrl);
                     break;
             }

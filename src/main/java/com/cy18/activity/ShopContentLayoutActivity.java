@@ -190,9 +190,9 @@ public class ShopContentLayoutActivity extends BaseActivity {
             // throws, so the "zhanwai" caller must always supply it.
             shopTitle = mapData.getTitle();
         } else if (TextUtils.equals(sourceMode, "shibie")) {//识别进来的商品,需要走全网搜
-            // In this branch no product fields are filled here; buildTransaction fills resultList
-            // asynchronously and calls bindProductInfo itself once the search answers.
-            buildTransaction(itemId);
+            // In this branch no product fields are filled here; searchRecognizedItem fills
+            // resultList asynchronously and calls bindProductInfo itself once the search answers.
+            searchRecognizedItem(itemId);
         } else {
             // sourceType 1 tells bindProductInfo to build the page from these intent extras when
             // mapData is null; every other path leaves it at 0.
@@ -230,8 +230,8 @@ public class ShopContentLayoutActivity extends BaseActivity {
             // These three requests run in parallel and may answer in any order; each callback only
             // touches its own views, except bindShopInfo, which reads mapData and so shows the
             // search images only if the search answered first.
-            resolveItemId(itemId);
-            resolveTaoKouLing(itemId);
+            fetchTaobaoDetail(itemId);
+            fetchImageDetail(itemId);
             fetchItemInfo(itemId);
         }
 
@@ -310,10 +310,10 @@ public class ShopContentLayoutActivity extends BaseActivity {
     }
 
     //    通过全网搜查询识别出的商品
-    private void buildTransaction(String sourceUrl) {
+    private void searchRecognizedItem(String itemId) {
         Map<String, Object> map = new HashMap<>();
         // The search is given a full item URL built from the id, not the bare id.
-        map.put("q", "https://item.taobao.com/item.htm?id=" + sourceUrl);
+        map.put("q", "https://item.taobao.com/item.htm?id=" + itemId);
         OkHttpUtils.postString().url(ApiConfig.quanWangSearchUrl).content(gson15.toJson(map))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback() {
@@ -423,7 +423,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
     }
 
     //    获取商品ID的详情接口
-    private void resolveItemId(String itemId) {//请求数据
+    private void fetchTaobaoDetail(String itemId) {//请求数据
 
         // Seller, images and ratings come from this public detail endpoint; the item id is put
         // inside URL-encoded JSON, so {"itemNumId":"<id>"}.
@@ -458,7 +458,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
     }
 
     //请求商品图文详情
-    private void resolveTaoKouLing(String itemId) {
+    private void fetchImageDetail(String itemId) {
         Map<String, Object> map = new HashMap<>();
         map.put("num_iid", itemId);
         OkHttpUtils.postString().url(ApiConfig.itemDetailUrl).content(gson15.toJson(map))
@@ -701,7 +701,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
     //    处理自经由全网搜返回的数据
     private void bindProductInfo() {
         // For recognised items the first search hit becomes mapData. resultList must already be
-        // set, which is why only buildTransaction's callback calls this on that path.
+        // set, which is why only searchRecognizedItem's callback calls this on that path.
         if (TextUtils.equals(sourceMode, "shibie")) {//识别进来的商品使用全网搜返回的数据
             if (resultList.getMap_data() != null && !resultList.getMap_data().isEmpty()) {
                 mapData = resultList.getMap_data().get(0);

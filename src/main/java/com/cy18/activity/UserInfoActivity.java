@@ -288,13 +288,13 @@ public class UserInfoActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     // get(0) expects at least one path, and only the first selection is used.
                     String files = Album.parseResult(data).get(0);
-                    buildTransaction(files);
+                    cropImage(files);
                 }
                 break;
             case 2:
                 if (resultCode == RESULT_OK) {
                     String files = Album.parseResult(data).get(0);
-                    buildTransaction(files);
+                    cropImage(files);
                 }
                 break;
             case 3:
@@ -326,7 +326,7 @@ public class UserInfoActivity extends BaseActivity {
      * The cropped path comes back through onActivityResult under request code 3, where
      * Durban.parseResult reads it.
      */
-    private void buildTransaction(String path) {
+    private void cropImage(String path) {
         Durban.with(this)
                 .title("Crop")
                 .statusBarColor(getResources().getColor(R.color.zhudiaocolor))

@@ -181,7 +181,7 @@ public class ZHJTActivity extends BaseActivity {
         public void startQQ(String s1, String s) {
             if (s1.equals("startqq")) {
                 Logger.log("这是跟h5的交互  进来了吗");
-                buildTransaction(s);
+                openQQChat(s);
             }
         }
 
@@ -196,7 +196,7 @@ public class ZHJTActivity extends BaseActivity {
             if (BaseActivity.isWeChatInstalled(ZHJTActivity.this)) {
 
                 if (s.equals("1")) {
-                    resolveItemId("1");
+                    showInviteShareDialog("1");
                 }
 
                 if (s.equals("shai")) {
@@ -209,16 +209,16 @@ public class ZHJTActivity extends BaseActivity {
                 }
 
                 if (s.equals("family")) {
-                    resolveItemId("family");
+                    showInviteShareDialog("family");
                 }
                 if (s.equals("zhuanqian")) {
-                    resolveItemId("zhuanqian");
+                    showInviteShareDialog("zhuanqian");
                 }
                 if (s.equals("gou")) {
-                    resolveItemId("gou");
+                    showInviteShareDialog("gou");
                 }
                 if (s.equals("youhui")) {
-                    resolveItemId("youhui");
+                    showInviteShareDialog("youhui");
                 }
                 if (s.equals("one")) {
                     startActivity(new Intent(ZHJTActivity.this, ShareHaiBaoActivity.class).putExtra("haibaostate", 1));
@@ -246,7 +246,7 @@ public class ZHJTActivity extends BaseActivity {
      * @param qqId 要聊天的QQ号
      */
 
-    public void buildTransaction(String qqId) {
+    public void openQQChat(String qqId) {
         if (isAppInstalled(this, "com.tencent.mobileqq")) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + qqId + "&version=1")));
         } else {
@@ -273,7 +273,7 @@ public class ZHJTActivity extends BaseActivity {
      *
      * @param s 分享类型
      */
-    public void resolveItemId(final String s) {
+    public void showInviteShareDialog(final String s) {
         NiceDialog.init()
                 .setLayoutId(R.layout.fenxiang_layout)//dialog布局文件地址
                 .setConvertListener(new ViewConvertListener() {

@@ -38,7 +38,7 @@ public class ZhanNeiSearchActivity extends BaseActivity {
   private List<Fragment> fragments = new ArrayList<>();
 
   /**
-   * Static so buildTransaction can set text without an instance; it holds the view of the most
+   * Static so setSearchText can set text without an instance; it holds the view of the most
    * recently created instance until that instance is destroyed.
    */
   public static EditText searchEditText;
@@ -99,7 +99,7 @@ public class ZhanNeiSearchActivity extends BaseActivity {
     }
   }
 
-  public static void buildTransaction(String msg) {
+  public static void setSearchText(String msg) {
     if (searchEditText != null) {
       searchEditText.setText(msg);
     }

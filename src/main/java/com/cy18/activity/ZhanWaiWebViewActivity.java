@@ -244,7 +244,7 @@ public class ZhanWaiWebViewActivity extends BaseActivity {
             if (url.contains("https://uland.taobao.com/coupon/edetail") || url.contains("http://uland.taobao.com/coupon/edetail")) {
                 itemId = url.replace("/coupon/edetail", "/cp/coupon");//截取的
                 Logger.logWithTag("这是截取的URL吗", url + "===" + itemId);
-                buildTransaction(itemId);
+                fetchCouponItem(itemId);
             } else {
                 //从链接参数中提取商品ID，提取到则拦截
                 b = false;
@@ -264,7 +264,7 @@ public class ZhanWaiWebViewActivity extends BaseActivity {
                     }
                     if (!TextUtils.isEmpty(itemId)) {
                         Logger.logWithTag("这是测试ID", "===============" + itemId);
-                        resolveItemId(itemId);
+                        searchAlimamaItem(itemId);
                     }
                     b = true;
                 }
@@ -283,7 +283,7 @@ public class ZhanWaiWebViewActivity extends BaseActivity {
                     }
                     if (!TextUtils.isEmpty(itemId)) {
                         Logger.logWithTag("这是测试ID", "===============" + itemId);
-                        resolveItemId(itemId);
+                        searchAlimamaItem(itemId);
                     }
                     b = true;
                 }
@@ -305,13 +305,13 @@ public class ZhanWaiWebViewActivity extends BaseActivity {
                     }
                     if (!TextUtils.isEmpty(itemId)) {
                         Logger.logWithTag("这是测试ID", "===============" + itemId);
-                        resolveItemId(itemId);
+                        searchAlimamaItem(itemId);
                     }
                     b = true;
                 }
                 // Covers id as the first query parameter, for example a.htm?id=123&sku=9 gives
                 // 123. A URL such as ?id=1&id=2 matches both this block and the &id= block, so
-                // resolveItemId runs twice.
+                // searchAlimamaItem runs twice.
                 if (url.contains("?id=")) {
                     Logger.logWithTag("这是截取到带有ID的链接吗", "===============" + url);
                     String[] split = url.split("\\?");
@@ -328,7 +328,7 @@ public class ZhanWaiWebViewActivity extends BaseActivity {
                     }
                     if (!TextUtils.isEmpty(itemId)) {
                         Logger.logWithTag("这是测试ID", "===============" + itemId);
-                        resolveItemId(itemId);
+                        searchAlimamaItem(itemId);
                     }
                     b = true;
                 }
@@ -347,7 +347,7 @@ public class ZhanWaiWebViewActivity extends BaseActivity {
                     }
                     if (!TextUtils.isEmpty(itemId)) {
                         Logger.logWithTag("这是测试ID", "===============" + itemId);
-                        resolveItemId(itemId);
+                        searchAlimamaItem(itemId);
                     }
                     b = true;
                 }
@@ -369,13 +369,13 @@ public class ZhanWaiWebViewActivity extends BaseActivity {
 
     /**
      * The parameter is a page URL fetched with GET. The item id is read from result.item.itemId in
-     * the response and passed on to resolveItemId. Network errors are ignored, and a JSON error
+     * the response and passed on to searchAlimamaItem. Network errors are ignored, and a JSON error
      * stops the chain silently.
      */
-    public void buildTransaction(String itemId) {
+    public void fetchCouponItem(String couponUrl) {
         OkHttpUtils
                 .get()
-                .url(itemId)
+                .url(couponUrl)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -390,7 +390,7 @@ public class ZhanWaiWebViewActivity extends BaseActivity {
                             JSONObject result = jsonObject.getJSONObject("result");
                             JSONObject result1 = result.getJSONObject("item");
                             String itemId = result1.getString("itemId");
-                            resolveItemId(itemId);
+                            searchAlimamaItem(itemId);
                             Logger.logWithTag("这是站外第一步商品详情数据吗", itemId);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -400,7 +400,7 @@ public class ZhanWaiWebViewActivity extends BaseActivity {
     }
 
 
-    public void resolveItemId(String itemId) {
+    public void searchAlimamaItem(String itemId) {
         OkHttpUtils
                 .get()
                 .url("http://pub.alimama.com/items/search.json?q=http%3A%2F%2Fitem.taobao.com%2Fitem.htm%3Fid%3D" + itemId)

@@ -5,7 +5,7 @@
  * action and shows the stored history. Every entry point (typed text, the search button, a fixed
  * label or a history label) records the query through addSearchHistory and dispatches on
  * searchType: 1 opens TaoBaoShopActivity, 2 opens the Kepler search web page, and 3 goes through
- * resolveItemId. The history lives in recentSearches and is persisted through SpUtils, with
+ * openTaobaoSearch. The history lives in recentSearches and is persisted through SpUtils, with
  * historyChanged telling refreshRecentLabels whether a save already happened.
  */
 package com.cy18.activity;
@@ -211,7 +211,7 @@ public class ZongHeSearchAcitivity extends BaseActivity {
                     }
                 }
                 if (searchType == 3) {
-                    resolveItemId(labelText);
+                    openTaobaoSearch(labelText);
                 }
             }
         });
@@ -233,7 +233,7 @@ public class ZongHeSearchAcitivity extends BaseActivity {
                     }
                 }
                 if (searchType == 3) {
-                    resolveItemId(labelText);
+                    openTaobaoSearch(labelText);
                 }
             }
         });
@@ -243,7 +243,7 @@ public class ZongHeSearchAcitivity extends BaseActivity {
      * Appends the keyword and ApiConfig.alimamaPid as query values to a fixed search page URL and
      * passes the result to openTaobaoPage with a second argument of 0.
      */
-    private void resolveItemId(String keyword) {
+    private void openTaobaoSearch(String keyword) {
         try {
             keyword = URLEncoder.encode(keyword, "utf-8");
         } catch (UnsupportedEncodingException e) {
@@ -294,7 +294,7 @@ public class ZongHeSearchAcitivity extends BaseActivity {
                     if (searchType == 3) {
                         // 超级搜索
                         if (!keyword.trim().equals("")) {
-                            resolveItemId(keyword);
+                            openTaobaoSearch(keyword);
                         } else {
                             Toast.makeText(context, "请输入搜索内容", Toast.LENGTH_SHORT).show();
                         }
@@ -460,7 +460,7 @@ public class ZongHeSearchAcitivity extends BaseActivity {
                     // 超级搜索
                     if (!keyword.trim().equals("")) {
                         addSearchHistory(keyword);
-                        resolveItemId(keyword);
+                        openTaobaoSearch(keyword);
                     } else {
                         Toast.makeText(context, "请输入搜索内容", Toast.LENGTH_SHORT).show();
                     }

@@ -6,9 +6,9 @@ public interface UpdateCallbacks {
 
     public interface UpdateListener {
 
-        void resolveItemId(String apkUrl);
+        void onDownloadResult(String msg);
 
-        void buildTransaction(String buildTransCallback);
+        void onNewVersion(String unused);
 
         // 下载成功的回调
         void onDownloaded(File apkFile);

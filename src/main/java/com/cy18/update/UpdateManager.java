@@ -30,7 +30,7 @@ public class UpdateManager {
         {
 
         } else {
-            listener.buildTransaction("");
+            listener.onNewVersion("");
         }
     }
     public void bindDownloadService(Context context, final String url) {
@@ -41,8 +41,8 @@ public class UpdateManager {
                     DownloadService.DownloadBinder downloadBinder = (DownloadService.DownloadBinder) service;
                     downloadBinder.getService().download(url, new DownloadService.DownloadCallback() {
                         @Override
-                        public void onResult(String apkUrl) {
-                            listener.resolveItemId(apkUrl);
+                        public void onResult(String msg) {
+                            listener.onDownloadResult(msg);
                         }
 
                         @Override

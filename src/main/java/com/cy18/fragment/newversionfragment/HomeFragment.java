@@ -1144,7 +1144,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
     }
 
     @Override
-    public void buildTransaction(final String downloadUrl) {
+    public void onNewVersion(final String unused) {
         showUpdateDialog();
 
         downloadDialog = new DownloadProgressDialog(getActivity());
@@ -1174,9 +1174,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
     }
 
     @Override
-    public void resolveItemId(String version) {
+    public void onDownloadResult(String msg) {
         downloadDialog.dismiss();
-        Toast.makeText(getActivity(), version, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1852,7 +1852,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     }
 
     @Override
-    public void buildTransaction(String file) {
+    public void onNewVersion(String unused) {
         showUpdateDialog();
         progressDialog = new DownloadProgressDialog(getActivity());
         progressDialog.setCanceledOnTouchOutside(false);
@@ -1879,7 +1879,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     }
 
     @Override
-    public void resolveItemId(String err) {
+    public void onDownloadResult(String err) {
         progressDialog.dismiss();
         Toast.makeText(getActivity(), err, Toast.LENGTH_SHORT).show();
     }
