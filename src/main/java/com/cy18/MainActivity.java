@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.home_home:
                 if (currentIndex == 0) {
-                    ((HomeFragment2) fragments.get(0)).finishRefresh();
+                    ((HomeFragment2) fragments.get(0)).startRefresh();
                 } else {
                     fullScreenFlag = 0;
                     showFragment(0);
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.home_sharezhuan:
                 if (currentIndex == 2) {
-                    ((ShareZhuanFragment) fragments.get(2)).finishRefresh();
+                    ((ShareZhuanFragment) fragments.get(2)).startRefresh();
                 }
                 fullScreenFlag = 1;
                 showFragment(2);

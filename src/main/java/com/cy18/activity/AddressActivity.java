@@ -188,13 +188,12 @@ public class AddressActivity extends BaseActivity {
     /**
      * 填充表单数据
      */
-    private void fillForm(String name, String phone, String id_card) {
-        // The form is left unchanged unless all three values are non-empty; the id_card parameter
-        // carries the address.
-        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(id_card)) {
+    private void fillForm(String name, String phone, String address) {
+        // The form is left unchanged unless all three values are non-empty.
+        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(address)) {
             managerNameEd.setText(name);
             managerPhoneEd.setText(phone);
-            managerAddressEd.setText(id_card);
+            managerAddressEd.setText(address);
         }
     }
 }

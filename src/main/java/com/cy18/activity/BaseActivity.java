@@ -446,9 +446,9 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
      * @param webpageUrl  网页URL
      * @param title       网页标题
      * @param description 网页描述
-     * @param imgPath     缩略图
+     * @param thumbBitmap     缩略图
      */
-    public void shareWebpageWithImage(String webpageUrl, String title, String description, Bitmap imgPath) {
+    public void shareWebpageWithImage(String webpageUrl, String title, String description, Bitmap thumbBitmap) {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = webpageUrl;
 
@@ -456,9 +456,9 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
         msg.title = title;
         msg.description = description;
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_app);
-        // The thumbnail is scaled from the imgPath bitmap, which is not recycled here, so the
+        // The thumbnail is scaled from thumbBitmap, which is not recycled here, so the
         // caller still owns it.
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(imgPath, 150, 150, true);
+        Bitmap thumbBmp = Bitmap.createScaledBitmap(thumbBitmap, 150, 150, true);
         bmp.recycle();
         // Same compression and size limit 35 as shareImage.
         msg.thumbData = BitmapCompressor.toPngBytesUnderSize(thumbBmp, 35);
@@ -1020,10 +1020,10 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
             Intent intent = new Intent(BaseActivity.this, LoginActivity.class);
             startActivity(intent);
         } else if (LoginUtils.isLoggedIn(BaseActivity.this)) {
-            Intent isurl = new Intent(BaseActivity.this, AliSdkWebViewProxyActivity.class);
-            isurl.putExtra("isurl", url);
-            isurl.putExtra("title", "商品详情");
-            startActivity(isurl);
+            Intent detailIntent = new Intent(BaseActivity.this, AliSdkWebViewProxyActivity.class);
+            detailIntent.putExtra("isurl", url);
+            detailIntent.putExtra("title", "商品详情");
+            startActivity(detailIntent);
         } else {
             LoginUtils.login(BaseActivity.this);
         }

@@ -384,17 +384,17 @@ public class CategoryActivity extends BaseActivity {
                                         public void onClick(View view) {
                                             String title = categoryAdapter.getData().get(position).getTitle();
                                             String zk_final_price = categoryAdapter.getData().get(position).getZk_final_price();
-                                            String dot_0 = categoryAdapter.getData().get(position).getCoupon_jian();
+                                            String couponAmount = categoryAdapter.getData().get(position).getCoupon_jian();
                                             // Only the integer part of the coupon amount goes on
                                             // the poster, so "5.00" becomes "5". split("\\.")
                                             // always returns at least one element, so split[0]
                                             // always exists.
-                                            String[] split = dot_0.split("\\.");
+                                            String[] split = couponAmount.split("\\.");
                                             int user_type = categoryAdapter.getData().get(position).getUser_type();
                                             String quan_houjiage = categoryAdapter.getData().get(position).getReal_price();
-                                            String shareUrl = categoryAdapter.getData().get(position).getPict_url();
+                                            String picUrl = categoryAdapter.getData().get(position).getPict_url();
                                             LoginUtils.openShareHaiBao(CategoryActivity.this, title,
-                                                    zk_final_price, split[0], user_type, quan_houjiage, shareUrl,
+                                                    zk_final_price, split[0], user_type, quan_houjiage, picUrl,
                                                     ApiConfig.siteUrl+"/mobile/item/item.html?is_ios=0&item_id="+currentNumIid+"&user_id="+
                                                             SpUtils.getString(CategoryActivity.this,ApiConfig.userIdKey,"")+"&is_out=0");
                                             dialog.dismiss();

@@ -75,17 +75,17 @@ public class DingDanActivity extends BaseActivity {
     private DingDanBean orderData;
     private String tabType;
     /**
-     * flag is read only when the intent carries a non-empty tab extra. Otherwise it stays null,
-     * and every row's ddlist_text_wei is set to null.
+     * rebateName is read only when the intent carries a non-empty tab extra. Otherwise it stays
+     * null, and every row's ddlist_text_wei is set to null.
      */
-    private String flag;
+    private String rebateName;
     @BindView(R.id.dingdan_text_nofind)
     TextView dingdanTextNofind;
     @BindView(R.id.dingdan_img_nosp)
     ImageView dingdanImgNosp;
     /**
-     * tabIndex starts at 0 and is set by initTabs and onTabSelected. The first radio button reads it
-     * to choose which order_type to reload.
+     * tabIndex starts at 0 and is set by initTabs and onTabSelected. The first radio button reads
+     * it to choose which order_type to reload.
      */
     private int tabIndex;
     private int requestSeq;
@@ -180,7 +180,7 @@ public class DingDanActivity extends BaseActivity {
         dingdanTabLayout.addTab(dingdanTabLayout.newTab().setText("无效"));
 
         if (!TextUtils.isEmpty(tabType)) {
-            flag = intent.getStringExtra("flag");
+            rebateName = intent.getStringExtra("flag");
         }
 
         // If the extra is empty or unrecognized, no tab is selected here and orderState keeps its
@@ -413,7 +413,8 @@ public class DingDanActivity extends BaseActivity {
     }
 
     /**
-     * An inner, non-static class, because rows read the activity's flag field and getResources().
+     * An inner, non-static class, because rows read the activity's rebateName field and
+     * getResources().
      */
     class DingDanListAdapter extends BaseQuickAdapter<DingDanBean.ResultDataBean, BaseViewHolder> {
 
@@ -446,7 +447,7 @@ public class DingDanActivity extends BaseActivity {
                 // The integral is concatenated with "" so that setText gets a String and not an
                 // int, which would be taken as a resource id.
                 holder.setText(R.id.ddlist_text_jifen, result_data.getSing_integral() + "");
-                holder.setText(R.id.ddlist_text_wei, flag);
+                holder.setText(R.id.ddlist_text_wei, rebateName);
                 holder.setText(R.id.ddlist_text_pay, "￥" + result_data.getSing_price());
                 holder.setText(R.id.ddlist_text_shulinag, "x1");
                 int status = result_data.getStatus();

@@ -361,16 +361,16 @@ public class JinRiShangXinActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        String successpath = null;
+                        String decodedResponse = null;
                         try {
                             // Turns the body back into bytes one-to-one through ISO-8859-1 and
                             // decodes those bytes as UTF-8, so a UTF-8 body that was read as
                             // Latin-1 yields its proper characters; every request handler in this
                             // class does the same before parsing.
-                            successpath = new String(response.getBytes("ISO-8859-1"), "utf-8");
-                            Logger.logWithTag("获取用户媒体位信息返回的数据", successpath);
+                            decodedResponse = new String(response.getBytes("ISO-8859-1"), "utf-8");
+                            Logger.logWithTag("获取用户媒体位信息返回的数据", decodedResponse);
 
-                            JSONObject jsonObject = new JSONObject(successpath);
+                            JSONObject jsonObject = new JSONObject(decodedResponse);
                             int resultCode = jsonObject.getInt("result_code");
                             if (resultCode == 200) {
                                 //分享状态生效
@@ -536,9 +536,7 @@ public class JinRiShangXinActivity extends BaseActivity {
                                         @Override
                                         public void onClick(View v) {
                                             String shopTitle = homeAdapter.getData().get(position).getTitle();
-                                            // The variable named commision carries the item's
-                                            // zk_final_price.
-                                            String commision = homeAdapter.getData().get(position).getZk_final_price();
+                                            String originalPrice = homeAdapter.getData().get(position).getZk_final_price();
                                             String quan = homeAdapter.getData().get(position).getCoupon_jian();
                                             // Keeps the whole-number part of the coupon amount,
                                             // e.g. "10.00" splits into "10" and "00" and "10" is
@@ -549,7 +547,7 @@ public class JinRiShangXinActivity extends BaseActivity {
                                             String pict_url = homeAdapter.getData().get(position).getPict_url();
 
 
-                                            LoginUtils.openShareHaiBao(JinRiShangXinActivity.this, shopTitle, commision, strings[0], userType, couponPrice, pict_url, ApiConfig.siteUrl +
+                                            LoginUtils.openShareHaiBao(JinRiShangXinActivity.this, shopTitle, originalPrice, strings[0], userType, couponPrice, pict_url, ApiConfig.siteUrl +
                                                     "/mobile/item/item.html?is_ios=0&item_id=" + itemId + "&user_id=" + SpUtils.getString(JinRiShangXinActivity.this, ApiConfig.userIdKey, "") + "&is_out=0");
                                             dialog.dismiss();
                                         }
@@ -681,17 +679,17 @@ public class JinRiShangXinActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
 
                         if (response != null) {
-                            String successpath = null;
+                            String decodedResponse = null;
                             try {
                                 networkError.setVisibility(View.GONE);
 
-                                successpath = new String(response.getBytes("ISO-8859-1"), "utf-8");
-                                Logger.logWithTag("加载更多返回数据", successpath);
-                                JSONObject jsonObject = new JSONObject(successpath);
+                                decodedResponse = new String(response.getBytes("ISO-8859-1"), "utf-8");
+                                Logger.logWithTag("加载更多返回数据", decodedResponse);
+                                JSONObject jsonObject = new JSONObject(decodedResponse);
                                 int result_code = jsonObject.getInt("result_code");
                                 if (result_code == 200) {
                                     // shopData now holds only this page, not the whole list.
-                                    shopData = gson9.fromJson(successpath, BanKuaiShop.class);
+                                    shopData = gson9.fromJson(decodedResponse, BanKuaiShop.class);
 
                                     // A non-empty page is appended; an empty page tells the
                                     // adapter there is no more data and shows a toast.
@@ -923,9 +921,9 @@ public class JinRiShangXinActivity extends BaseActivity {
                         try {
                             String successsectionclass = new String(response.getBytes("ISO-8859-1"), "utf-8");
                             JSONObject jsonObject = new JSONObject(successsectionclass);
-                            int jsonObject1 = jsonObject.getInt("result_code");
+                            int resultCode = jsonObject.getInt("result_code");
 
-                            if (jsonObject1 == 200) {
+                            if (resultCode == 200) {
                                 Logger.logWithTag("今日上新数据", (successsectionclass + ""));
                                 networkError.setVisibility(View.GONE);
                                 // groupData is assigned before any tab is added, because adding
@@ -1487,12 +1485,12 @@ public class JinRiShangXinActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
 
-                        String successpath = null;
+                        String decodedResponse = null;
                         try {
-                            successpath = new String(response.getBytes("ISO-8859-1"), "utf-8");
-                            Logger.logWithTag("转淘口令返回数据", successpath);
+                            decodedResponse = new String(response.getBytes("ISO-8859-1"), "utf-8");
+                            Logger.logWithTag("转淘口令返回数据", decodedResponse);
 
-                            JSONObject jsonObject = new JSONObject(successpath);
+                            JSONObject jsonObject = new JSONObject(decodedResponse);
                             int resultCode = jsonObject.getInt("result_code");
                             if (resultCode == 200) {
                                 // The text sits under the key reuslt_data, spelled as here; a
@@ -1502,7 +1500,7 @@ public class JinRiShangXinActivity extends BaseActivity {
                                 // e.g. " abc<br>def " is trimmed and becomes abc, a line break,
                                 // then def.
                                 taoKouling = reuslt_data.replaceAll("<br>", "\n");
-                                Logger.logWithTag("生成淘口令", successpath + "===" + taoKouling);
+                                Logger.logWithTag("生成淘口令", decodedResponse + "===" + taoKouling);
                                 // Only a 200 result opens the dialog; other codes do nothing
                                 // visible.
                                 showTaoKoulingDialog(taoKouling);
@@ -1636,16 +1634,16 @@ public class JinRiShangXinActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
 
                         if (response != null) {
-                            String successpath = null;
+                            String decodedResponse = null;
                             try {
-                                successpath = new String(response.getBytes("ISO-8859-1"), "utf-8");
-                                Logger.logWithTag("排序及筛选返回商品", successpath);
+                                decodedResponse = new String(response.getBytes("ISO-8859-1"), "utf-8");
+                                Logger.logWithTag("排序及筛选返回商品", decodedResponse);
 
-                                JSONObject jsonObject = new JSONObject(successpath);
+                                JSONObject jsonObject = new JSONObject(decodedResponse);
                                 int result_code = jsonObject.getInt("result_code");
 
                                 if (result_code == 200) {
-                                    shopData = gson9.fromJson(successpath, BanKuaiShop.class);
+                                    shopData = gson9.fromJson(decodedResponse, BanKuaiShop.class);
                                     // An empty result hides the list and leaves the adapter's old
                                     // items in place.
                                     if (shopData.getResult_data().getItems().size() == 0) {

@@ -157,7 +157,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
     private String salesVolume;//初始化销量
     private String commissionType;//佣金类型
     private String couponLink;//优惠券链接
-    private String isUrl;//有无优惠券
+    private String clickUrl;//商品链接
     private QuanWangSearchBeanTbk.ResultDataBean.TbkDgMaterialOptionalResponseBean.ResultListBean.MapDataBean mapData = null;
     private String sourceMode = "";
     private int sourceType;
@@ -206,10 +206,10 @@ public class ShopContentLayoutActivity extends BaseActivity {
             salesVolume = getIntent().getStringExtra("voluem");
             couponStartTime = getIntent().getStringExtra("couponstarttime");
             couponEndTime = getIntent().getStringExtra("couponendtime");
-            // The coupon link and isUrl flag are only read when commission type is "1"; otherwise
+            // The coupon link and clickUrl are only read when commission type is "1"; otherwise
             // both stay null and are passed to convertLink as null.
             if (TextUtils.equals(commissionType, "1")) {
-                isUrl = getIntent().getStringExtra("isurl");
+                clickUrl = getIntent().getStringExtra("isurl");
                 couponLink = getIntent().getStringExtra("quan_link");
             }
         }
@@ -880,7 +880,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
             // linkOrSdk comes from fetchJumpConfig; 0 picks link conversion and every other value
             // opens the Taobao detail.
             if (linkOrSdk == 0) {
-                convertLink(itemId, shopTitle, 0, couponLink, isUrl);
+                convertLink(itemId, shopTitle, 0, couponLink, clickUrl);
             } else {
                 showTaobaoDetail(itemId);
             }

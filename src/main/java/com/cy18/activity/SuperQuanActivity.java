@@ -303,7 +303,7 @@ public class SuperQuanActivity extends BaseActivity {
                     // The item is read from the adapter's current data by position. numIid and the
                     // stored user id are written to fields before the link is built.
                     numIid = shopAdapter.getData().get(position).getNum_iid();
-                    cachedToken = spUtils.getString(SuperQuanActivity.this, ApiConfig.userIdKey, "");
+                    userId = spUtils.getString(SuperQuanActivity.this, ApiConfig.userIdKey, "");
                     // A non-empty item_end_time picks the branch commented as having no coupon.
                     // This getter and the URL getters are compared with equals, so they must not
                     // return null.
@@ -845,9 +845,9 @@ public class SuperQuanActivity extends BaseActivity {
      */
     private int sortType; //1 综合 2.销量 3.券后价 4.实际价 5.返利
     /**
-     * Direction of the active arrowed sort, set by onClick, cleared on a tab change, and 0 until one is tapped: 1/2
-     * coupon ascending/descending, 3/4 real price, 5/6 rebate. sortType codes are 1 composite, 2
-     * volume, 3 coupon, 4 real price, 5 rebate, and 0 before any tap.
+     * Direction of the active arrowed sort, set by onClick, cleared on a tab change, and 0 until
+     * one is tapped: 1/2 coupon ascending/descending, 3/4 real price, 5/6 rebate. sortType codes
+     * are 1 composite, 2 volume, 3 coupon, 4 real price, 5 rebate, and 0 before any tap.
      */
     private int sortOrder;
 
@@ -1188,7 +1188,7 @@ public class SuperQuanActivity extends BaseActivity {
      */
     private String clickUrl;
     private String numIid;
-    private String cachedToken;
+    private String userId;
 
     /**
      * Carousel adapter, recreated on each successful banner response.

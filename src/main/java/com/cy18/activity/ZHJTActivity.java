@@ -407,8 +407,8 @@ public class ZHJTActivity extends BaseActivity {
                     itemId = null;
                     for (int i = 0; i < attributes.length; i++) {//循环遍历出我们需要的itemId
                         if (attributes[i].startsWith("item_id=")) {//找到商品ID参数
-                            String[] version = attributes[i].split("item_id=");//然后取出商品ID
-                            itemId = version[1];//这里就是获取到的id
+                            String[] idParts = attributes[i].split("item_id=");//然后取出商品ID
+                            itemId = idParts[1];//这里就是获取到的id
                         }
                     }
                     if (itemId != null) {
@@ -423,8 +423,8 @@ public class ZHJTActivity extends BaseActivity {
                     itemId = null;
                     for (int i = 0; i < attributes.length; i++) {//循环遍历出我们需要的itemId
                         if (attributes[i].startsWith("itemid=")) {//找到商品ID参数
-                            String[] version = attributes[i].split("itemid=");//然后取出商品ID
-                            itemId = version[1];//这里就是获取到的id
+                            String[] idParts = attributes[i].split("itemid=");//然后取出商品ID
+                            itemId = idParts[1];//这里就是获取到的id
                         }
                     }
                     if (itemId != null) {
@@ -439,8 +439,8 @@ public class ZHJTActivity extends BaseActivity {
                     itemId = null;
                     for (int i = 0; i < attributes.length; i++) {//循环遍历出我们需要的itemId
                         if (attributes[i].startsWith("id=")) {//找到商品ID参数
-                            String[] version = attributes[i].split("id=");//然后取出商品ID
-                            itemId = version[1];//这里就是获取到的id
+                            String[] idParts = attributes[i].split("id=");//然后取出商品ID
+                            itemId = idParts[1];//这里就是获取到的id
                         }
                     }
                     if (itemId != null) {
@@ -456,8 +456,8 @@ public class ZHJTActivity extends BaseActivity {
                     for (int i = 0; i < attributes.length; i++) {//循环遍历出我们需要的itemId
                         Logger.logWithTag("示例商城", "===============" + attributes[i].toString());
                         if (attributes[i].startsWith("id=")) {//找到商品ID参数
-                            String[] version = attributes[i].split("id=");//然后取出商品ID
-                            itemId = version[1];//这里就是获取到的id
+                            String[] idParts = attributes[i].split("id=");//然后取出商品ID
+                            itemId = idParts[1];//这里就是获取到的id
                         }
                     }
                     if (itemId != null) {
@@ -473,8 +473,8 @@ public class ZHJTActivity extends BaseActivity {
                     itemId = null;
                     for (int i = 0; i < attributes.length; i++) {//循环遍历出我们需要的itemId
                         if (attributes[i].startsWith("itemId=")) {//找到商品ID参数
-                            String[] version = attributes[i].split("itemId=");//然后取出商品ID
-                            itemId = version[1];//这里就是获取到的id
+                            String[] idParts = attributes[i].split("itemId=");//然后取出商品ID
+                            itemId = idParts[1];//这里就是获取到的id
                         }
                     }
                     if (itemId != null) {

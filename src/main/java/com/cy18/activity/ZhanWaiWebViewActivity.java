@@ -447,11 +447,11 @@ public class ZhanWaiWebViewActivity extends BaseActivity {
         BrowseParams.put("shopTitle", shopTitle);
         BrowseParams.put("tkRate", tkRate);
         // The fields are sent as a JSON object in the POST body, not as form parameters.
-        String s23 = gson34.toJson(BrowseParams);
+        String browseJson = gson34.toJson(BrowseParams);
         OkHttpUtils
                 .postString()
                 .url(ApiConfig.recordOutBrowseHistoryUrl)
-                .content(s23)
+                .content(browseJson)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new StringCallback() {

@@ -6,7 +6,7 @@
  * label or a history label) records the query through addSearchHistory and dispatches on
  * searchType: 1 opens TaoBaoShopActivity, 2 opens the Kepler search web page, and 3 goes through
  * openTaobaoSearch. The history lives in recentSearches and is persisted through SpUtils, with
- * historyChanged telling refreshRecentLabels whether a save already happened.
+ * historyCleared telling refreshRecentLabels whether a save already happened.
  */
 package com.cy18.activity;
 
@@ -105,7 +105,7 @@ public class ZongHeSearchAcitivity extends BaseActivity {
      * 1 means the delete button has already saved the emptied history, so refreshRecentLabels
      * skips its own save; every refresh resets it to 0.
      */
-    private int historyChanged = 0;
+    private int historyCleared = 0;
     /**
      * In-memory history, newest first; onCreate replaces this empty list with the stored one.
      */
@@ -158,14 +158,14 @@ public class ZongHeSearchAcitivity extends BaseActivity {
      * whatever SpUtils returns after the optional save.
      */
     private void refreshRecentLabels() {
-        if (historyChanged == 1) {
+        if (historyCleared == 1) {
             zuijinLabelsShop.setLabels(historyStore.loadHistory());
         } else {
             historyStore.saveHistory(context, recentSearches);
             zuijinLabelsShop.setLabels(historyStore.loadHistory());
         }
         // Resetting here makes the skip-save state last for exactly one refresh.
-        historyChanged = 0;
+        historyCleared = 0;
     }
 
     /**
@@ -412,7 +412,7 @@ public class ZongHeSearchAcitivity extends BaseActivity {
                 // delete search history
                 recentSearches.clear();
                 historyStore.saveHistory(context, recentSearches);
-                historyChanged = 1;
+                historyCleared = 1;
                 Logger.logWithTag("这是点击删除之后", "" + recentSearches.size());
                 refreshRecentLabels();
                 break;

@@ -129,10 +129,10 @@ public class AllTabAdapter extends RecyclerView.Adapter implements View.OnClickL
                     holder.rebateView.setText("\u9884\u5b58\uffe5" + MoneyUtils.formatPrice2(banKuaiShop.getResult_data().getItems().get(position).getReal_price()));
                 }
                 //进度条
-                float o1 = (banKuaiShop.getResult_data().getItems().get(position).getCoupon_total_count()
+                float progress = (banKuaiShop.getResult_data().getItems().get(position).getCoupon_total_count()
                         - banKuaiShop.getResult_data().getItems().get(position).getCoupon_remain_count())
                         / (float) banKuaiShop.getResult_data().getItems().get(position).getCoupon_total_count() * 100;
-                holder.progressBar.setProgress((int) o1);
+                holder.progressBar.setProgress((int) progress);
                 //已抢数量显示
                 holder.soldView.setText("\u5df2\u62a2\uff1a" + banKuaiShop.getResult_data().getItems().get(position).getVolume());
                 //优惠券价格

@@ -94,7 +94,7 @@ public class FindFragment extends Fragment {
     private int page = 1;
     private BanKuaiShop shopData;
     private String itemId;
-    private String pid;
+    private String userId;
     private String clickUrl;
     /**
      * Indices 0 to 3 feed the four shortcut buttons in onViewClicked, in the order the server
@@ -261,7 +261,7 @@ public class FindFragment extends Fragment {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else if (LoginUtils.isLoggedIn(getContext())) {
                     itemId = items.get(position).getNum_iid();
-                    pid = spUtils.getString(getActivity(), ApiConfig.userIdKey, "");
+                    userId = spUtils.getString(getActivity(), ApiConfig.userIdKey, "");
                     // The coupon link takes precedence over the plain click link.
                     if (!items.get(position).getCoupon_click_url().equals("")) {
                         clickUrl = items.get(position).getCoupon_click_url();
@@ -488,8 +488,8 @@ public class FindFragment extends Fragment {
                     }
                     // Claimed coupons as a percentage: a total of 200 with 50 remaining gives 150
                     // / 200 * 100 = 75. The int cast truncates, so 74.9 shows as 74.
-                    float couponTotalCount = data.getResult_data().getItems().get(position).getCoupon_total_count() - data.getResult_data().getItems().get(position).getCoupon_remain_count();
-                    float progress = (couponTotalCount / data.getResult_data().getItems().get(position).getCoupon_total_count()) * 100;
+                    float claimedCount = data.getResult_data().getItems().get(position).getCoupon_total_count() - data.getResult_data().getItems().get(position).getCoupon_remain_count();
+                    float progress = (claimedCount / data.getResult_data().getItems().get(position).getCoupon_total_count()) * 100;
                     holder.progressBar.setProgress((int) progress);
 
                     holder.soldView.setText("已抢：" + data.getResult_data().getItems().get(position).getVolume());

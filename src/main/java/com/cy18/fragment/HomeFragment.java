@@ -355,7 +355,7 @@ public class HomeFragment extends Fragment {
     /**
      * 上报商品编号和用户编号
      */
-    public void getCouponUrl(String numIid, String userId) {
+    public void recordBrowseHistory(String numIid, String userId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("num_iid", numIid);
         map.put("user_id", userId);
@@ -628,7 +628,7 @@ public class HomeFragment extends Fragment {
                                             // coupon URL itself is not checked before it is
                                             // opened.
                                             if (item_id != null) {
-                                                getCouponUrl(item_id, userId);
+                                                recordBrowseHistory(item_id, userId);
                                                 activity.openTaobaoPage(couponUrl,0);
                                             }
                                         } else {
@@ -1802,13 +1802,13 @@ public class HomeFragment extends Fragment {
      * type 1 reports (0,0) and switches MainActivity to tab 1. Any other type reports (0,1). The
      * image click opens skipUrl only when it is non-empty.
      */
-    public void showActivityDialog(String picTxt, String skipUrl, String title,int type) {
+    public void showActivityDialog(String picUrl, String skipUrl, String title,int type) {
         NiceDialog.init()
                 .setLayoutId(R.layout.activity_dialog_layout)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-                        Glide.with(getActivity()).load(picTxt).asBitmap().into((ImageView) holder.getView(R.id.activity_dialog_img));
+                        Glide.with(getActivity()).load(picUrl).asBitmap().into((ImageView) holder.getView(R.id.activity_dialog_img));
                         holder.setOnClickListener(R.id.activity_dialog_img, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -1877,13 +1877,13 @@ public class HomeFragment extends Fragment {
                             // In this endpoint, 500 means an update is available, and the five
                             // info lines plus the download URL are then read from result_data.
                             if (object.getInt("result_code") == 500) {
-                                JSONObject date = object.getJSONObject("result_data");
-                                updateInfo1 = date.getString("updateinfo_1");
-                                updateInfo2 = date.getString("updateinfo_2");
-                                updateInfo3 = date.getString("updateinfo_3");
-                                updateInfo4 = date.getString("updateinfo_4");
-                                updateInfo5 = date.getString("updateinfo_5");
-                                downloadUrl = date.getString("downloadurl");
+                                JSONObject resultData = object.getJSONObject("result_data");
+                                updateInfo1 = resultData.getString("updateinfo_1");
+                                updateInfo2 = resultData.getString("updateinfo_2");
+                                updateInfo3 = resultData.getString("updateinfo_3");
+                                updateInfo4 = resultData.getString("updateinfo_4");
+                                updateInfo5 = resultData.getString("updateinfo_5");
+                                downloadUrl = resultData.getString("downloadurl");
                                 showUpdateDialog();
                             }
                         } catch (UnsupportedEncodingException e) {

@@ -630,21 +630,21 @@ public class MyFragment extends Fragment {
                         try {
                             if (response != null) {
 
-                                String addressInfo = new String(response.getBytes("ISO-8859-1"), "utf-8");
-                                Logger.logWithTag("申请联盟合伙人返回数据", "" + addressInfo);
+                                String decodedResponse = new String(response.getBytes("ISO-8859-1"), "utf-8");
+                                Logger.logWithTag("申请联盟合伙人返回数据", "" + decodedResponse);
 
                                 try {
-                                    JSONObject jsonObject = new JSONObject(addressInfo);
+                                    JSONObject jsonObject = new JSONObject(decodedResponse);
                                     if (jsonObject.getInt("result_code") == 200) {
 
-                                        String quesData = jsonObject.getString("result_data");
-                                        JSONObject jsonObject1 = new JSONObject(quesData);
+                                        String resultData = jsonObject.getString("result_data");
+                                        JSONObject jsonObject1 = new JSONObject(resultData);
 
-                                        int quesResult = jsonObject1.getInt("dis_power");
+                                        int disPower = jsonObject1.getInt("dis_power");
 
-                                        if (quesResult == 1) {// 联盟合伙人
+                                        if (disPower == 1) {// 联盟合伙人
                                             startActivity(new Intent(getActivity(), AlliancePartnerActivity.class));
-                                        } else if (quesResult== 0) {// 自营商城
+                                        } else if (disPower== 0) {// 自营商城
                                             startActivity(new Intent(getActivity(), ZiYingShopActivity.class));
                                         } else {// 黑名单
                                             Toast.makeText(getActivity(), "您是黑名单用户", Toast.LENGTH_SHORT).show();

@@ -344,15 +344,15 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                                     // (zk_final_price); without one it shows reserve_price. price
                                     // is always zk_final_price minus the coupon, which equals
                                     // zk_final_price when there is no coupon.
-                                    String realprice = new BigDecimal(CouponUtils.parsePrice(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info())).compareTo(BigDecimal.ZERO) == 1 ? QuanWangSearchFragment.this.adapter.getData().get(position).getZk_final_price() : QuanWangSearchFragment.this.adapter.getData().get(position).getReserve_price();
+                                    String originalPrice = new BigDecimal(CouponUtils.parsePrice(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info())).compareTo(BigDecimal.ZERO) == 1 ? QuanWangSearchFragment.this.adapter.getData().get(position).getZk_final_price() : QuanWangSearchFragment.this.adapter.getData().get(position).getReserve_price();
                                     // intValue drops any fraction, so a coupon of 5.5 shows as 5
                                     // on the poster.
                                     int couponMoney = new BigDecimal(CouponUtils.parsePrice(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info())).intValue();
                                     int usertype = QuanWangSearchFragment.this.adapter.getData().get(position).getUser_type();
-                                    String userurl = QuanWangSearchFragment.this.adapter.getData().get(position).getPict_url();
+                                    String picUrl = QuanWangSearchFragment.this.adapter.getData().get(position).getPict_url();
                                     String url = ApiConfig.siteUrl + "/mobile/item/item.html?is_ios=0&item_id=" + currentItemId + "&user_id=" + userId + "&is_out=1";
 
-                                    LoginUtils.openShareHaiBao(getActivity(), title, realprice, String.valueOf(couponMoney), usertype, price.toString(), userurl, url);
+                                    LoginUtils.openShareHaiBao(getActivity(), title, originalPrice, String.valueOf(couponMoney), usertype, price.toString(), picUrl, url);
                                     dialog.dismiss();
                                 }
                             });

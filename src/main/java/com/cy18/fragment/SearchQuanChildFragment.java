@@ -394,7 +394,7 @@ public class SearchQuanChildFragment extends Fragment {
         });
     }
 
-    public void showTaoKouLingDialog(String context) {
+    public void showTaoKouLingDialog(String kouLingText) {
         NiceDialog.init().setLayoutId(R.layout.share_zhuan_taokouling).setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
@@ -403,7 +403,7 @@ public class SearchQuanChildFragment extends Fragment {
                 // set.
                 shareImage = (ImageView) holder.getView(R.id.taokouling_img);
                 Glide.with(getActivity()).load(picUrl).into((ImageView) holder.getView(R.id.taokouling_img));
-                holder.setText(R.id.share_zhuan_taokouling, context);
+                holder.setText(R.id.share_zhuan_taokouling, kouLingText);
                 holder.setOnClickListener(R.id.share_zhuan_back, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

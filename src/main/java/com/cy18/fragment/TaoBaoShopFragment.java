@@ -89,7 +89,7 @@ public class TaoBaoShopFragment extends Fragment {
     private String maxPrice;
     private String keyword;
     private GridLayoutManager layoutManager;
-    private String cachedToken;
+    private String userId;
     private String numIid;
     HashMap<String, Object> filterParams = new HashMap<>();
     int priceState = 0;
@@ -273,7 +273,7 @@ public class TaoBaoShopFragment extends Fragment {
                         clickUrl = items.get(position).getCoupon_click_url();
                     }
                     numIid = items.get(position).getNum_iid();
-                    cachedToken = spUtils.getString(getActivity(), ApiConfig.userIdKey, "");
+                    userId = spUtils.getString(getActivity(), ApiConfig.userIdKey, "");
                     if (items.get(position).getCoupon_click_url().equals("") && items.get(position).getClick_url().equals("")) {
                         String isshopid = items.get(position).getNum_iid();
                         startActivity(new Intent(getActivity(), H5ShopWebAcitivity.class).putExtra("isshopid", isshopid));

@@ -140,10 +140,10 @@ public class VipDengjiFragment extends Fragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(String o, int id) {
+                    public void onResponse(String response, int id) {
                         // The callback is declared as StringCallback, so the body is expected to
                         // be a String.
-                        parseResponse(o, id);
+                        parseResponse(response, id);
                     }
 
                     @Override

@@ -1,5 +1,5 @@
 /*
- * Callback contract for share-button clicks, passing the pressed view and a recycleID value.
+ * Callback contract for share-button clicks, passing the pressed view and a position value.
  */
 package com.cy18.listener;
 
@@ -7,6 +7,6 @@ import android.view.View;
 
 public interface OnShareClickListener {
 
-    void onShareClick(View view , int recycleID);
+    void onShareClick(View view , int position);
 
 }

@@ -13,7 +13,7 @@ public class CommissionUtils {
     /**
      * 计算分享赚的钱
      */
-    public static String calcShareRebate(Context context, int cat_id, String price) {
+    public static String calcShareRebate(Context context, int cat_id, String commission) {
         // 分享占比
         String rate = SpUtils.getString(context, ApiConfig.rateKey, "0.00");
         List<SharePriceBean.ResultDataBean.SectionListBean> sectionList = MyApplication.getSectionList();
@@ -27,14 +27,14 @@ public class CommissionUtils {
                     String share_rebate = sectionList.get(i).getShare_rebate();
                     // Dividing by 100 always terminates, so divide without a scale cannot throw
                     // here.
-                    BigDecimal sectionCommissionRate = new BigDecimal(price).multiply(new BigDecimal(share_rebate)).divide(new BigDecimal(100));
+                    BigDecimal sectionCommission = new BigDecimal(commission).multiply(new BigDecimal(share_rebate)).divide(new BigDecimal(100));
                     // 奖励
-                    BigDecimal newRate = sectionCommissionRate.multiply(new BigDecimal(rate));
-                    newRate = newRate.divide(new BigDecimal(100));
-                    // Result is price × share_rebate / 100 × rate / 100, rounded half-up to two
-                    // places: 200, 10 and 50 give "10.00".
-                    newRate = newRate.setScale(2, BigDecimal.ROUND_HALF_UP);
-                    return newRate.toString();
+                    BigDecimal reward = sectionCommission.multiply(new BigDecimal(rate));
+                    reward = reward.divide(new BigDecimal(100));
+                    // Result is commission × share_rebate / 100 × rate / 100, rounded half-up to
+                    // two places: 200, 10 and 50 give "10.00".
+                    reward = reward.setScale(2, BigDecimal.ROUND_HALF_UP);
+                    return reward.toString();
                 }
             }
 

@@ -79,8 +79,8 @@ public class MoneyUtils {
         String year = strTime.substring(0, index1);
         String month = strTime.substring(index1 + 1, index2);
         String day = strTime.substring(index2 + 1, index3);
-        String hour = strTime.substring(index3 + 1, index4);
-        String minute = strTime.substring(index4 + 1, index5);
+        String hourMinute = strTime.substring(index3 + 1, index4);
+        String second = strTime.substring(index4 + 1, index5);
 
         switch (Option) {
             case 1:
@@ -90,9 +90,9 @@ public class MoneyUtils {
             case 3:
                 return day;
             case 4:
-                return hour;
+                return hourMinute;
             case 5:
-                return minute;
+                return second;
         }
 
         return null;

@@ -37,11 +37,11 @@ public class SpUtils {
         prefs.edit().putInt(key, value).commit();
     }
 
-    public static int getInt(Context context, String key, int defaultString) {
+    public static int getInt(Context context, String key, int defValue) {
         if (prefs == null) {
             prefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         }
-        return prefs.getInt(key, defaultString);
+        return prefs.getInt(key, defValue);
     }
 
     /**

@@ -41,7 +41,7 @@ public class ProgressViewNew extends View {
     private float maxValue = 50F;
     private float minValue = 0f;
     private float startAngle = 180;
-    private float targetAngle = 180;
+    private float lastAngle = 180;
     private ValueAnimator animator;
     private int animDuration = 1000;
     // ==============动画相关变量声明===================
@@ -210,10 +210,10 @@ public class ProgressViewNew extends View {
         countText = currentCount + "";
         // The animation starts from the sweep currently shown, so a new value continues on from
         // the current position.
-        targetAngle = progressSweep;
+        lastAngle = progressSweep;
 
         // Each call cancels any animator already running, then creates and starts a new one.
-        animateTo(targetAngle, currentProgress, animDuration);
+        animateTo(lastAngle, currentProgress, animDuration);
     }
 
     private void animateTo(float last, float current, int duration) {

@@ -22,7 +22,7 @@ public class RecycleRefreshLayout extends SwipeRefreshLayout {
     private float startY;
     private float startX;
     private final static String CLASS_NAME = RecycleRefreshLayout.class.getCanonicalName();
-    private boolean intercepting;
+    private boolean horizontalGesture;
     private final int touchSlop;
 
     public RecycleRefreshLayout(Context context) {
@@ -43,7 +43,7 @@ public class RecycleRefreshLayout extends SwipeRefreshLayout {
             case MotionEvent.ACTION_DOWN:
                 startY = ev.getY();
                 startX = ev.getX();
-                intercepting = false;
+                horizontalGesture = false;
                 break;
             case MotionEvent.ACTION_UP:
                 final float endY = ev.getY();
@@ -54,13 +54,13 @@ public class RecycleRefreshLayout extends SwipeRefreshLayout {
                 final float yDiff = Math.abs(endY - startY);
 
                 if (xDiff > touchSlop && xDiff > yDiff) {
-                    intercepting = true;
+                    horizontalGesture = true;
                     return false;
                 }
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                if(!intercepting){
+                if(!horizontalGesture){
                     final float curY = ev.getY();
                     final float curX = ev.getX();
                     final float xDiffC = Math.abs(curX - startX);
@@ -70,7 +70,7 @@ public class RecycleRefreshLayout extends SwipeRefreshLayout {
                     // travel, the gesture is treated as horizontal. Returning false then lets the
                     // child keep it for the rest of the gesture.
                     if (xDiffC > touchSlop && xDiffC > yDiffC) {
-                        intercepting = true;
+                        horizontalGesture = true;
                         return false;
                     }
                     break;
@@ -79,7 +79,7 @@ public class RecycleRefreshLayout extends SwipeRefreshLayout {
                     return false;
                 }
             case MotionEvent.ACTION_CANCEL:
-                intercepting = false;
+                horizontalGesture = false;
                 break;
         }
         return super.onInterceptTouchEvent(ev);

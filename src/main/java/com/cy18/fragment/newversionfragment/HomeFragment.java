@@ -207,9 +207,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                     public void onResponse(Object response, int id) {
                         String responseString = (String) response;
                         try {
-                            String shopString = new String(responseString.getBytes("ISO-8859-1"), "utf-8");
-                            Logger.log("获取用户媒体位信息返回的数据", shopString);
-                            JSONObject object = new JSONObject(shopString);
+                            String statusString = new String(responseString.getBytes("ISO-8859-1"), "utf-8");
+                            Logger.log("获取用户媒体位信息返回的数据", statusString);
+                            JSONObject object = new JSONObject(statusString);
                             int resultCode = object.getInt("result_code");
                             if (resultCode == 200) {
                                 shareStatusCode = 200;
@@ -549,7 +549,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
 
                     if (LoginUtils.isLoggedIn(getContext())) {
                         selectedNumIid = headTodayAdapter.getData().get(position).getNum_iid();
-                        recordItemShare(selectedNumIid);
+                        recordBrowseHistory(selectedNumIid);
                         selectedClickUrl = "";
                         if (!headTodayAdapter.getData().get(position).getItem_end_time().equals("")) {
                             if (!headTodayAdapter.getData().get(position).getClick_url().equals("")) {
@@ -766,7 +766,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
         });
     }
 
-    public void recordItemShare(String num_iid) {
+    public void recordBrowseHistory(String num_iid) {
 
         Map<String, Object> parames = new HashMap<>();
         parames.put("num_iid", num_iid);
@@ -880,9 +880,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                         if (getView() == null) return;
                         String responseData = (String) response;
                         try {
-                            String kouLingStr = new String(responseData.getBytes("ISO-8859-1"), "utf-8");
-                            Logger.log("这是判断APP是否升级回的数据", kouLingStr);
-                            JSONObject object = new JSONObject(kouLingStr);
+                            String versionJson = new String(responseData.getBytes("ISO-8859-1"), "utf-8");
+                            Logger.log("这是判断APP是否升级回的数据", versionJson);
+                            JSONObject object = new JSONObject(versionJson);
                             int resultCode = object.getInt("result_code");
                             if (resultCode == 500) {
                                 JSONObject resultData = object.getJSONObject("result_data");
@@ -1110,13 +1110,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Upda
                                     if (resCode == 200) {
                                         String data = resultObj.getString("result_data");
                                         JSONObject jsonObject = new JSONObject(data);
-                                        int order_status = jsonObject.getInt("dis_power");
-                                        if (order_status == 2) {
+                                        int disPower = jsonObject.getInt("dis_power");
+                                        if (disPower == 2) {
                                             startActivity(new Intent(getActivity(), AlliancePartnerActivity.class));
-                                        } else if (order_status == 5) {
+                                        } else if (disPower == 5) {
                                             Toast.makeText(getActivity(), "您是黑名单用户", Toast.LENGTH_SHORT).show();
                                         } else {
-                                            startActivity(new Intent(getActivity(), ApplyAllianceActivity.class).putExtra("applystate", order_status));
+                                            startActivity(new Intent(getActivity(), ApplyAllianceActivity.class).putExtra("applystate", disPower));
                                         }
                                     }
                                 } catch (JSONException e) {

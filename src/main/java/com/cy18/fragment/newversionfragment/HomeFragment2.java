@@ -580,7 +580,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     }
 
 
-    public void finishRefresh() {
+    public void startRefresh() {
         if (smartLayout != null) {
             smartLayout.autoRefresh();
         }
@@ -1030,13 +1030,13 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                     NiceDialog.init().setLayoutId(R.layout.shop_share_layout).setConvertListener(new ViewConvertListener() {
                         @Override
                         public void convertView(final ViewHolder holder, final BaseNiceDialog dialog) {
-                            String price = CommissionUtils.calcShareRebate(getActivity(), Integer.parseInt(homeAdapter.getData().get(position).getSection_id()), homeAdapter.getData().get(position).getTk_fee());
-                            if (new BigDecimal(price).compareTo(BigDecimal.ZERO) == 1) {
+                            String commissionPrice = CommissionUtils.calcShareRebate(getActivity(), Integer.parseInt(homeAdapter.getData().get(position).getSection_id()), homeAdapter.getData().get(position).getTk_fee());
+                            if (new BigDecimal(commissionPrice).compareTo(BigDecimal.ZERO) == 1) {
                                 holder.getView(R.id.shop_share_money_logo).setVisibility(View.VISIBLE);
                                 holder.getView(R.id.shop_share_wenzi_ll).setVisibility(View.VISIBLE);
                                 holder.getView(R.id.shop_share_jifen).setVisibility(View.VISIBLE);
-                                holder.setText(R.id.shop_share_jifen, "￥" + price);
-                                holder.setText(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + price + "(最终金额以实际结算金额为准)");
+                                holder.setText(R.id.shop_share_jifen, "￥" + commissionPrice);
+                                holder.setText(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + commissionPrice + "(最终金额以实际结算金额为准)");
                             } else {
                                 holder.getView(R.id.shop_share_money_logo).setVisibility(View.GONE);
                                 holder.getView(R.id.shop_share_wenzi_ll).setVisibility(View.GONE);
@@ -1108,21 +1108,21 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                     int linkTypeId = bannerData.getResult_data().getAdvert_banner().get(position).getLink_type_id();
                     if (linkTypeId == 1) {
                         //url链接
-                        String title = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
-                        if (!TextUtils.isEmpty(title)) {
-                            if (title.contains("uland.taobao") || title.contains("s.click.taobao")) {
+                        String linkUrl = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
+                        if (!TextUtils.isEmpty(linkUrl)) {
+                            if (linkUrl.contains("uland.taobao") || linkUrl.contains("s.click.taobao")) {
                                 if (LoginUtils.needsAuthorization(getContext())) {
                                     Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                                     startActivity(new Intent(getContext(), LoginActivity.class));
                                     return;
                                 } else if (LoginUtils.isLoggedIn(getContext())) {
-                                    baseActivity.openTaobaoPage(title, 0);
+                                    baseActivity.openTaobaoPage(linkUrl, 0);
                                 } else {
                                     LoginUtils.login(getContext());
                                 }
                             } else {
                                 startActivity(new Intent(getContext(), ZHJTActivity.class)
-                                        .putExtra("zhjturl", title)
+                                        .putExtra("zhjturl", linkUrl)
                                         .putExtra("title", bannerData.getResult_data().getAdvert_banner().get(position).getAdv_name()));
                             }
                         } else {
@@ -1136,9 +1136,9 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
                         } else if (LoginUtils.isLoggedIn(getContext())) {
                             if (linkTypeId == 2) {
                                 // 跳转到今日上新的页面
-                                String title = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
+                                String linkUrl = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
                                 startActivity(new Intent(getActivity(), JinRiShangXinActivity.class)
-                                        .putExtra("shangxinid", Integer.parseInt(title))
+                                        .putExtra("shangxinid", Integer.parseInt(linkUrl))
                                         .putExtra("fourimagetitle", bannerData.getResult_data().getAdvert_banner().get(position).getAdv_name()));
                             } else if (linkTypeId == 3) {
                                 String url = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
@@ -1954,7 +1954,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener, Upd
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void regist(EventBean msg) {
         if (msg.getMsg().equals("denglu")) {
-            finishRefresh();
+            startRefresh();
         }
     }
 

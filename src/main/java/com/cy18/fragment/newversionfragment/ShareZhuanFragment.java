@@ -666,7 +666,7 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
     };
 
     //下拉刷新
-    public void finishRefresh() {
+    public void startRefresh() {
         if (smartLayout != null)
             smartLayout.autoRefresh();
     }
@@ -1531,9 +1531,9 @@ public class ShareZhuanFragment extends Fragment implements View.OnClickListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void regist(EventBean mess) {
-        // A "denglu" event only stops the pull-to-refresh animation; it does not reload any data.
+        // A "denglu" event starts a pull-to-refresh, which reloads the tabs and the goods.
         if (mess.getMsg().equals("denglu")) {
-            finishRefresh();
+            startRefresh();
         }
     }
 

@@ -806,9 +806,9 @@ public class SuperBackFragment extends Fragment {
                                             } else {
                                                 if (LoginUtils.isLoggedIn(getContext())) {
                                                     String url = flashSaleData.getResult_item().get(position).getCoupon_click_url();
-                                                    // The clicked item is reported with the saved user
-                                                    // id before Taobao opens; an empty id is sent when
-                                                    // none is saved.
+                                                    // The clicked item is reported with the saved
+                                                    // user id before Taobao opens; an empty id is
+                                                    // sent when none is saved.
                                                     selectedItemId = flashSaleData.getResult_item().get(position).getNum_iid();
                                                     userId = spUtils.getString(getActivity(), ApiConfig.userIdKey, "");
                                                     reportItemClick(selectedItemId, userId);
@@ -895,8 +895,8 @@ public class SuperBackFragment extends Fragment {
                                         if (rdObject != null) {
                                             shopData = gson.fromJson(result, BanKuaiShop.class);
                                             // Only result code 200 replaces and shows the list; any
-                                            // other code hides the list and shows the empty icon with
-                                            // an error toast.
+                                            // other code hides the list and shows the empty icon
+                                            // with an error toast.
                                             if (shopData.getResult_code() == 200) {
                                                 noshopIcon.setVisibility(View.GONE);
                                                 recyclerView.setVisibility(View.VISIBLE);
@@ -1252,13 +1252,13 @@ public class SuperBackFragment extends Fragment {
         }
 
         //价格筛选
-        String topPrice = shaixuanBootomPrice.getText().toString();
-        String bottomPrice = shaixuanTopPrice.getText().toString();
-        if (!topPrice.equals("")) {
-            filterParams.put("min_price", topPrice);
+        String minPrice = shaixuanBootomPrice.getText().toString();
+        String maxPrice = shaixuanTopPrice.getText().toString();
+        if (!minPrice.equals("")) {
+            filterParams.put("min_price", minPrice);
         }
-        if (!bottomPrice.equals("")) {
-            filterParams.put("max_price", bottomPrice);
+        if (!maxPrice.equals("")) {
+            filterParams.put("max_price", maxPrice);
         }
         //板块id
         filterParams.put("section_id", 1);

@@ -154,10 +154,10 @@ public class TongZhiFragment extends Fragment {
                     response = new String(response.getBytes("ISO-8859-1"), "utf-8");
                     Logger.log("消息里获取通知返回数据", response + "");
                     JSONObject jsonObject = new JSONObject(response);
-                    int dg = jsonObject.getInt("result_code");
+                    int resultCode = jsonObject.getInt("result_code");
                     // Any result_code other than 200 leaves the list untouched and marks the load
                     // as failed.
-                    if (dg == 200) {
+                    if (resultCode == 200) {
                         messageTongZhi = gson.fromJson(response, MessageTongZhi.class);
                         if (messageTongZhi.getResult_data().getItems().size() != 0) {
                             if (page == 1) {
