@@ -1442,13 +1442,13 @@ public class JinRiShangXinActivity extends BaseActivity {
         }
         // Price bounds go as raw strings, e.g. bottom "10" and an empty top send min_price "10"
         // and no max_price.
-        String bbb = shaixuanBootomPrice.getText().toString();
-        String sss = shaixuanTopPrice.getText().toString();
-        if (!bbb.equals("")) {
-            filterParams.put("min_price", bbb);
+        String minPrice = shaixuanBootomPrice.getText().toString();
+        String maxPrice = shaixuanTopPrice.getText().toString();
+        if (!minPrice.equals("")) {
+            filterParams.put("min_price", minPrice);
         }
-        if (!sss.equals("")) {
-            filterParams.put("max_price", sss);
+        if (!maxPrice.equals("")) {
+            filterParams.put("max_price", maxPrice);
         }
         filterParams.put("section_id", sectionId);
         filterParams.put("class_id", classId);

@@ -327,10 +327,10 @@ public class SQTJfbActivity extends BaseActivity {
                     return;
                 } else {
                     //判断提现金额是否为0
-                    BigDecimal bind = new BigDecimal(amount);
+                    BigDecimal amountValue = new BigDecimal(amount);
                     // compareTo is used rather than equals so that "0", "0.0" and "00" all count
                     // as zero. A non-numeric amount makes the BigDecimal constructor throw.
-                    if (bind.compareTo(BigDecimal.ZERO) == 0) {
+                    if (amountValue.compareTo(BigDecimal.ZERO) == 0) {
                         Toast.makeText(SQTJfbActivity.this, "提现金额过小", Toast.LENGTH_SHORT).show();
                         return;
                     }

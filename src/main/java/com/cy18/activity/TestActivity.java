@@ -948,10 +948,10 @@ public class TestActivity extends BaseActivity {
      */
     public void applyFilter() {
         //搜索关键字
-        String hide = shaixuanEdtext.getText().toString().trim();
+        String keyWord = shaixuanEdtext.getText().toString().trim();
         // An empty keyword adds nothing, but a keyword set on an earlier call stays in params.
-        if (!hide.equals("")) {
-            params.put("key_word", hide);
+        if (!keyWord.equals("")) {
+            params.put("key_word", keyWord);
         }
 
         //获取选中商家类型对应的参数
@@ -987,8 +987,8 @@ public class TestActivity extends BaseActivity {
         if (checkedSellerId != -1) {
             sellerListener.onCheckedChanged(shaixuanShangjiaGroup, checkedSellerId);
             // 全部 clears the keyword too, so it is put back here.
-            if (!hide.equals("")) {
-                params.put("key_word", hide);
+            if (!keyWord.equals("")) {
+                params.put("key_word", keyWord);
             }
         }
 
