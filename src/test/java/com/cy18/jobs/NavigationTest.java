@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cy18.AppTestBase;
 import com.cy18.MainActivity;
 import com.cy18.R;
