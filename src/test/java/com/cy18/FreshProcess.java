@@ -6,7 +6,6 @@ import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.cy18.fragment.FansOrderFragment;
-import com.cy18.fragment.SearchQuanChildFragment;
 import com.cy18.fragment.newversionfragment.HomeFragment2;
 import com.cy18.utils.SpUtils;
 
@@ -20,9 +19,8 @@ import java.util.HashMap;
  * Robolectric keeps static fields from one test to the next, while the app's statics expect a
  * fresh process for each MyApplication: Glide's view tag id may be set once only, SpUtils holds
  * the SharedPreferences of the first Context it saw, MainActivity and OrderListActivity take
- * their tabs from static fragment instances, the coupon search goes on from its static page
- * number, MyApplication keeps the share rates and the activity stack, EventBus the subscribers of
- * earlier screens, FileProvider the paths of the first test's app directories, and the Baichuan
+ * their tabs from static fragment instances, MyApplication keeps the share rates and the
+ * activity stack, EventBus the subscribers of earlier screens, FileProvider the paths of the first test's app directories, and the Baichuan
  * stand-ins their Taobao session and the last trade page asked for; ButterKnife turns clicks off
  * until a runnable posted on an earlier test's looper turns them on again. Before each test's
  * application is created they are put back as a new process has them.
@@ -36,7 +34,6 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
         set(SpUtils.class, "prefs", null);
         set(HomeFragment2.class, "sInstance", null);
         set(FansOrderFragment.class, "instance", null);
-        set(SearchQuanChildFragment.class, "pageNumber", 1);
         set(MyApplication.class, "sectionList", null);
         set(MyApplication.class, "activityStack", null);
         set(EventBus.class, "defaultInstance", null);

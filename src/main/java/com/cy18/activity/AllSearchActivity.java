@@ -207,9 +207,13 @@ public class AllSearchActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.home_search_tv:
-                // The search button goes straight to openSearchResults, without the checkState,
-                // login and empty-text checks that labels and the keyboard use.
+                // The search button goes to openSearchResults without the checkState and login
+                // checks that labels and the keyboard use. Empty text only shows the keyboard's toast.
                 shopName = homeSearchEdittext.getText().toString().trim();
+                if (TextUtils.isEmpty(shopName)) {
+                    Toast.makeText(AllSearchActivity.this, "请输入搜索内容", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 openSearchResults(shopName);
                 break;
             case R.id.zonghe_search_delete:

@@ -250,6 +250,7 @@ public class BoundActivity extends BaseActivity implements View.OnClickListener{
                     }
                     break;
             case R.id.zfb_btimg_back:
+            case R.id.phone_btimg_back:
                 finish();
                 break;
             case R.id.zfb_bt_ok:

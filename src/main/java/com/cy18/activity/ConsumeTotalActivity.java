@@ -595,19 +595,28 @@ public class ConsumeTotalActivity extends BaseActivity implements View.OnClickLi
 
                 cotoTextPrice.setText(MoneyUtils.formatPrice2(leiJiData.getResult_price()));
             }
+            // Type 5 shows each withdrawal record's amount and time.
+            if (queryType==5){
+                holder.availableListText.setText("提现明细");
+                holder.availableListShopName.setVisibility(View.GONE);
+                holder.availableListPrice.setText("-" + txjlData.getResult_data().get(position).getOut_price() + "元");
+                holder.availableListTime.setText(txjlData.getResult_data().get(position).getOut_time());
+            }
 
 
         }
 
         /**
          * The row count follows queryType and is 0 when this adapter holds no data for it. Types 0,
-         * 1, 3 and 4 all count leiJiData items. Every other
-         * type, including 5 for withdrawals, gives 0 rows, so a withdrawal adapter shows no rows.
+         * 1, 3 and 4 all count leiJiData items, and 5 counts the withdrawal records. Every other
+         * type gives 0 rows.
          */
         @Override
         public int getItemCount() {
             if (queryType == 2 && allMoneyData != null) {
                 return allMoneyData.getResult_data().getItems().size();
+            } else if (queryType == 5 && txjlData != null) {
+                return txjlData.getResult_data().size();
             } else if (leiJiData == null) {
                 return 0;
             } else if (queryType == 0) {

@@ -19,6 +19,7 @@ import com.cy18.utils.Logger;
 import com.cy18.utils.SpUtils;
 import com.cy18.view.ClearEditText;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -92,8 +93,9 @@ public class DIngDanFindActivity extends BaseActivity {
                     }
 
                     public void handleResponse(String response, int id) {
-                        // A null body is ignored, with no dialog and no toast.
-                        if (response != null) {
+                        // A null body, or a reply after the screen was closed, is ignored, with no
+                        // dialog and no toast.
+                        if (response != null && !isFinishing()) {
                             try {
                                 // This re-decodes the body. For example, bytes E4 B8 AD read as
                                 // ISO-8859-1 give three chars; encoding them back restores the
@@ -101,9 +103,9 @@ public class DIngDanFindActivity extends BaseActivity {
                                 String str = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Logger.logWithTag("手动找回订单返回信息",str);
                                 TBBean tbBean = new Gson().fromJson(str, TBBean.class);
-                                // Only result_code 200 counts as success. Any other code shows the
-                                // failure dialog.
-                                if (tbBean.getResult_code() == 200) {
+                                // Only result_code 200 counts as success. Any other code, or an
+                                // empty body, shows the failure dialog.
+                                if (tbBean != null && tbBean.getResult_code() == 200) {
                                     //创建dialog
                                     final AlertDialog dialog = new AlertDialog.Builder(DIngDanFindActivity.this).create();
                                     // 显示dialog
@@ -132,9 +134,9 @@ public class DIngDanFindActivity extends BaseActivity {
                                     });
                                 }
 
-                            } catch (UnsupportedEncodingException e) {
-                                // Both charsets must exist on every Java platform, so this branch
-                                // is not reached in practice.
+                            } catch (UnsupportedEncodingException | JsonSyntaxException e) {
+                                // Both charsets exist on every Java platform, so only a body that
+                                // is not JSON reaches this branch.
                                 e.printStackTrace();
                             }
                         }

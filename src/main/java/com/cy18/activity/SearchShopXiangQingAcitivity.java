@@ -86,11 +86,11 @@ public class SearchShopXiangQingAcitivity extends BaseActivity {
     @OnClick({R.id.searchfanli_back, R.id.taobao_fanli, R.id.jingdong_fanli, R.id.super_search})
     @Override
     public void onClick(View v) {
-        // Clicks on the three radio buttons match no case and do nothing. The back view shows
-        // index 0 again.
+        // Clicks on the three radio buttons match no case and do nothing. The back view closes the
+        // screen.
         switch (v.getId()) {
             case R.id.searchfanli_back:
-                showFragment(0);
+                finish();
                 break;
         }
     }

@@ -44,6 +44,9 @@ public class ShiMing1Activity extends BaseActivity {
     public void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {
+            case R.id.shiming1_btimg_back:
+                finish();
+                break;
             case R.id.shiming1_bt_next1:
                 intent = new Intent(this, ShiMing2Activity.class);
                 startActivity(intent);

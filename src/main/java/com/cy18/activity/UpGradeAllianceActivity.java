@@ -246,10 +246,10 @@ public class UpGradeAllianceActivity extends BaseActivity {
                 break;
             case R.id.hehuoren_jinpai: //金牌
                 if (applyData == null) break;
-                // Difference between the member's quit_money and the gold level's.
-                // Integer.parseInt requires whole-number strings, so a value like "12.5" throws.
+                // Difference between the member's quit_money and the gold level's. Amounts may have
+                // decimals, as loadLevels reads them; the gap passed on is rounded to whole yuan.
                 // For example, 500 - 2000 = -1500 means gold is higher, so the else branch runs.
-                goldDifference = Integer.parseInt(applyData.getResult_data().getMember_level().getQuit_money()) - Integer.parseInt(applyData.getResult_data().getDengji().get(0).getQuit_money());
+                goldDifference = Float.parseFloat(applyData.getResult_data().getMember_level().getQuit_money()) - Float.parseFloat(applyData.getResult_data().getDengji().get(0).getQuit_money());
                 // Zero or positive means the member is already at or above this level. Only the
                 // current level name is shown.
                 if (goldDifference > 0 || goldDifference == 0) {
@@ -257,7 +257,7 @@ public class UpGradeAllianceActivity extends BaseActivity {
                 } else {
                     // The amount to pay is the positive gap between the two levels. In the example
                     // above, chajia is 2000 - 500 = 1500.
-                    int chajia = Integer.parseInt(applyData.getResult_data().getDengji().get(0).getQuit_money())-Integer.parseInt(applyData.getResult_data().getMember_level().getQuit_money());
+                    int chajia = Math.round(Float.parseFloat(applyData.getResult_data().getDengji().get(0).getQuit_money()) - Float.parseFloat(applyData.getResult_data().getMember_level().getQuit_money()));
                     // PayStyleActivity receives the gap as an int extra "chajia", plus the target
                     // level's id and name.
                     startActivity(new Intent(UpGradeAllianceActivity.this, PayStyleActivity.class)
@@ -269,11 +269,11 @@ public class UpGradeAllianceActivity extends BaseActivity {
             case R.id.hehuoren_yinpai:
                 if (applyData == null) break;
                 // Same check as gold, using dengji index 1.
-                silverDifference = Integer.parseInt(applyData.getResult_data().getMember_level().getQuit_money()) - Integer.parseInt(applyData.getResult_data().getDengji().get(1).getQuit_money());
+                silverDifference = Float.parseFloat(applyData.getResult_data().getMember_level().getQuit_money()) - Float.parseFloat(applyData.getResult_data().getDengji().get(1).getQuit_money());
                 if (silverDifference > 0 || silverDifference == 0) {
                     Toast.makeText(this, "您现是" + applyData.getResult_data().getMember_level().getLevel_name(), Toast.LENGTH_SHORT).show();
                 } else {
-                    int chajia = Integer.parseInt(applyData.getResult_data().getDengji().get(1).getQuit_money())-Integer.parseInt(applyData.getResult_data().getMember_level().getQuit_money());
+                    int chajia = Math.round(Float.parseFloat(applyData.getResult_data().getDengji().get(1).getQuit_money()) - Float.parseFloat(applyData.getResult_data().getMember_level().getQuit_money()));
                     startActivity(new Intent(UpGradeAllianceActivity.this, PayStyleActivity.class)
                             .putExtra("chajia",chajia)
                             .putExtra("levelid",applyData.getResult_data().getDengji().get(1).getId())
@@ -283,11 +283,11 @@ public class UpGradeAllianceActivity extends BaseActivity {
             case R.id.hehuoren_tongpai:
                 if (applyData == null) break;
                 // Same check as gold, using dengji index 2.
-                bronzeDifference = Integer.parseInt(applyData.getResult_data().getMember_level().getQuit_money()) - Integer.parseInt(applyData.getResult_data().getDengji().get(2).getQuit_money());
+                bronzeDifference = Float.parseFloat(applyData.getResult_data().getMember_level().getQuit_money()) - Float.parseFloat(applyData.getResult_data().getDengji().get(2).getQuit_money());
                 if (bronzeDifference > 0 || bronzeDifference == 0) {
                     Toast.makeText(this, "您现是" + applyData.getResult_data().getMember_level().getLevel_name(), Toast.LENGTH_SHORT).show();
                 } else {
-                    int chajia = Integer.parseInt(applyData.getResult_data().getDengji().get(2).getQuit_money())-Integer.parseInt(applyData.getResult_data().getMember_level().getQuit_money());
+                    int chajia = Math.round(Float.parseFloat(applyData.getResult_data().getDengji().get(2).getQuit_money()) - Float.parseFloat(applyData.getResult_data().getMember_level().getQuit_money()));
                     startActivity(new Intent(UpGradeAllianceActivity.this, PayStyleActivity.class)
                             .putExtra("chajia",chajia)
                             .putExtra("levelid",applyData.getResult_data().getDengji().get(2).getId())

@@ -1,6 +1,7 @@
 package com.cy18.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -29,11 +30,12 @@ public class MyViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The fragment and title lists are never assigned here, so getCount throws unless set
-     * elsewhere.
+     * Each title belongs to the fragment at the same index.
      */
-    protected MyViewPagerAdapter() {
-        super(null);
+    protected MyViewPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
     }
 
 }

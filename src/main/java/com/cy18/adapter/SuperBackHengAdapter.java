@@ -21,6 +21,10 @@ public class SuperBackHengAdapter extends RecyclerView.Adapter implements View.O
     private OnItemClickListener clickListener;
     private BanKuaiLunBo bannerData;
 
+    public SuperBackHengAdapter(Context context, BanKuaiLunBo bannerData) {
+        this.context = context;
+        this.bannerData = bannerData;
+    }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -33,7 +37,7 @@ public class SuperBackHengAdapter extends RecyclerView.Adapter implements View.O
     }
 
     /**
-     * The parent's context is stored on first inflate because no constructor sets one.
+     * The parent's context is stored on first inflate when none was passed in.
      */
     public BannerViewHolder buildViewHolder(ViewGroup parent, int viewType) {
         if (this.context == null) {
@@ -70,6 +74,10 @@ public class SuperBackHengAdapter extends RecyclerView.Adapter implements View.O
         if (this.clickListener != null) {
             this.clickListener.onItemClick(view, (Integer) view.getTag());
         }
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.clickListener = listener;
     }
 
     class BannerViewHolder extends RecyclerView.ViewHolder {

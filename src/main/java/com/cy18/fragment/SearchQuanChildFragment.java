@@ -88,9 +88,8 @@ public class SearchQuanChildFragment extends Fragment {
     //sortType默认为0，表示综合排序
     private int sortType = 0;
     /**
-     * Static, so the page counter is shared by every instance of this fragment and survives
-     * recreation. onCreateView loads whatever value is left here, and only the sort handlers reset
-     * it to 1.
+     * Static, so the page counter is shared by every instance of this fragment. onCreateView and
+     * the sort handlers reset it to 1.
      */
     public static int pageNumber = 1;
     private View rootView;
@@ -123,6 +122,7 @@ public class SearchQuanChildFragment extends Fragment {
         userId = SpUtils.getString(getActivity(), ApiConfig.userIdKey, "");
         initDrawables();
         initRecyclerView();
+        pageNumber = 1;
         loadData(pageNumber, keyWord, 0);
         loadUserInfo();
         bindListeners();
@@ -254,6 +254,7 @@ public class SearchQuanChildFragment extends Fragment {
                                         // image to the timeline instead of copying text to the
                                         // clipboard.
                                         shareType = 2;
+                                        picUrl = SearchQuanChildFragment.this.adapter.getData().get(position).getPic_url();
                                         fetchTaoKouLing(shareItemId, userId);
                                         dialog.dismiss();
                                     }
@@ -398,9 +399,8 @@ public class SearchQuanChildFragment extends Fragment {
         NiceDialog.init().setLayoutId(R.layout.share_zhuan_taokouling).setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-                // The ImageView is kept in a field so the copy button can snapshot it. picUrl is
-                // only set on the shareType 1 path, so shareType 2 loads whatever picUrl was last
-                // set.
+                // The ImageView is kept in a field so the copy button can snapshot it. Both share
+                // paths set picUrl to the chosen item's image first.
                 shareImage = (ImageView) holder.getView(R.id.taokouling_img);
                 Glide.with(getActivity()).load(picUrl).into((ImageView) holder.getView(R.id.taokouling_img));
                 holder.setText(R.id.share_zhuan_taokouling, kouLingText);
@@ -629,8 +629,11 @@ public class SearchQuanChildFragment extends Fragment {
                         String responseStr = new String(response.getBytes("ISO-8859-1"), "utf-8");
                         Logger.logWithTag("搜索的商品", responseStr + "");
                         fanLiShop = gson.fromJson(responseStr, FanLiShopBean.class);
-                        // getResult_data() or getItems() returning null would throw
-                        // NullPointerException here. Only UnsupportedEncodingException is caught.
+                        // An error reply without result data fails the load like a network error.
+                        if (fanLiShop == null || fanLiShop.getResult_data() == null || fanLiShop.getResult_data().getItems() == null) {
+                            onError(null, new IllegalStateException(responseStr), id);
+                            return;
+                        }
                         if (fanLiShop.getResult_data().getItems().size() != 0) {
                             if (pageNumber == 1) {
                                 // A first page with fewer than 5 items is treated as the whole
@@ -654,7 +657,7 @@ public class SearchQuanChildFragment extends Fragment {
                             if (pageNumber == 1) {
                                 adapter.setNewData(fanLiShop.getResult_data().getItems());
                                 adapter.loadMoreEnd();
-                                Toast.makeText(getActivity(), "无宝贝~请点击到全网搜", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "无宝贝~请点击到全网搜", Toast.LENGTH_SHORT).show();
                             } else {
                                 adapter.loadMoreEnd();
                             }

@@ -32,6 +32,10 @@ public class MyService extends Service{
     {
         //获取系统剪贴板管理器实例
         clipboardManager = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
+        // A repeated start replaces the listener of the previous one.
+        if (clipListener != null) {
+            clipboardManager.removePrimaryClipChangedListener(clipListener);
+        }
         //创建剪贴板改变回调对象
         clipListener = new ClipboardManager.OnPrimaryClipChangedListener() {
             @Override
@@ -56,6 +60,14 @@ public class MyService extends Service{
         //注册监听
         clipboardManager.addPrimaryClipChangedListener(clipListener);
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (clipListener != null) {
+            clipboardManager.removePrimaryClipChangedListener(clipListener);
+        }
+        super.onDestroy();
     }
 
     //显示剪切板中的文字

@@ -26,7 +26,7 @@ public class UpdateManager {
     public void checkVersion(String version)
     {
         String ignoreVersion = SpUtils.getString(MyApplication.getAppContext(), "ignore", "");
-        if (ignoreVersion.equals("2.0") || ignoreVersion.equals(version))
+        if (ignoreVersion.equals(version))
         {
 
         } else {

@@ -47,6 +47,7 @@ import com.cy18.activity.AvailableActivity;
 import com.cy18.activity.BaseActivity;
 import com.cy18.activity.BiQiangAcitivity;
 import com.cy18.activity.CommisonDetailsActivity;
+import com.cy18.activity.BoundActivity;
 import com.cy18.activity.ConsumeTotalActivity;
 import com.cy18.activity.DepositAmountActivity;
 import com.cy18.activity.FamilyOrderActivity;
@@ -110,6 +111,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -349,6 +351,9 @@ public class DirectScreensTest extends AppTestBase {
         RecyclerView list = detail.findViewById(R.id.coto_recycle_detail);
         waitFor("the balance rows", () -> list.getChildCount() > 0 && texts(list).contains("可用余额明细"));
         assertEquals("可用余额", text(detail, R.id.coto_text_title));
+        click(detail, R.id.coto_bttext_filtrate);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_popup_tixian).performClick();
+        waitFor("the three withdrawal records", () -> list.getAdapter().getItemCount() == 3 && texts(list).contains("-20.00元"));
     }
 
     @Test
@@ -453,7 +458,7 @@ public class DirectScreensTest extends AppTestBase {
         assertEquals("tel:400-000-0000", call.getDataString());
     }
 
-    /** Next opens the second step, whose buttons do nothing but back. */
+    /** Next opens the second step, whose buttons do nothing but back; back closes each step. */
     @Test
     public void shiMing1Activity() {
         ShiMing1Activity first = launch(ShiMing1Activity.class);
@@ -463,6 +468,16 @@ public class DirectScreensTest extends AppTestBase {
         assertFalse(second.isFinishing());
         click(second, R.id.shiming2_btimg_back);
         assertTrue(second.isFinishing());
+        click(first, R.id.shiming1_btimg_back);
+        assertTrue(first.isFinishing());
+    }
+
+    /** The phone binding mode closes from its back button. */
+    @Test
+    public void boundActivityPhoneModeGoesBack() {
+        BoundActivity phone = launch(BoundActivity.class, intent(BoundActivity.class).putExtra(ApiConfig.stringKey, "phone"));
+        click(phone, R.id.phone_btimg_back);
+        assertTrue(phone.isFinishing());
     }
 
     /** The Taobao cart opens in the screen's WebView (the step Taobao takes from there). */
@@ -608,13 +623,18 @@ public class DirectScreensTest extends AppTestBase {
         assertTrue(shown(host(AppCompatActivity.class, new MenTabFragment())).contains("通知"));
     }
 
-    /** Copied text is shown as a toast. */
+    /** Copied text is shown as a toast, once however often the service starts, and no more once it stops. */
     @Test
     public void myService() {
-        Robolectric.buildService(MyService.class).create().startCommand(0, 1);
+        ServiceController<MyService> service = Robolectric.buildService(MyService.class).create().startCommand(0, 1).startCommand(0, 2);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("copied", "复制的宝贝标题"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("复制的宝贝标题", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+        service.destroy();
+        clipboard.setPrimaryClip(ClipData.newPlainText("copied", "另一个标题"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }

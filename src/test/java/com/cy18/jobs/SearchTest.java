@@ -33,6 +33,7 @@ import com.cy18.activity.SearchShopXiangQingAcitivity;
 import com.cy18.activity.SettingActivity;
 import com.cy18.activity.ShopContentLayoutActivity;
 import com.cy18.activity.ZhanNeiSearchActivity;
+import com.cy18.fragment.SearchQuanChildFragment;
 import com.cy18.utils.ApiConfig;
 import com.cy18.utils.SpUtils;
 
@@ -95,6 +96,10 @@ public class SearchTest extends AppTestBase {
         AllSearchActivity box = searchBox(launch(MainActivity.class));
         search(box.findViewById(R.id.home_search_edittext), "");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        shadowOf(box).clearNextStartedActivities();
+        click(box, R.id.home_search_tv);
+        assertEquals(null, shadowOf(box).getNextStartedActivity());
+        assertEquals(0, SpUtils.getInt(box, "ShopHistory", 0));
         search(box.findViewById(R.id.home_search_edittext), "面膜");
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         next(box, LoginActivity.class);
@@ -107,6 +112,7 @@ public class SearchTest extends AppTestBase {
     public void inAppSearchSortsAndOpensAnItem() {
         loginAsDemo();
         signInTaobao();
+        SearchQuanChildFragment.pageNumber = 3; // as an earlier search left it after paging on
         ZhanNeiSearchActivity results = launch(ZhanNeiSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ZhanNeiSearchActivity.class).putExtra("shopName", "男"));
         RecyclerView list = results.findViewById(R.id.search_quan_rv);
@@ -135,6 +141,7 @@ public class SearchTest extends AppTestBase {
     public void wholeWebSearchFiltersAndOpensTheItemAsSearched() {
         loginAsDemo();
         signInTaobao();
+        SearchQuanChildFragment.pageNumber = 3; // as an earlier search left it after paging on
         ZhanNeiSearchActivity results = launch(ZhanNeiSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ZhanNeiSearchActivity.class).putExtra("shopName", "男"));
         TabLayout tabs = results.findViewById(R.id.zhannei_list_tabLayout);

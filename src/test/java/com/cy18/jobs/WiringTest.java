@@ -78,6 +78,8 @@ public class WiringTest extends AppTestBase {
         SearchShopXiangQingAcitivity shop = launch(SearchShopXiangQingAcitivity.class, results);
         // the typed keyword stands in the search box; a result row shows it a second time
         waitFor("results for the keyword", () -> texts(shop.getWindow().getDecorView()).split("洗面奶", -1).length > 2);
+        click(shop, R.id.searchfanli_back);
+        assertTrue(shop.isFinishing());
     }
 
     @Test
