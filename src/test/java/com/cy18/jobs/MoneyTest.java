@@ -266,6 +266,8 @@ public class MoneyTest extends AppTestBase {
     @Test
     public void dailySignInAddsPointsOnceADay() {
         MainActivity main = me();
+        // a user-info reload that the invitation setting starts must not come back after the sign-in's
+        waitForReplies();
         click(main, R.id.wd_bt_qiandao);
         ZHJTActivity page = nextOf(main, ZHJTActivity.class);
         String url = shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl();
