@@ -287,6 +287,8 @@ public abstract class AppTestBase {
         click(main, R.id.home_me);
         if (!com.cy18.utils.LoginUtils.needsAuthorization(main)) {
             waitFor("the profile", () -> text(main, R.id.wd_text_name).length() > 0);
+            // the invitation setting's reply may start a second profile load; let it come back first
+            waitForReplies();
         }
         return main;
     }

@@ -266,8 +266,6 @@ public class MoneyTest extends AppTestBase {
     @Test
     public void dailySignInAddsPointsOnceADay() {
         MainActivity main = me();
-        // a user-info reload that the invitation setting starts must not come back after the sign-in's
-        waitForReplies();
         click(main, R.id.wd_bt_qiandao);
         ZHJTActivity page = nextOf(main, ZHJTActivity.class);
         String url = shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl();
@@ -298,6 +296,8 @@ public class MoneyTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.home_me);
         waitFor("Me", () -> text(main, R.id.wd_text_availableprice).equals(balance));
+        // the invitation setting's reply may start a second profile load; let it come back first
+        waitForReplies();
         return main;
     }
 
